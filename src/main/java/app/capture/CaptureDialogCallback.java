@@ -1,0 +1,53 @@
+package app.capture;
+
+import com.brilaria.wanpu.fragment.media.CaptureFragment;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+
+import java.util.Objects;
+
+/**
+ * Type 0 is the exit confirmation: it stops the preview and sets exitConfirmed before calling
+ * backAlert. Other types only dismiss and clear exitDialog.
+ */
+public final class CaptureDialogCallback implements com.qmuiteam.qmui.widget.dialog.g_2.a, k4.o_2 {
+    public final int switching_field;
+    public final CaptureFragment fragment;
+
+    public CaptureDialogCallback(CaptureFragment captureFragment, int checkingType) {
+        this.switching_field = checkingType;
+        this.fragment = captureFragment;
+    }
+
+    @Override
+    public final void a(QMUIDialog dialog) {
+        if (this.switching_field != 0) {
+            CaptureFragment captureFragment = this.fragment;
+            Objects.requireNonNull(captureFragment);
+            dialog.dismiss();
+            // exitDialog is reset to null on both paths.
+            captureFragment.exitDialog = null;
+            return;
+        }
+        CaptureFragment captureFragment2 = this.fragment;
+        Objects.requireNonNull(captureFragment2);
+        dialog.dismiss();
+        captureFragment2.exitDialog = null;
+        captureFragment2.stopPreview();
+        captureFragment2.exitConfirmed = true;
+        captureFragment2.backAlert();
+    }
+
+    @Override 
+    public final Object apply(Object obj) {
+        if (this.switching_field != 0) {
+            CaptureFragment captureFragment = this.fragment;
+            captureFragment.refreshPreview();
+            captureFragment.previewPlayer.onResume();
+            return null;
+        }
+        CaptureFragment captureFragment2 = this.fragment;
+        captureFragment2.refreshPreview();
+        captureFragment2.previewPlayer.onResume();
+        return null;
+    }
+}

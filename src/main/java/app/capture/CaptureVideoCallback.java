@@ -1,0 +1,60 @@
+package app.capture;
+
+import com.brilaria.wanpu.fragment.media.CaptureFragment;
+
+import app.core.PrefsCache;
+import app.event.Message2;
+
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Upload completion callback. The payload is the local video path for type 0, or for other types a
+ * Function1 handed to saveMediaRecord.
+ */
+public final class CaptureVideoCallback implements Function2 {
+    public final int switching_field;
+    public final CaptureFragment fragment;
+    public final Object payload;
+
+    public CaptureVideoCallback(CaptureFragment captureFragment, Object obj, int type) {
+        this.switching_field = type;
+        this.fragment = captureFragment;
+        this.payload = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.switching_field) {
+            case 0:{
+                CaptureFragment captureFragment = this.fragment;
+                String str = (String) this.payload;
+                String str2 = (String) obj;
+                Long l2 = (Long) obj2;
+                // Maps the uploaded key to the local file in "videoCache". PhotosPagerAdapter
+                // checks this cache before streaming the URL.
+                PrefsCache.getInstance(captureFragment.getContext(), "videoCache").put2(str2, str);
+                captureFragment.saveMediaRecord(str2, l2 + "", null);
+                // Both cases post a Message2 with 500000, tagged with the uploaded key.
+                Message2<Integer> message = new Message2<>(Integer.valueOf(500000));
+                message.tag = str2;
+                n8.c.b().f(message);
+                return null;
+            }
+            default:{
+                CaptureFragment captureFragment = this.fragment;
+                Function1 function1 = (Function1) this.payload;
+                String str4 = (String) obj;
+                Long l3 = (Long) obj2;
+                Objects.requireNonNull(captureFragment);
+                captureFragment.saveMediaRecord(str4, l3 + "", function1);
+                Message2<Integer> message2 = new Message2<>(Integer.valueOf(500000));
+                message2.tag = str4;
+                n8.c.b().f(message2);
+                return null;
+            }
+        }
+    }
+}

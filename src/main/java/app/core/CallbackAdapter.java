@@ -1,0 +1,41 @@
+package app.core;
+
+import java.util.Objects;
+import java.util.function.BiConsumer;
+
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.future.FutureKt;
+
+public final class CallbackAdapter implements BiConsumer {
+    public final int kind;
+    public final Object target;
+
+    public CallbackAdapter(final Object target, final int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(final Object o, final Object o2) {
+        // Kind 0 writes a preference through a PrefsCache target. Kind 1 and any other kind pass
+        // the value and throwable on to the target.
+        switch (kind) {
+            case 0: {
+                final PrefsCache prefs = (PrefsCache) target;
+                final String s = (String) o;
+                Objects.requireNonNull(prefs);
+                // Strings are stored as they are. Any other value is written as JSON from
+                // GsonHolder.
+                prefs.editor.putString(s, o2 instanceof String ? ("" + o2) : GsonHolder.toJson(o2));
+                return;
+            }
+            case 1:
+                FutureKt.b((CompletableDeferred) target, o, (Throwable) o2);
+                return;
+            default:
+                FutureKt.a((Job) target, o, (Throwable) o2);
+                return;
+        }
+    }
+}

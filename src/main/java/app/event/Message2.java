@@ -1,0 +1,22 @@
+package app.event;
+
+/**
+ * With the one-argument constructor, tag and data stay null until they are set.
+ */
+public final class Message2<T> {
+
+    public Integer code;
+    public T data;
+    public String tag;
+
+
+    public Message2(Integer code) {
+        this.code = code;
+    }
+
+    public Message2(Integer code, String tag, T data) {
+        this.code = code;
+        this.data = data;
+        this.tag = tag;
+    }
+}

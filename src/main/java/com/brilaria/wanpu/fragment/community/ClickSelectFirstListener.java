@@ -1,0 +1,24 @@
+package com.brilaria.wanpu.fragment.community;
+
+import android.view.View;
+import android.widget.TextView;
+import binding.BindingClickListener;
+import binding.ViewFinder;
+
+/**
+ * Forwards a click on the first filter button to clickSelect.
+ */
+public final class ClickSelectFirstListener extends BindingClickListener {
+  public ClickSelectFirstListener(CommunityListFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View v) {
+    // castParam requires the clicked view to be a TextView before clickSelect receives it.
+    fragment.clickSelect(
+        (TextView) ViewFinder.castParam(v, "clickSelect", TextView.class));
+  }
+
+  public final CommunityListFragment fragment;
+}

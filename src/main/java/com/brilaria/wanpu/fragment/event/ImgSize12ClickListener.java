@@ -1,0 +1,21 @@
+package com.brilaria.wanpu.fragment.event;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced tap on create_img_size12; selectSize must identify it from the view.
+ */
+public final class ImgSize12ClickListener extends DebouncingOnClickListener {
+    public final EventSetingFragment fragment;
+
+    public ImgSize12ClickListener(EventSetingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        fragment.selectSize(view);
+    }
+}

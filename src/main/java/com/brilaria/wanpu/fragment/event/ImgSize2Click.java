@@ -1,0 +1,21 @@
+package com.brilaria.wanpu.fragment.event;
+
+import android.view.View;
+
+import e.b_2;
+
+/**
+ * Forwards a click on the second image size view to selctType.
+ */
+public final class ImgSize2Click extends b_2 {
+   public final CreateStep1Controller controller;
+
+   public ImgSize2Click(CreateStep1Controller controller) {
+      this.controller = controller;
+   }
+
+   @Override
+   public final void a(View view) {
+      this.controller.selctType(view);
+   }
+}

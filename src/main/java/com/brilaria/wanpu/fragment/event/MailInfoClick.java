@@ -1,0 +1,21 @@
+package com.brilaria.wanpu.fragment.event;
+
+import android.view.View;
+
+import e.b_2;
+
+/**
+ * Forwards a click on the mail info icon to infoClick.
+ */
+public final class MailInfoClick extends b_2 {
+   public final CreateStep1Controller controller;
+
+   public MailInfoClick(CreateStep1Controller controller) {
+      this.controller = controller;
+   }
+
+   @Override
+   public final void a(View view) {
+      this.controller.infoClick(view);
+   }
+}

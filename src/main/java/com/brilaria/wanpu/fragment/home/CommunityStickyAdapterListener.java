@@ -1,0 +1,101 @@
+package com.brilaria.wanpu.fragment.home;
+
+import android.view.View;
+
+import com.brilaria.wanpu.fragment.community.CommunityDetailFragment;
+import com.brilaria.wanpu.model.PageableList;
+import com.brilaria.wanpu.model.SectionHeader;
+import com.brilaria.wanpu.model.SectionItem;
+import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter;
+import com.wanpu.blueX.R;
+
+import java.util.HashMap;
+
+import app.core.GsonHolder;
+import app.event.LikeCallback;
+import text.StringUtils;
+
+/**
+ * Drives the community list: item taps open the detail screen, action buttons post to the server,
+ * and more pages are loaded on demand.
+ */
+public final class CommunityStickyAdapterListener implements QMUIStickySectionAdapter.a<SectionHeader, SectionItem> {
+  public final HomeCommunityController controller;
+
+  @Override
+  public final void c(QMUIStickySectionAdapter.ViewHolder viewHolder, com.qmuiteam.qmui.widget.section.a<SectionHeader, SectionItem> aVar, int i) {
+    CommunityDetailFragment communityDetailFragment = new CommunityDetailFragment();
+    communityDetailFragment.detail = aVar.a(i);
+    controller.openFragment(communityDetailFragment);
+  }
+
+  @Override
+  public final void a(View view, com.qmuiteam.qmui.widget.section.a aVar, int i) {
+    // str is the item key holding the counter, str2 the action type sent to the server
+    String str = "";
+    String str2 = "0";
+    // Like sends type 1 with counter key "gives", follow sends type 2 with "favs", and report
+    // sends type 3 and leaves the key empty.
+    if (R.id.comm_dz == view.getId()) {
+      StringUtils.getString(R.string.点赞);
+      str = "gives";
+      str2 = "1";
+    } else if (R.id.comm_heal == view.getId()) {
+      StringUtils.getString(R.string.关注);
+      str = "favs";
+      str2 = "2";
+    } else if (R.id.comm_jb == view.getId()) {
+      StringUtils.getString(R.string.举报);
+      str2 = "3";
+    }
+    SectionItem sectionItem = (SectionItem) aVar.a(i);
+    HashMap hashMap = new HashMap<>();
+    hashMap.put("contactId", StringUtils.asString(sectionItem.get("id")));
+    hashMap.put("type", str2);
+    int parseInt = Integer.parseInt(StringUtils.asString(sectionItem.get(str)));
+    b4.f_2 apiRequest = new b4.f_2("/prod-api/contact/detailadd");
+    apiRequest.r = true;
+    apiRequest.w = GsonHolder.toJson(hashMap);
+    // The callback receives the item and its position along with this listener.
+    apiRequest.c(new LikeCallback(this, sectionItem, i));
+  }
+
+  /**
+   * Intentionally empty; this event needs no action.
+   */
+  @Override
+  public final void b(com.qmuiteam.qmui.widget.section.a aVar, int i) {
+  }
+
+  @Override
+  public final void d(com.qmuiteam.qmui.widget.section.a<SectionHeader, SectionItem> aVar, boolean refresh) {
+    HashMap<String, String> hashMap = new HashMap<>();
+    StringBuilder stringBuilder = new StringBuilder();
+    PageableList pageableList = controller.cachedList;
+    hashMap.put("pageNum", stringBuilder.append(pageableList == null ? 0 : pageableList.getPageNum().intValue() + 1).append("").toString());
+    // The page size is fixed at 10, and only refined entries are requested.
+    hashMap.put("pageSize", "10");
+    hashMap.put("refined", "1");
+    // The title filter is sent only when the search box holds text.
+    if (controller.etSearch.getText().toString().length() > 0) {
+      hashMap.put("title", controller.etSearch.getText().toString());
+    }
+
+    b4.d_2 httpRequest = new b4.d_2("/prod-api/contact/contactlist");
+    httpRequest.r = true;
+    httpRequest.m.put(hashMap);
+    httpRequest.b(new x3.d_2() {
+      @Override
+      public final void onSuccess(Object obj) {
+        PageableList pageableList = (PageableList) obj;
+        // Each response replaces the cache, so the next load continues from this page.
+        controller.cachedList = pageableList;
+        controller.communityAdapter.b(aVar, pageableList.getItemList(), refresh, pageableList.isMore());
+      }
+    });
+  }
+
+  public CommunityStickyAdapterListener(HomeCommunityController homeCommunityController) {
+    this.controller = homeCommunityController;
+  }
+}

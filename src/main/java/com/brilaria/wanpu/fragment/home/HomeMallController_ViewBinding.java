@@ -1,0 +1,24 @@
+package com.brilaria.wanpu.fragment.home;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.UiThread;
+
+import com.qmuiteam.qmui.widget.webview.QMUIWebViewContainer;
+import com.wanpu.blueX.R;
+
+/**
+ * Runs from ButterKnife.bind in the constructor, after the superclass binds its own views. Both
+ * ids must exist in view_mall, since the constructor uses mWebViewContainer straight after
+ * binding.
+ */
+public class HomeMallController_ViewBinding extends HomeController_ViewBinding {
+
+    @UiThread
+    public HomeMallController_ViewBinding(HomeMallController target, View source) {
+        super(target, source);
+        target.mWebViewContainer = e.c.b(e.c.c(source, R.id.webview_container, "field 'mWebViewContainer'"), R.id.webview_container, "field 'mWebViewContainer'", QMUIWebViewContainer.class);
+        target.mProgressBar = e.c.b(e.c.c(source, R.id.progress_bar, "field 'mProgressBar'"), R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    }
+}

@@ -1,0 +1,28 @@
+package com.brilaria.wanpu.fragment.home;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.UiThread;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment2;
+import com.wanpu.blueX.R;
+
+public class HomeMediaController_ViewBinding extends HomeController_ViewBinding {
+    /**
+     * Holds the taking_img_btn view that the click listener is attached to.
+     */
+    public View view;
+
+    @UiThread
+    public HomeMediaController_ViewBinding(HomeMediaController target, View source) {
+        super(target, source);
+        target.mTabSegment = e.c.b(e.c.c(source, R.id.tabSegment, "field 'mTabSegment'"), R.id.tabSegment, "field 'mTabSegment'", QMUITabSegment2.class);
+        target.mContentViewPager = e.c.b(e.c.c(source, R.id.contentViewPager, "field 'mContentViewPager'"), R.id.contentViewPager, "field 'mContentViewPager'", ViewPager2.class);
+        target.tabBgSelect = e.c.b(e.c.c(source, R.id.tab_bg_select, "field 'tabBgSelect'"), R.id.tab_bg_select, "field 'tabBgSelect'", LinearLayout.class);
+        // A click on taking_img_btn reaches clickPhoto on target through ClickPhotoListener.
+        view = e.c.c(source, R.id.taking_img_btn, "method 'clickPhoto'");
+        view.setOnClickListener(new ClickPhotoListener(target));
+    }
+}

@@ -1,0 +1,24 @@
+package com.brilaria.wanpu.fragment.home;
+
+import android.content.DialogInterface;
+
+import app.event.Message2;
+import app.core.LocaleHelper;
+
+public final class LanguageDialogListener implements DialogInterface.OnClickListener {
+
+    public final String[] languages;
+
+    public LanguageDialogListener(String[] languages) {
+        this.languages = languages;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // 300000 makes HomeMallController reload its page. The which argument indexes the same
+        // array the dialog listed.
+        Message2<Object> msg = new Message2<>(300000);
+        msg.data = LocaleHelper.languages.get(languages[which]);
+        n8.c.b().f(msg);
+    }
+}

@@ -1,0 +1,20 @@
+package com.brilaria.wanpu.fragment.home;
+
+import java.util.Map;
+
+import app.event.Message2;
+import app.core.PrefsCache;
+
+import callback.ApiCallback;
+
+public final class MemberInfoCallback extends ApiCallback<Map<String, Object>> {
+    
+    /**
+     * Stores the map as "member"; code 0 makes HomeMyController redraw from it.
+     */
+    @Override
+    public final void onSuccess(Map<String, Object> data) {
+        PrefsCache.getUserInfoPrefs().putMap("member", data);
+        n8.c.b().f(new Message2<>(0));
+    }
+}

@@ -1,0 +1,21 @@
+package com.brilaria.wanpu.fragment.home;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the m1 button; remoteSend tells it apart by the view.
+ */
+public final class RemoteM1ClickListener extends DebouncingOnClickListener {
+  public final HomeRemoteController controller;
+
+  public RemoteM1ClickListener(HomeRemoteController controller) {
+    this.controller = controller;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    controller.remoteSend(view);
+  }
+}

@@ -1,0 +1,20 @@
+package com.brilaria.wanpu.fragment.home;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Sends my_useragree clicks to toWeb. The cast throws unless the result is a ViewGroup.
+ */
+public final class UserAgreeClickListener extends e.b_2 {
+  public final HomeMyController controller;
+  
+  public UserAgreeClickListener(HomeMyController paramHomeMyController) {
+    this.controller = paramHomeMyController;
+  }
+  
+  @Override
+  public final void a(View paramView) {
+    this.controller.toWeb((ViewGroup)e.c.a(paramView, "toWeb", ViewGroup.class));
+  }
+}

@@ -1,0 +1,22 @@
+package com.brilaria.wanpu.fragment.media;
+
+import android.view.View;
+
+import binding.BindingClickListener;
+
+/**
+ * Forwards a click to CaptureFragment.clickPhoto, passing along the clicked view.
+ */
+public final class ClickPhotoListener extends BindingClickListener {
+
+    private final CaptureFragment fragment;
+
+    public ClickPhotoListener(CaptureFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.clickPhoto(view);
+    }
+}

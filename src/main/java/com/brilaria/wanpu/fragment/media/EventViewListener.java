@@ -1,0 +1,22 @@
+package com.brilaria.wanpu.fragment.media;
+
+import android.view.View;
+
+import binding.BindingClickListener;
+
+/**
+ * Forwards a click to CaptureFragment.onEventView; the clicked view is not passed.
+ */
+public final class EventViewListener extends BindingClickListener {
+
+    private final CaptureFragment fragment;
+
+    public EventViewListener(CaptureFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onEventView();
+    }
+}

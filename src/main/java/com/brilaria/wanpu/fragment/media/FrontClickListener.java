@@ -1,0 +1,22 @@
+package com.brilaria.wanpu.fragment.media;
+
+import android.view.View;
+
+import binding.BindingClickListener;
+
+/**
+ * Forwards a click to CaptureFragment.clickFront, passing along the clicked view.
+ */
+public final class FrontClickListener extends BindingClickListener {
+
+    private final CaptureFragment fragment;
+
+    public FrontClickListener(CaptureFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.clickFront(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.brilaria.wanpu.fragment.media;
+
+import android.view.View;
+
+import binding.BindingClickListener;
+
+/**
+ * Forwards a click to CaptureFragment.selectPhotoModel1, passing along the clicked tv_modelStr
+ * view.
+ */
+public final class PhotoModel1Listener extends BindingClickListener {
+
+    private final CaptureFragment fragment;
+
+    public PhotoModel1Listener(CaptureFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.selectPhotoModel1(view);
+    }
+}

@@ -1,0 +1,22 @@
+package com.brilaria.wanpu.fragment.media;
+
+import android.view.View;
+
+import binding.BindingClickListener;
+
+/**
+ * Forwards a click to CaptureFragment.onSettingBlue; the clicked view is not passed.
+ */
+public final class SettingBlueListener extends BindingClickListener {
+
+    private final CaptureFragment fragment;
+
+    public SettingBlueListener(CaptureFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onSettingBlue();
+    }
+}

@@ -1,0 +1,22 @@
+package com.brilaria.wanpu.fragment.media;
+
+import android.view.View;
+
+import binding.BindingClickListener;
+
+/**
+ * Forwards a click to CaptureFragment.clickSetting, passing along the clicked view.
+ */
+public final class SettingClickListener extends BindingClickListener {
+
+    private final CaptureFragment fragment;
+
+    public SettingClickListener(CaptureFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.clickSetting(view);
+    }
+}

@@ -1,0 +1,22 @@
+package com.brilaria.wanpu.fragment.media;
+
+import android.view.View;
+
+import binding.BindingClickListener;
+
+/**
+ * Forwards a click to CaptureFragment.onTakePhoto; the clicked view is not passed.
+ */
+public final class TakePhotoClickListener extends BindingClickListener {
+
+    private final CaptureFragment fragment;
+
+    public TakePhotoClickListener(CaptureFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onTakePhoto();
+    }
+}

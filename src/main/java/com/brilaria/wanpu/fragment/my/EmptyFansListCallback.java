@@ -1,0 +1,35 @@
+package com.brilaria.wanpu.fragment.my;
+
+import com.brilaria.wanpu.model.SectionHeader;
+import com.brilaria.wanpu.model.SectionItem;
+import com.qmuiteam.qmui.widget.section.a;
+import api.ApiCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Clears the adapter to one empty section after an unfollow; the response body is never read.
+ */
+public final class EmptyFansListCallback extends ApiCallback<Object> {
+    public final FansListSectionCallback owner;
+
+    public EmptyFansListCallback(FansListSectionCallback o) {
+        owner = o;
+    }
+
+    @Override
+    public final void onSuccess(Object json) {
+        List<a<SectionHeader, SectionItem>> result = new ArrayList<>();
+        // The loop runs once, so exactly one section with a blank header is shown.
+        for (int i = 0; i < 1; i++) {
+            a<SectionHeader, SectionItem> section = new a<>(
+                    new SectionHeader(""),
+                    new ArrayList<>()
+            );
+            section.f = true;
+            result.add(section);
+        }
+        owner.fragment.adapter.l(result);
+    }
+}

@@ -1,0 +1,78 @@
+package com.brilaria.wanpu.fragment.my;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.brilaria.wanpu.adaptor.MusicListAdapter;
+import com.brilaria.wanpu.base.BaseFragment;
+import com.brilaria.wanpu.model.SectionHeader;
+import com.brilaria.wanpu.model.SectionItem;
+import com.qmuiteam.qmui.widget.section.QMUISection;
+import com.qmuiteam.qmui.widget.section.QMUIStickySectionLayout;
+import com.wanpu.blueX.R;
+
+import java.util.ArrayList;
+
+/**
+ * listMode is handed to MusicListAdapter when the view is created. The no-arg constructor leaves
+ * listMode 0 and autoExpand false.
+ */
+public class MusicListFragment extends BaseFragment {
+    public WrapContentLinearLayoutManagerB layoutManager;
+    public int listMode = 0;
+    public boolean autoExpand = false;
+
+    public MusicListAdapter adapter;
+    /**
+     * The same list is given to adapter.l. Because it is a field, each onCreateView call appends
+     * one more section to it.
+     */
+    public ArrayList<QMUISection<SectionHeader, SectionItem>> sections = new ArrayList<>();
+    @BindView(R.id.section_layout)
+    public QMUIStickySectionLayout mSectionLayout;
+
+    @Override
+    public final boolean canDragBack() {
+        return false;
+    }
+
+    @Override
+    public final Object onLastFragmentFinish() {
+        return null;
+    }
+
+    public MusicListFragment() {
+    }
+
+    @Override
+    public final View onCreateView() {
+        View root = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_music_list, null);
+        ButterKnife.bind(this, root);
+
+        // The layout manager must be set before the adapter is attached.
+        layoutManager = new WrapContentLinearLayoutManagerB(getContext());
+        mSectionLayout.setLayoutManager(layoutManager);
+
+        // The adapter reads listMode only here, so a later change to listMode does not reach an
+        // existing adapter.
+        adapter = new MusicListAdapter(listMode);
+        adapter.g = new MusicListSectionCallback(this);
+
+        mSectionLayout.f(adapter, true);
+
+        QMUISection<SectionHeader, SectionItem> section = new QMUISection<SectionHeader, SectionItem>(new SectionHeader(""), new ArrayList<SectionItem>());
+        section.f = true;
+        sections.add(section);
+        adapter.l(sections);
+
+        return root;
+    }
+
+    public MusicListFragment(int listMode, boolean autoExpand) {
+        this.listMode = listMode;
+        this.autoExpand = autoExpand;
+    }
+}

@@ -1,0 +1,36 @@
+package com.brilaria.wanpu.fragment.my;
+
+import android.webkit.WebView;
+
+import com.brilaria.wanpu.fragment.WebViewFragment;
+import com.qmuiteam.qmui.widget.webview.QMUIWebView;
+
+/**
+ * Routes a web view scroll to one fragment's handler, chosen by kind.
+ */
+public final class WebViewScrollListener implements QMUIWebView.c {
+    public final int kind;
+    public final WebViewFragment fragment;
+
+    public WebViewScrollListener(WebViewFragment f, int k) {
+        kind = k;
+        fragment = f;
+    }
+
+    @Override
+    public final void a(WebView view, int left, int top, int oldLeft, int oldTop) {
+        // The fragment must match kind or the cast throws ClassCastException; every kind other
+        // than 0 and 1 goes to VipBuyFragment.
+        switch (kind) {
+            case 0:
+                DiskBuyFragment.onWebScroll((DiskBuyFragment) fragment, view, left, top, oldLeft, oldTop);
+                break;
+            case 1:
+                MyMsgDetailFragment.onWebScrollChanged((MyMsgDetailFragment) fragment, view, left, top, oldLeft, oldTop);
+                break;
+            default:
+                VipBuyFragment.dispatchWebScroll((VipBuyFragment) fragment, view, left, top, oldLeft, oldTop);
+                break;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.brilaria.wanpu.manager
+
+import imaging.BaseGlideModule
+
+/**
+ * Adds nothing of its own; all behaviour comes from BaseGlideModule.
+ */
+class QDAppGlideModule : BaseGlideModule()

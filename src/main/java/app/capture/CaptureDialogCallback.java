@@ -2,6 +2,7 @@ package app.capture;
 
 import com.brilaria.wanpu.fragment.media.CaptureFragment;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import java.util.Objects;
 
@@ -9,7 +10,7 @@ import java.util.Objects;
  * Type 0 is the exit confirmation: it stops the preview and sets exitConfirmed before calling
  * backAlert. Other types only dismiss and clear exitDialog.
  */
-public final class CaptureDialogCallback implements com.qmuiteam.qmui.widget.dialog.g_2.a, k4.o_2 {
+public final class CaptureDialogCallback implements QMUIDialogAction.ActionListener, k4.o_2 {
     public final int switching_field;
     public final CaptureFragment fragment;
 
@@ -19,7 +20,7 @@ public final class CaptureDialogCallback implements com.qmuiteam.qmui.widget.dia
     }
 
     @Override
-    public final void a(QMUIDialog dialog) {
+    public final void onClick(QMUIDialog dialog, int index) {
         if (this.switching_field != 0) {
             CaptureFragment captureFragment = this.fragment;
             Objects.requireNonNull(captureFragment);

@@ -19,7 +19,7 @@ import app.core.GifEncoder;
 import app.core.Geometry;
 import app.core.PrefsCache;
 import app.core.ToastUtil;
-import app.util.StringUtils;
+import util.StringUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -200,7 +200,7 @@ public final class CaptureDialogClickListener implements View.OnClickListener {
                     fileOutputStream.write(byteArrayOutputStream.toByteArray());
                     fileOutputStream.close();
                     sourceFragment.capturedFrames.clear();
-                    ToastUtil.showToast(StringUtils.resourceText(R.string.已存到系统相册, "!"));
+                    ToastUtil.showToast(StringUtils.getStringR(R.string.已存到系统相册, "!"));
                 } catch (Exception e) {
                     e.printStackTrace();
                     str = "";

@@ -9,7 +9,7 @@ import com.brilaria.wanpu.fragment.event.EventSetingFragment;
 import com.brilaria.wanpu.fragment.media.CaptureFragment;
 
 import app.core.ImageLoader2;
-import app.util.StringUtils;
+import util.StringUtils;
 
 import java.util.Objects;
 
@@ -62,7 +62,7 @@ public final class CaptureResultCallback implements Function2 {
                 fragment.create_xk.setImageBitmap(bitmap2);
                 // The bitmap shows at once and is then replaced by the image loaded from the URL
                 // form of str5.
-                ImageLoader2.loadWithCallback(StringUtils.toUrl(str5), fragment.create_xk, null);
+                ImageLoader2.loadWithCallback(StringUtils.toText(str5), fragment.create_xk, null);
                 fragment.imagePath = str5;
                 return null;
             }

@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.util.StringUtils;
+import util.StringUtils;
 import com.brilaria.wanpu.base.BaseFragment;
 import com.brilaria.wanpu.fragment.WebViewFragment;
 import com.brilaria.wanpu.fragment.event.EventDetailFragment;
@@ -78,7 +78,9 @@ public final class CaptureResultCallback2 implements Function1 {
                 WebViewFragment webViewFragment = (WebViewFragment) this.extra;
                 int i4 = EventDetailFragment.defaultIndex;
                 Objects.requireNonNull(eventDetailFragment);
-                ((QMUITopBarLayout) obj).g(R.mipmap.event_share, true, View.generateViewId(), StringUtils.getString(R.string.分享站)).setOnClickListener(new ShareClickListener(eventDetailFragment, webViewFragment));
+                View shareButton = ((QMUITopBarLayout) obj).addRightImageButton(R.mipmap.event_share, true, View.generateViewId());
+                shareButton.setContentDescription(StringUtils.getString(R.string.分享站));
+                shareButton.setOnClickListener(new ShareClickListener(eventDetailFragment, webViewFragment));
                 // This branch returns 0, while the Drawable branches return null.
                 return 0;
         }

@@ -4,9 +4,9 @@ import com.brilaria.wanpu.fragment.media.CaptureFragment;
 import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
 
 /**
- * Only d reacts to tab events. The a, b and c events are ignored.
+ * Only onTabSelected reacts to tab events. The other events are ignored.
  */
-public final class CaptureTabListener implements QMUIBasicTabSegment.e_2 {
+public final class CaptureTabListener implements QMUIBasicTabSegment.OnTabSelectedListener {
     public final CaptureFragment fragment;
 
     public CaptureTabListener(CaptureFragment captureFragment) {
@@ -14,19 +14,19 @@ public final class CaptureTabListener implements QMUIBasicTabSegment.e_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onDoubleTap(int i) {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onTabReselected(int i) {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onTabUnselected(int i) {
     }
 
     @Override
-    public final void d(int i) {
+    public final void onTabSelected(int i) {
         CaptureFragment captureFragment = this.fragment;
         captureFragment.selectTab(i, true);
         // recording is cleared after the tab switch and before refreshCaptureMode runs.

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.core.TipDialogHelper;
-import app.util.StringUtils;
+import util.StringUtils;
 import com.brilaria.wanpu.fragment.media.CaptureFragment;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.tamsiree.rxui.view.dialog.RxDialog;

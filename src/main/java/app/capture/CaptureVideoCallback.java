@@ -9,6 +9,7 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Upload completion callback. The payload is the local video path for type 0, or for other types a
@@ -40,7 +41,7 @@ public final class CaptureVideoCallback implements Function2 {
                 // Both cases post a Message2 with 500000, tagged with the uploaded key.
                 Message2<Integer> message = new Message2<>(Integer.valueOf(500000));
                 message.tag = str2;
-                n8.c.b().f(message);
+                EventBus.getDefault().post(message);
                 return null;
             }
             default:{
@@ -52,7 +53,7 @@ public final class CaptureVideoCallback implements Function2 {
                 captureFragment.saveMediaRecord(str4, l3 + "", function1);
                 Message2<Integer> message2 = new Message2<>(Integer.valueOf(500000));
                 message2.tag = str4;
-                n8.c.b().f(message2);
+                EventBus.getDefault().post(message2);
                 return null;
             }
         }

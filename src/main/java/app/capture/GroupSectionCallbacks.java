@@ -4,12 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import app.net.HttpRequest;
+import http.HttpRequest;
 import com.brilaria.wanpu.fragment.media.DeleteGroupClickListener;
 import com.brilaria.wanpu.fragment.media.GroupManageFragment;
 import com.brilaria.wanpu.model.SectionHeader;
 import com.brilaria.wanpu.model.SectionItem;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+import com.brilaria.wanpu.adaptor.ClickableSectionAdapter;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter;
 import com.tamsiree.rxui.view.dialog.RxDialog;
 import com.wanpu.blueX.R;
@@ -18,9 +20,9 @@ import java.util.Objects;
 
 /**
  * Group list callbacks: delete asks for confirmation, edit opens the edit dialog, long click
- * toasts the position, and d loads the group list.
+ * toasts the position, and loadMore loads the group list.
  */
-public final class GroupSectionCallbacks implements QMUIStickySectionAdapter.a<SectionHeader, SectionItem> {
+public final class GroupSectionCallbacks implements ClickableSectionAdapter.Callback<SectionHeader, SectionItem> {
     public final GroupManageFragment fragment;
 
     public GroupSectionCallbacks(GroupManageFragment groupManageFragment) {
@@ -28,10 +30,10 @@ public final class GroupSectionCallbacks implements QMUIStickySectionAdapter.a<S
     }
 
     @Override
-    public final void a(View view, com.qmuiteam.qmui.widget.section.a aVar, int i) {
+    public final void onItemChildClick(View view, QMUISection aVar, int i) {
         if (view.getId() == R.id.media_del) {
             // Ask for confirmation before deleting the group
-            SectionItem sectionItem = (SectionItem) aVar.a(i);
+            SectionItem sectionItem = (SectionItem) aVar.getItemAt(i);
             GroupManageFragment groupManageFragment = this.fragment;
             // Concatenation turns a missing id into the string "null" rather than throwing.
             String str = "" + sectionItem.get("id");
@@ -45,24 +47,24 @@ public final class GroupSectionCallbacks implements QMUIStickySectionAdapter.a<S
             ((QMUIRoundButton) inflate.findViewById(R.id.submit_button)).setOnClickListener(new DeleteGroupClickListener(groupManageFragment, str, rxDialog));
             rxDialog.show();
         } else if (view.getId() == R.id.media_edit) {
-            SectionItem sectionItem2 = (SectionItem) aVar.a(i);
+            SectionItem sectionItem2 = (SectionItem) aVar.getItemAt(i);
             // A missing id or name reaches the dialog as the text "null".
             GroupManageFragment.showGroupEditDialog(this.fragment, "" + sectionItem2.get("id"), "" + sectionItem2.get("name"));
         }
     }
 
     @Override
-    public final void b(com.qmuiteam.qmui.widget.section.a aVar, int i) {
+    public final void onItemLongClick(QMUISection aVar, int i) {
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.fragment.getContext(), "long click item " + i, 0).show();
     }
 
     @Override
-    public final void c(QMUIStickySectionAdapter.ViewHolder viewHolder, com.qmuiteam.qmui.widget.section.a<SectionHeader, SectionItem> aVar, int i) {
+    public final void onItemClick(QMUIStickySectionAdapter.ViewHolder viewHolder, QMUISection<SectionHeader, SectionItem> aVar, int i) {
     }
 
     @Override
-    public final void d(com.qmuiteam.qmui.widget.section.a<SectionHeader, SectionItem> aVar, boolean z) {
+    public final void loadMore(QMUISection<SectionHeader, SectionItem> aVar, boolean z) {
         GroupManageFragment groupManageFragment = this.fragment;
         int i = GroupManageFragment.DEFAULT_GROUP_INDEX;
         Objects.requireNonNull(groupManageFragment);

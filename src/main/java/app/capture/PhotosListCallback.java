@@ -1,6 +1,6 @@
 package app.capture;
 
-import app.api.ApiCallback;
+import callback.ApiCallback;
 import com.brilaria.wanpu.fragment.media.PhotosDetailsFragment;
 
 import java.util.List;

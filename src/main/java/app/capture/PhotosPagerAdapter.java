@@ -30,17 +30,17 @@ public final class PhotosPagerAdapter extends QMUIPagerAdapter {
     }
 
     /**
-     * b creates the page view without attaching it. c attaches and fills it, and a removes it. The
-     * view is its own page key; see isViewFromObject.
+     * hydrate creates the page view without attaching it. populate attaches and fills it, and
+     * destroy removes it. The view is its own page key; see isViewFromObject.
      */
     @NonNull
     @Override
-    public final Object b(@NonNull ViewGroup container, int position) {
+    public final Object hydrate(@NonNull ViewGroup container, int position) {
         return LayoutInflater.from(container.getContext()).inflate(R.layout.view_detail_img_view_item, container, false);
     }
 
     @Override
-    public final void c(@NonNull ViewGroup container, @NonNull Object model, int position) {
+    public final void populate(@NonNull ViewGroup container, @NonNull Object model, int position) {
         String imagePath = (String) fragment.mediaUrls.get(position);
         View rootView = (View) model;
         container.addView(rootView);
@@ -51,10 +51,10 @@ public final class PhotosPagerAdapter extends QMUIPagerAdapter {
         if (imagePath.indexOf(".mp4") > 0) {
             // The default source is the proxy-mapped URL. It is replaced by a cached local path
             // when that file still exists.
-            String videoPath = QDApplication.Companion.getProxy().c(imagePath);
+            String videoPath = QDApplication.Companion.getProxy().getProxyUrl(imagePath);
             // Prefer a locally cached copy of the video; drop stale cache entries
             if (PrefsCache.getInstance(fragment.getContext(), "videoCache").preferences.contains(imagePath)) {
-                String path = (String) PrefsCache.getInstance(fragment.getContext(), "videoCache").getString(imagePath, "");
+                String path = (String) PrefsCache.getInstance(fragment.getContext(), "videoCache").get(imagePath, "");
                 // An entry whose file is gone is removed, so later binds fall back to the proxy
                 // URL.
                 if (new File(path).exists()) {
@@ -94,7 +94,7 @@ public final class PhotosPagerAdapter extends QMUIPagerAdapter {
     }
 
     @Override
-    public final void a(@NonNull ViewGroup container, @NonNull Object model) {
+    public final void destroy(@NonNull ViewGroup container, int position, @NonNull Object model) {
         container.removeView((View) model);
     }
 

@@ -1,6 +1,7 @@
 package app.capture;
 
-import app.api.ApiCallback;
+import com.qmuiteam.qmui.widget.section.QMUISection;
+import callback.ApiCallback;
 import com.brilaria.wanpu.fragment.media.GroupManageFragment;
 import com.brilaria.wanpu.model.SectionItem;
 
@@ -14,10 +15,10 @@ import java.util.Map;
  */
 public final class SectionListCallback extends ApiCallback {
     public final GroupManageFragment fragment;
-    public final com.qmuiteam.qmui.widget.section.a section;
+    public final QMUISection section;
     public final boolean refresh;
 
-    public SectionListCallback(GroupManageFragment groupManageFragment, com.qmuiteam.qmui.widget.section.a aVar, boolean z) {
+    public SectionListCallback(GroupManageFragment groupManageFragment, QMUISection aVar, boolean z) {
         super();
         this.fragment = groupManageFragment;
         this.section = aVar;
@@ -27,7 +28,7 @@ public final class SectionListCallback extends ApiCallback {
     @Override
     public final void onSuccess(Object obj) {
         GroupManageFragment groupManageFragment = this.fragment;
-        com.qmuiteam.qmui.widget.section.a aVar = this.section;
+        QMUISection aVar = this.section;
         boolean z = this.refresh;
         // obj must be a List of Maps, or a ClassCastException is thrown. An empty list still
         // reaches the adapter as an empty list.
@@ -38,6 +39,6 @@ public final class SectionListCallback extends ApiCallback {
             sectionItem.putAll((Map) list.get(i));
             arrayList.add(sectionItem);
         }
-        groupManageFragment.adapter.b(aVar, arrayList, z, false);
+        groupManageFragment.adapter.finishLoadMore(aVar, arrayList, z, false);
     }
 }

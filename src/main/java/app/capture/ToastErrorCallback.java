@@ -1,6 +1,6 @@
 package app.capture;
 
-import app.api.ApiCallback;
+import callback.ApiCallback;
 import com.tamsiree.rxkit.view.RxToast;
 import com.zhouyou.http.exception.ApiException;
 

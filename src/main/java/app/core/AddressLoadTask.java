@@ -4,14 +4,16 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.github.gzuliyujiang.wheelpicker.AddressPicker;
+import com.github.gzuliyujiang.wheelpicker.contract.AddressParser;
+import com.github.gzuliyujiang.wheelpicker.contract.AddressReceiver;
 
 import java.util.List;
 
 public final class AddressLoadTask implements Runnable {
-    public final u0.b_2 parser;
-    public final u0.c picker;
+    public final AddressParser parser;
+    public final AddressReceiver picker;
 
-    public AddressLoadTask(final u0.b_2 parser, final u0.c picker) {
+    public AddressLoadTask(final AddressParser parser, final AddressReceiver picker) {
         this.parser = parser;
         this.picker = picker;
     }
@@ -24,12 +26,12 @@ public final class AddressLoadTask implements Runnable {
     public final void run() {
         // Any exception from parsing is swallowed, and the picker then receives no list.
         try {
-            final List list = parser.a(null);
+            final List list = parser.parseData(null);
             // Deliver the parsed data on the main thread
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public final void run() {
-                    ((AddressPicker) picker).l(list);
+                    ((AddressPicker) picker).onAddressReceived(list);
                 }
             });
         } catch (Exception ignored) {

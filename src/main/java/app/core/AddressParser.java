@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class AddressParser implements u0.b_2 {
+public final class AddressParser implements com.github.gzuliyujiang.wheelpicker.contract.AddressParser {
     public final ArrayList provinces;
 
     public AddressParser() {
@@ -23,7 +23,7 @@ public final class AddressParser implements u0.b_2 {
      */
     @NonNull
     @Override
-    public final List<ProvinceEntity> a(@NonNull final String s) {
+    public final List<ProvinceEntity> parseData(@NonNull final String s) {
         // The same list is cleared and returned on every call, so a later call changes a list
         // returned earlier.
         this.provinces.clear();

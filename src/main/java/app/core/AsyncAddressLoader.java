@@ -2,11 +2,15 @@ package app.core;
 
 import androidx.annotation.NonNull;
 
+import com.github.gzuliyujiang.wheelpicker.contract.AddressLoader;
+import com.github.gzuliyujiang.wheelpicker.contract.AddressParser;
+import com.github.gzuliyujiang.wheelpicker.contract.AddressReceiver;
+
 import java.util.concurrent.Executors;
 
-public final class AsyncAddressLoader implements u0.a {
+public final class AsyncAddressLoader implements AddressLoader {
     @Override
-    public final void a(@NonNull final u0.c receiver, @NonNull final u0.b_2 parser) {
+    public final void loadJson(@NonNull final AddressReceiver receiver, @NonNull final AddressParser parser) {
         // Parsing runs off the calling thread. Each call creates its own executor.
         Executors.newSingleThreadExecutor().execute(new AddressLoadTask(parser, receiver));
     }

@@ -3,9 +3,6 @@ package app.core;
 import java.util.Objects;
 import java.util.function.BiConsumer;
 
-import kotlinx.coroutines.CompletableDeferred;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.future.FutureKt;
 
 public final class CallbackAdapter implements BiConsumer {
     public final int kind;
@@ -18,8 +15,7 @@ public final class CallbackAdapter implements BiConsumer {
 
     @Override
     public final void accept(final Object o, final Object o2) {
-        // Kind 0 writes a preference through a PrefsCache target. Kind 1 and any other kind pass
-        // the value and throwable on to the target.
+        // Kind 0 writes a preference through a PrefsCache target.
         switch (kind) {
             case 0: {
                 final PrefsCache prefs = (PrefsCache) target;
@@ -30,12 +26,6 @@ public final class CallbackAdapter implements BiConsumer {
                 prefs.editor.putString(s, o2 instanceof String ? ("" + o2) : GsonHolder.toJson(o2));
                 return;
             }
-            case 1:
-                FutureKt.b((CompletableDeferred) target, o, (Throwable) o2);
-                return;
-            default:
-                FutureKt.a((Job) target, o, (Throwable) o2);
-                return;
         }
     }
 }

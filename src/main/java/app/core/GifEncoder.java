@@ -118,21 +118,21 @@ public final class GifEncoder {
           bestd = dist;
           bestPos = v;
         }
-        int[] bias = colorQuantObj.bias;
+        int[] bias = colorQuantObj.freqB;
         int biasDist = dist - (bias[v] >> 12);
         if (biasDist < bestBiasD) {
           bestBiasD = biasDist;
           bestBiasPos = v;
         }
-        int[] freq = colorQuantObj.freq;
+        int[] freq = colorQuantObj.freqC;
         int betaFreq = freq[v] >> 10;
         freq[v] -= betaFreq;
         bias[v] += betaFreq << 10;
       }
       // The plain winner's frequency rises and its bias drops. A slot that wins often is then less
       // likely to win the biased search.
-      colorQuantObj.freq[bestPos] += 64;
-      colorQuantObj.bias[bestPos] -= 65536;
+      colorQuantObj.freqC[bestPos] += 64;
+      colorQuantObj.freqB[bestPos] -= 65536;
       int[] bestSlot = colorQuantObj.slots[bestBiasPos];
       // Only the biased winner moves, by alpha/1024. On the first step alpha is 1024, so the slot
       // is set exactly to the sample.

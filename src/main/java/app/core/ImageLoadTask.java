@@ -32,14 +32,14 @@ public final class ImageLoadTask implements Runnable {
    */
   @Override
   public final void run() {
-    com.bumptech.glide.i_2 mRequestBuilder = com.bumptech.glide.c.e(QDApplication.getContext()).i(this.url)
-        .O()
-        .h0()
-        .X(this.placeholderRes);
-    mRequestBuilder.t0(new k0.e_2(imageView) {
+    com.bumptech.glide.RequestBuilder<Drawable> mRequestBuilder = com.bumptech.glide.Glide.with(QDApplication.getContext()).load(this.url)
+        .optionalFitCenter()
+        .timeout(120000)
+        .placeholder(this.placeholderRes);
+    mRequestBuilder.into(new com.bumptech.glide.request.target.DrawableImageViewTarget(imageView) {
       // The drawable is set and the callback invoked only when the result is non-null.
       @Override
-      public final void b(@Nullable Object resource) {
+      protected final void setResource(@Nullable Drawable resource) {
         Drawable drawable = (Drawable) resource;
         if (drawable != null) {
           ImageLoadTask.this.imageView.setImageDrawable(drawable);
@@ -49,6 +49,6 @@ public final class ImageLoadTask implements Runnable {
           }
         }
       }
-    }, mRequestBuilder);
+    });
   }
 }

@@ -19,7 +19,7 @@ public final class LocaleHelper extends ContextWrapper {
   public static int getLanguageIndex() {
     PrefsCache prefs = PrefsCache.getAppLanguagePrefs();
     // "" + turns a null result into the text "null", which matches no language.
-    String word = "" + prefs.getString("appLanguage", "");
+    String word = "" + prefs.get("appLanguage", "");
     // Returns the position in HashMap key order, which is not insertion order. If nothing matches,
     // including an empty preference, it returns 0.
     Object[] array_s = languages.keySet().toArray();

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.brilaria.wanpu.QDApplication;
 
 import app.event.ActionConsumer;
-import app.util.StringUtils;
+import util.StringUtils;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -52,8 +52,8 @@ public final class PrefsCache {
         }
         if (!(PrefsCache.cache).containsKey((Object) s)) {
             (PrefsCache.cache).put(s, new PrefsCache(context, s));
-            if ((PrefsCache.cache).get(PrefsCache.metaKey).getValue(s, "") == "") {
-                (PrefsCache.cache).get(PrefsCache.metaKey).putValue(s, "");
+            if ((PrefsCache.cache).get(PrefsCache.metaKey).get(s, "") == "") {
+                (PrefsCache.cache).get(PrefsCache.metaKey).put2(s, "");
             }
         }
 
@@ -67,7 +67,7 @@ public final class PrefsCache {
 
     public static String getAccessToken() {
         // Returns "" when no token is stored. isLoggedIn relies on this.
-        return "" + getUserInfoPrefs().getValue("access_token", "");
+        return "" + getUserInfoPrefs().get("access_token", "");
     }
 
     public static String getLanguageCode() {
@@ -77,7 +77,7 @@ public final class PrefsCache {
             this.put("zh", "cn");
             this.put("en", "en");
             this.put("es", "spain");
-        }}.get("" + getAppLanguagePrefs().getValue("appLanguage", "cn"));
+        }}.get("" + getAppLanguagePrefs().get("appLanguage", "cn"));
     }
 
     public static String getPlatformParam() {
@@ -102,7 +102,7 @@ public final class PrefsCache {
      * type, SharedPreferences throws ClassCastException.
      */
     @Nullable
-    public final Object getValue(final String s, final Object o) {
+    public final Object get(final String s, final Object o) {
         Object string = null;
         if (o instanceof String) {
             return this.preferences.getString(s, (String) o);
@@ -139,7 +139,7 @@ public final class PrefsCache {
      * The value's runtime type picks the setter. Anything unrecognised is stored through toString,
      * so a null value throws NullPointerException.
      */
-    public final void putValue(final String s, final Object o) {
+    public final void put2(final String s, final Object o) {
         if (o instanceof String) {
             this.editor.putString(s, (String) o);
         } else if (o instanceof Integer) {
@@ -155,7 +155,7 @@ public final class PrefsCache {
         } else {
             this.editor.putString(s, o.toString());
         }
-        // commit writes synchronously, so a following getValue sees the change.
+        // commit writes synchronously, so a following get sees the change.
         this.editor.commit();
     }
 

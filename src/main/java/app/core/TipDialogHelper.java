@@ -7,6 +7,9 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import com.qmuiteam.qmui.R;
+import com.qmuiteam.qmui.skin.QMUISkinHelper;
+import com.qmuiteam.qmui.skin.QMUISkinValueBuilder;
+import com.qmuiteam.qmui.util.QMUIResHelper;
 import com.qmuiteam.qmui.widget.QMUILoadingView;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialogView;
@@ -28,18 +31,18 @@ public final class TipDialogHelper {
 
         QMUITipDialog dialog = new QMUITipDialog(context, R.style.QMUI_TipDialog);
         dialog.setCancelable(true);
-        dialog.c(null);
+        dialog.setSkinManager(null);
         Context dialogContext = dialog.getContext();
         final QMUITipDialogView tipDialogView = new QMUITipDialogView(dialogContext);
-        k2.g_2 bundle = k2.g_2.a();
+        QMUISkinValueBuilder bundle = QMUISkinValueBuilder.acquire();
         {
             // loading
             QMUILoadingView loadingView = new QMUILoadingView(dialogContext);
             int qmui_skin_support_tip_dialog_loading_color = R.attr.qmui_skin_support_tip_dialog_loading_color;
-            loadingView.setColor(q2.h_2.b(dialogContext, qmui_skin_support_tip_dialog_loading_color));
-            loadingView.setSize(q2.h_2.e(dialogContext, R.attr.qmui_tip_dialog_loading_size));
-            bundle.g(qmui_skin_support_tip_dialog_loading_color);
-            com.qmuiteam.qmui.skin.a.e(loadingView, bundle);
+            loadingView.setColor(QMUIResHelper.getAttrColor(dialogContext, qmui_skin_support_tip_dialog_loading_color));
+            loadingView.setSize(QMUIResHelper.getAttrDimen(dialogContext, R.attr.qmui_tip_dialog_loading_size));
+            bundle.tintColor(qmui_skin_support_tip_dialog_loading_color);
+            QMUISkinHelper.setSkinValue(loadingView, bundle);
             tipDialogView.addView(loadingView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
 
@@ -50,18 +53,18 @@ public final class TipDialogHelper {
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setId(R.id.qmui_tip_content_id);
             textView.setGravity(Gravity.CENTER);
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, q2.h_2.e(dialogContext, R.attr.qmui_tip_dialog_text_size));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, QMUIResHelper.getAttrDimen(dialogContext, R.attr.qmui_tip_dialog_text_size));
             int qmui_skin_support_tip_dialog_text_color = R.attr.qmui_skin_support_tip_dialog_text_color;
-            textView.setTextColor(q2.h_2.c(dialogContext.getTheme(), qmui_skin_support_tip_dialog_text_color));
+            textView.setTextColor(QMUIResHelper.getAttrColor(dialogContext.getTheme(), qmui_skin_support_tip_dialog_text_color));
             textView.setText(msg);
-            bundle.c();
-            bundle.f(qmui_skin_support_tip_dialog_text_color);
-            com.qmuiteam.qmui.skin.a.e(textView, bundle);
+            bundle.clear();
+            bundle.textColor(qmui_skin_support_tip_dialog_text_color);
+            QMUISkinHelper.setSkinValue(textView, bundle);
             LinearLayout.LayoutParams contentLP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            contentLP.topMargin = q2.h_2.e(dialogContext, R.attr.qmui_tip_dialog_text_margin_top);
+            contentLP.topMargin = QMUIResHelper.getAttrDimen(dialogContext, R.attr.qmui_tip_dialog_text_margin_top);
             tipDialogView.addView(textView, contentLP);
         }
-        k2.g_2.d(bundle);
+        QMUISkinValueBuilder.release(bundle);
         dialog.setContentView(tipDialogView);
         tipDialog = dialog;
         tipDialog.show();

@@ -7,7 +7,7 @@ import com.brilaria.wanpu.QDApplication;
 public final class ToastUtil {
     public static final void showToast(final String s) {
         // Posting to the main handler lets any thread show a toast. 0 is Toast.LENGTH_SHORT.
-        MainHandler.getInstance().handler.post(new Runnable() {
+        MainHandler.getInstance().mainHandler.post(new Runnable() {
             @Override
             public final void run() {
                 Toast.makeText(QDApplication.getContext(), s, 0).show();

@@ -4,9 +4,9 @@ import com.tamsiree.rxkit.view.RxToast;
 import com.wanpu.blueX.R;
 import com.zhouyou.http.exception.ApiException;
 
-import app.callback.ApiCallback;
+import callback.ApiCallback;
 import app.core.TipDialogHelper;
-import app.util.StringUtils;
+import util.StringUtils;
 
 public final class DeleteCallback extends ApiCallback<Object> {
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilaria.wanpu.fragment.home.EventListFragment;
 
-import app.ui.DensityUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 public final class EventItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -22,7 +22,7 @@ public final class EventItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // 7 dp is converted for this screen on every call. If it comes to 21 px, left and right
         // get 21, the bottom 42 and the top 0.
-        int space = DensityUtils.dpToPx(fragment.getContext(), 7);
+        int space = QMUIDisplayHelper.dp2px(fragment.getContext(), 7);
         outRect.set(space, 0, space, space * 2);
     }
 

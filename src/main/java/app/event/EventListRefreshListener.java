@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.brilaria.wanpu.fragment.home.EventListFragment;
 import com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout;
 
-public final class EventListRefreshListener implements QMUIPullLayout.b_2 {
+public final class EventListRefreshListener implements QMUIPullLayout.ActionListener {
 
     public final EventListFragment fragment;
 
@@ -14,7 +14,7 @@ public final class EventListRefreshListener implements QMUIPullLayout.b_2 {
     }
 
     @Override
-    public final void c(@NonNull QMUIPullLayout.g_2 action) {
+    public final void onActionTriggered(@NonNull QMUIPullLayout.PullAction action) {
         // Every pull action is passed straight to the fragment's onDataLoaded. This listener keeps
         // no state of its own.
         fragment.onDataLoaded(action);

@@ -4,17 +4,17 @@ import com.brilaria.wanpu.fragment.home.GridListViewFragment;
 import com.brilaria.wanpu.model.PageableList;
 import com.brilaria.wanpu.model.SectionHeader;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter;
-import com.qmuiteam.qmui.widget.section.a;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 
-import app.callback.ApiCallback;
+import callback.ApiCallback;
 
 public final class EventSectionLoadCallback extends ApiCallback {
 
     public final GridListViewFragment fragment;
-    public final a section;
+    public final QMUISection section;
     public final boolean refresh;
 
-    public EventSectionLoadCallback(GridListViewFragment fragment, a section, boolean refresh) {
+    public EventSectionLoadCallback(GridListViewFragment fragment, QMUISection section, boolean refresh) {
         this.fragment = fragment;
         this.section = section;
         this.refresh = refresh;
@@ -23,10 +23,10 @@ public final class EventSectionLoadCallback extends ApiCallback {
     @Override
     public void onSuccess(Object raw) {
         PageableList pageableList = (PageableList) raw;
-        ((SectionHeader)section.a).setPageableList(pageableList);
+        ((SectionHeader)section.getHeader()).setPageableList(pageableList);
         QMUIStickySectionAdapter adapter = fragment.sectionAdapter;
-        // Items go into the section returned by adapter.d(0), not the stored section. The refresh
-        // and isMore flags pass through unchanged.
-        adapter.b(adapter.d(0), pageableList.getItemList(), refresh, pageableList.isMore());
+        // Items go into the section returned by adapter.getSection(0), not the stored section. The
+        // refresh and isMore flags pass through unchanged.
+        adapter.finishLoadMore(adapter.getSection(0), pageableList.getItemList(), refresh, pageableList.isMore());
     }
 }

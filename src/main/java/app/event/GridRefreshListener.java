@@ -3,7 +3,7 @@ package app.event;
 import com.brilaria.wanpu.fragment.home.GridListViewFragment;
 import com.qmuiteam.qmui.widget.pullRefreshLayout.QMUIPullRefreshLayout;
 
-public final class GridRefreshListener implements QMUIPullRefreshLayout.e_2 {
+public final class GridRefreshListener implements QMUIPullRefreshLayout.OnPullListener {
 
     public final GridListViewFragment fragment;
 
@@ -12,24 +12,19 @@ public final class GridRefreshListener implements QMUIPullRefreshLayout.e_2 {
     }
 
     @Override
-    public void a() {
+    public void onMoveTarget(int offset) {
     }
 
     @Override
-    public void b() {
+    public void onMoveRefreshView(int offset) {
     }
 
     @Override
     public final void onRefresh() {
-        // Section reloading starts first. The layout fields below are then reset at once, without
+        // Section reloading starts first. The layout then finishes its refresh at once, without
         // waiting for the data to arrive.
         fragment.refreshSections();
         QMUIPullRefreshLayout layout = fragment.mPullRefreshLayout;
-        layout.e = false;
-        layout.h.stop();
-        layout.M = 1;
-        layout.L.forceFinished(true);
-        // Redraw after the direct field writes so the layout shows its reset state.
-        layout.invalidate();
+        layout.finishRefresh();
     }
 }

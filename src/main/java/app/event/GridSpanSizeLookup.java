@@ -16,9 +16,9 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int position) {
-        int type = fragment.sectionAdapter.c(position);
-        // A negative item type takes the whole row and any other type takes one cell. With 3
-        // spans, that is 3 against 1.
+        int type = fragment.sectionAdapter.getItemIndex(position);
+        // A negative item index (a header or loading row) takes the whole row and any other index
+        // takes one cell. With 3 spans, that is 3 against 1.
         return type < 0 ? manager.getSpanCount() : 1;
     }
 }

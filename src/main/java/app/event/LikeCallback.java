@@ -7,7 +7,7 @@ import com.zhouyou.http.exception.ApiException;
 
 import java.util.Map;
 
-import app.callback.ApiCallback;
+import callback.ApiCallback;
 
 public final class LikeCallback extends ApiCallback<Object> {
 

@@ -3,6 +3,7 @@ package app.event;
 import android.content.DialogInterface;
 
 import app.core.LocaleHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ListItemClickListener implements DialogInterface.OnClickListener {
 
@@ -18,6 +19,6 @@ public final class ListItemClickListener implements DialogInterface.OnClickListe
         // index into choices.
         Message2 message = new Message2<>(300000);
         message.data = LocaleHelper.languages.get(choices[which]);
-        n8.c.b().f(message);
+        EventBus.getDefault().post(message);
     }
 }

@@ -6,7 +6,7 @@ import com.brilaria.wanpu.model.SectionItem;
 import com.tamsiree.rxkit.view.RxToast;
 import com.zhouyou.http.exception.ApiException;
 
-import app.callback.ApiCallback;
+import callback.ApiCallback;
 import app.core.TipDialogHelper;
 
 import java.util.Map;

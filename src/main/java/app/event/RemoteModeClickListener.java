@@ -6,9 +6,10 @@ import com.brilaria.wanpu.fragment.home.HomeRemoteController;
 import com.tamsiree.rxkit.view.RxToast;
 import com.wanpu.blueX.R;
 
-import app.ble.DeviceInfo;
+import device.DeviceInfo;
 import app.core.PrefsCache;
-import app.util.StringUtils;
+import app.util.HexCodec;
+import util.StringUtils;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -42,13 +43,13 @@ public final class RemoteModeClickListener implements DialogInterface.OnClickLis
                 (byte)0,
                 (byte)0x00, (byte)(0x53 + 0x20 + mode & 0x00FF)
         };
-        DeviceInfo.sendCommand(controller.getContext(), buffer);
+        DeviceInfo.send(controller.getContext(), buffer);
         // The chosen index is saved in the map kept under the connected device's address.
-        Map deviceCache = PrefsCache.getUserInfoPrefs().getMap(DeviceInfo.deviceAddress);
+        Map deviceCache = PrefsCache.getUserInfoPrefs().getMap(DeviceInfo.deviceKey);
         deviceCache.put("ddSelectIndex", controller.ddSelectIndex);
-        PrefsCache.getUserInfoPrefs().putMap(DeviceInfo.deviceAddress, deviceCache);
-        // The whole command is also saved as a string under "_follow".
-        PrefsCache.getUserInfoPrefs().put2("_follow", new String(buffer, StandardCharsets.UTF_8));
+        PrefsCache.getUserInfoPrefs().putMap(DeviceInfo.deviceKey, deviceCache);
+        // The whole command is also saved, in hex, under "_follow".
+        PrefsCache.getUserInfoPrefs().put2("_follow", new String(HexCodec.encode(buffer), StandardCharsets.UTF_8));
     }
 
 }

@@ -15,8 +15,9 @@ import com.brilaria.wanpu.model.PageableList;
 import com.brilaria.wanpu.model.SectionHeader;
 import com.brilaria.wanpu.model.SectionItem;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.brilaria.wanpu.adaptor.ClickableSectionAdapter;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter;
-import com.qmuiteam.qmui.widget.section.a;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.tamsiree.rxkit.view.RxToast;
 import com.wanpu.blueX.R;
 
@@ -25,16 +26,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.callback.ApiCallback;
+import callback.ApiCallback;
 import app.core.PrefsCache;
-import app.http.HttpRequest;
-import app.util.StringUtils;
+import http.HttpRequest;
+import util.StringUtils;
 
 /**
  * Handles taps and page loads for the sticky section list. What each one does depends on the
  * fragment's contentPage.
  */
-public final class SectionAdapterCallback implements QMUIStickySectionAdapter.a<SectionHeader, SectionItem> {
+public final class SectionAdapterCallback implements ClickableSectionAdapter.Callback<SectionHeader, SectionItem> {
 
     public final GridListViewFragment fragment;
     public int selectedIndex;
@@ -47,8 +48,8 @@ public final class SectionAdapterCallback implements QMUIStickySectionAdapter.a<
     }
 
     @Override
-    public final void b(a section, int position) {
-        SectionItem item = (SectionItem) section.a(position);
+    public final void onItemLongClick(QMUISection section, int position) {
+        SectionItem item = (SectionItem) section.getItemAt(position);
         // Only the NOW and MY pages offer group choice. On other pages this action does nothing.
         if (ContentPage.NOW == fragment.contentPage || ContentPage.MY == fragment.contentPage) {
             if(fragment.groups!=null&&fragment.groups.size()>0){
@@ -59,17 +60,17 @@ public final class SectionAdapterCallback implements QMUIStickySectionAdapter.a<
                     // Concatenating with an empty string turns a missing name into the text "null"
                     // instead of throwing.
                     names.add(""+group.get("name"));
-                    if(StringUtils.toStr(group.get("id")).equals(StringUtils.toStr(item.get("groupId")))){
+                    if(StringUtils.toText(group.get("id")).equals(StringUtils.toText(item.get("groupId")))){
                         selectedIndex = i;
                     }
                 }
 
-                final QMUIDialog.a builder = new QMUIDialog.a(fragment.getContext());
-                builder.i(names.toArray(new String[names.size()]), new FollowConfirmListener(this,item));
-                builder.g(StringUtils.getString(R.string.分组选择));
-                builder.e = true;
-                builder.j(selectedIndex);
-                builder.h();
+                final QMUIDialog.CheckableDialogBuilder builder = new QMUIDialog.CheckableDialogBuilder(fragment.getContext());
+                builder.addItems(names.toArray(new String[names.size()]), new FollowConfirmListener(this,item));
+                builder.setTitle(StringUtils.getString(R.string.分组选择));
+                builder.setCanceledOnTouchOutside(true);
+                builder.setCheckedIndex(selectedIndex);
+                builder.show();
 
             }else{
                 // When groups are null or empty, a loading notice is shown instead of an empty
@@ -80,14 +81,14 @@ public final class SectionAdapterCallback implements QMUIStickySectionAdapter.a<
     }
 
     @Override
-    public final void c(QMUIStickySectionAdapter.ViewHolder holder, a<SectionHeader, SectionItem> section, int position) {
+    public final void onItemClick(QMUIStickySectionAdapter.ViewHolder holder, QMUISection<SectionHeader, SectionItem> section, int position) {
         BaseFragment target = null;
         // view type 1 is a section item, otherwise a section header
         if (holder.getItemViewType() == 1) {
             // On the event page, a shared event opens a web share page and any other event opens
             // EventDetailFragment.
             if (ContentPage.EVENT == fragment.contentPage) {
-                SectionItem sectionItem = (SectionItem) section.a(position);
+                SectionItem sectionItem = (SectionItem) section.getItemAt(position);
                 // Only the string "1" counts as shared. A null item falls through to the detail
                 // page.
                 if(sectionItem!=null && "1".equals(sectionItem.get("isshare"))){
@@ -95,19 +96,19 @@ public final class SectionAdapterCallback implements QMUIStickySectionAdapter.a<
                     webViewFragment.setTitle(StringUtils.getString(R.string.活动详情));
                     // The URL carries the event id, the current language code and the platform
                     // parameter.
-                    String url = QDApplication.H5Url + "/pages/share/myShare?type=1&app=1&actId="+StringUtils.toStr(sectionItem.get("id"))+"&lang="+ PrefsCache.getLanguageCode() +PrefsCache.getPlatformParam()+"&app=1";
+                    String url = QDApplication.H5Url + "/pages/share/myShare?type=1&app=1&actId="+StringUtils.toText(sectionItem.get("id"))+"&lang="+ PrefsCache.getLanguageCode() +PrefsCache.getPlatformParam()+"&app=1";
                     webViewFragment.setUrl(url);
                     fragment.startFragment(webViewFragment);
                     return;
                 }
                 EventDetailFragment eventDetail = new EventDetailFragment();
-                eventDetail.sectionItem = section.a(position);
+                eventDetail.sectionItem = section.getItemAt(position);
                 target = eventDetail;
             } else {
                 PhotosDetailsFragment photosDetailsFragment = new PhotosDetailsFragment();
-                // This branch looks the item up by the adapter's c(position), not by the position
-                // itself as the event branch does.
-                photosDetailsFragment.sectionItem = section.a(fragment.sectionAdapter.c(position));
+                // This branch looks the item up by the adapter's getItemIndex(position), not by the
+                // position itself as the event branch does.
+                photosDetailsFragment.sectionItem = section.getItemAt(fragment.sectionAdapter.getItemIndex(position));
                 target = photosDetailsFragment;
             }
         } else if (ContentPage.MY == fragment.contentPage) {
@@ -120,13 +121,13 @@ public final class SectionAdapterCallback implements QMUIStickySectionAdapter.a<
 
 
     @Override
-    public void d(final a<SectionHeader, SectionItem> section, final boolean isLoadMore) {
+    public void loadMore(final QMUISection<SectionHeader, SectionItem> section, final boolean isLoadMore) {
         Map<String, Object> param = new HashMap<>();
         // The first request asks for page 0. After that it asks for the stored page plus one, so a
         // stored page 2 requests 3.
         int pageNum = 0;
-        if(section.a.getPageableList()!=null){
-            pageNum = section.a.getPageableList().getPageNum().intValue() + 1;
+        if(section.getHeader().getPageableList()!=null){
+            pageNum = section.getHeader().getPageableList().getPageNum().intValue() + 1;
         }
         param.put("pageNum", pageNum + "");
         param.put("pageSize", "10");
@@ -147,7 +148,7 @@ public final class SectionAdapterCallback implements QMUIStickySectionAdapter.a<
 
             if(fragment.contentPage==ContentPage.MY) {
                 // MY pages load one group's items, using the header's id.
-                param.put("groupId", section.a.getId());
+                param.put("groupId", section.getHeader().getId());
                 param.put("type", "2");
                 param.put("lx", "1");
             }
@@ -155,7 +156,7 @@ public final class SectionAdapterCallback implements QMUIStickySectionAdapter.a<
                 param.put("type", "1");
                 param.put("lx", "0");
             }
-            // Each grid load also reloads the group list that b() reads.
+            // Each grid load also reloads the group list that onItemLongClick() reads.
             fragment.loadGroups(null);
 
             url = "/prod-api/materialNewList";
@@ -165,11 +166,11 @@ public final class SectionAdapterCallback implements QMUIStickySectionAdapter.a<
         HttpRequest request = new HttpRequest(url);
         request.params.put(param);
         // A loading indicator is shown while the request runs.
-        request.showLoading = true;
+        request.hasLoading = true;
         request.execute(apiCallback);
     }
 
     @Override
-    public final void a(View view, a section, int position) {
+    public final void onItemChildClick(View view, QMUISection section, int position) {
     }
 }

@@ -8,10 +8,10 @@ import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
 import com.tamsiree.rxkit.view.RxToast;
 import com.wanpu.blueX.R;
 
-import app.ble.DeviceInfo;
-import app.util.StringUtils;
+import device.DeviceInfo;
+import util.StringUtils;
 
-public final class TabSelectListener implements QMUIBasicTabSegment.e_2 {
+public final class TabSelectListener implements QMUIBasicTabSegment.OnTabSelectedListener {
 
     public final HomeRemoteController controller;
 
@@ -20,11 +20,11 @@ public final class TabSelectListener implements QMUIBasicTabSegment.e_2 {
     }
 
     @Override
-    public void a() {
+    public void onDoubleTap(int index) {
     }
 
     @Override
-    public void d(int index) {
+    public void onTabSelected(int index) {
         // Without a connection nothing is sent, and tabSelectIndex keeps its old value.
         if (!DeviceInfo.isConnected()) {
             RxToast.warningNotIcon(StringUtils.getString(R.string.请连接蓝牙));
@@ -42,7 +42,7 @@ public final class TabSelectListener implements QMUIBasicTabSegment.e_2 {
                 (byte)0,
                 (byte)0x00, (byte)(0x53 + 0x40 + mode & 0x00FF)
         };
-        DeviceInfo.sendCommand(controller.getContext(), buffer);
+        DeviceInfo.send(controller.getContext(), buffer);
         // Tab 0 turns the microphone on. Every other tab turns it off.
         if (0 == index) {
             HomeRemoteController controller = this.controller;
@@ -73,10 +73,10 @@ public final class TabSelectListener implements QMUIBasicTabSegment.e_2 {
     }
 
     @Override
-    public void b(int i) {
+    public void onTabReselected(int i) {
     }
 
     @Override
-    public void c(int i) {
+    public void onTabUnselected(int i) {
     }
 }

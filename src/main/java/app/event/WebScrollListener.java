@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import com.brilaria.wanpu.fragment.home.HomeMallController;
 import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 
-public final class WebScrollListener implements QMUIWebView.c {
+public final class WebScrollListener implements QMUIWebView.OnScrollChangeListener {
     public final HomeMallController controller;
 
     public WebScrollListener(HomeMallController controller) {
@@ -16,6 +16,6 @@ public final class WebScrollListener implements QMUIWebView.c {
      * Scroll changes are received here and nothing happens on them.
      */
     @Override
-    public void a(WebView webView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public void onScrollChange(WebView webView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
     }
 }

@@ -21,16 +21,16 @@ public abstract class BasePopup<T extends BasePopup> {
     public float dimAmount;
     public AttachListener attachListener;
     public WeakReference<View> anchorRef;
-    public QMUISkinManager.d_2 skinListener;
+    public QMUISkinManager.OnSkinChangeListener skinListener;
     public final PopupWindow popupWindow;
     public WindowManager windowManager;
     public View.OnTouchListener touchListener;
 
     public BasePopup(final Context context) {
         this.dimAmount = -1.0f;
-        this.skinListener = new QMUISkinManager.d_2() {
+        this.skinListener = new QMUISkinManager.OnSkinChangeListener() {
             @Override
-            public final void a() {
+            public final void onSkinChange(QMUISkinManager skinManager, int oldSkin, int newSkin) {
                 Objects.requireNonNull(BasePopup.this);
                 final BasePopup this$0 = BasePopup.this;
                 Objects.requireNonNull(this$0);

@@ -8,7 +8,7 @@ import com.qmuiteam.qmui.R;
 
 import java.lang.ref.WeakReference;
 
-import resources.ResourceUtils;
+import com.qmuiteam.qmui.util.QMUIResHelper;
 
 /**
  * Fades a view while pressed or disabled. The view is held weakly, so every method does nothing
@@ -67,7 +67,7 @@ public final class ViewAlphaHelper {
     public ViewAlphaHelper(@NonNull View view) {
         this.target = new WeakReference<>(view);
         // Theme values replace the 0.5 defaults above.
-        this.pressedAlpha = ResourceUtils.getFloat(view.getContext(), R.attr.qmui_alpha_pressed);
-        this.disabledAlpha = ResourceUtils.getFloat(view.getContext(), R.attr.qmui_alpha_disabled);
+        this.pressedAlpha = QMUIResHelper.getAttrFloatValue(view.getContext(), R.attr.qmui_alpha_pressed);
+        this.disabledAlpha = QMUIResHelper.getAttrFloatValue(view.getContext(), R.attr.qmui_alpha_disabled);
     }
 }

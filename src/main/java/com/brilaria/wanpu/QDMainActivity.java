@@ -1,7 +1,5 @@
 package com.brilaria.wanpu;
 
-import a8.b_2;
-
 import android.Manifest;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -27,15 +25,17 @@ import com.brilaria.wanpu.base.BaseFragmentActivity;
 import com.brilaria.wanpu.fragment.home.HomeFragment;
 import com.brilaria.wanpu.fragment.login.LoginFragment;
 import com.permissionx.guolindev.PermissionMediator;
+import com.permissionx.guolindev.callback.RequestCallback;
 import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
+import com.qmuiteam.qmui.arch.annotation.DefaultFirstFragment;
+import com.qmuiteam.qmui.arch.annotation.LatestVisitRecord;
+import com.qmuiteam.qmui.QMUILog;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
 import com.wanpu.blueX.R;
 
-import e2.a;
-import e2.c;
-
 import app.event.Message2;
+import app.core.LanguageMap;
 import app.core.LocaleHelper;
 import app.core.PrefsCache;
 import app.core.TipDialogHelper;
@@ -44,11 +44,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import org.fourthline.cling.model.meta.Device;
+import org.fourthline.cling.support.lastchange.EventedValue;
 import org.fourthline.cling.support.model.TransportState;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@a(HomeFragment.class)
-@c
+@DefaultFirstFragment(HomeFragment.class)
+@LatestVisitRecord
 public class QDMainActivity extends BaseFragmentActivity {
     public DeviceControl deviceControl;
     public ArrayList devices = new ArrayList<>();
@@ -58,11 +62,11 @@ public class QDMainActivity extends BaseFragmentActivity {
     public final void attachBaseContext(Context base) {
         Locale locale = null;
         String language = "";
-        LocaleHelper.LanguageMap languages = LocaleHelper.languages;
+        LanguageMap languages = LocaleHelper.languages;
         PrefsCache appLanguagePrefs = PrefsCache.getAppLanguagePrefs();
         // The "" + prefix turns a null result into the text "null", which then falls to the
         // default branch and becomes "zh".
-        String savedLanguage = "" + appLanguagePrefs.get2("appLanguage", "");
+        String savedLanguage = "" + appLanguagePrefs.get("appLanguage", "");
         // Any stored value other than "zh", "en", "es" or "" is normalised to Chinese.
         switch (savedLanguage) {
             case "zh":
@@ -124,29 +128,21 @@ public class QDMainActivity extends BaseFragmentActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String[] skinKeys = QMUISkinManager.i;
         Context applicationContext = getApplicationContext();
-        QMUISkinManager skinManager = QMUISkinManager.h("default", applicationContext.getResources(),
+        QMUISkinManager skinManager = QMUISkinManager.of("default", applicationContext.getResources(),
                 applicationContext.getPackageName());
         // Swap the activity's skin manager, registering the new one only once started
-        QMUISkinManager previousManager = this.g;
-        if (previousManager != null) {
-            previousManager.k(this);
-        }
-        this.g = skinManager;
-        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            skinManager.i(this);
-        }
-        n8.c eventBus = n8.c.b();
-        eventBus.j(this);
+        setSkinManager(skinManager);
+        EventBus eventBus = EventBus.getDefault();
+        eventBus.register(this);
 
         // The device listener is registered whether or not the permissions were granted, since the
         // callback ignores the grant result.
         new PermissionMediator(this).permissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION).request(new z1.d_2() {
+                Manifest.permission.ACCESS_FINE_LOCATION).request(new RequestCallback() {
             @Override
-            public final void b(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
+            public final void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
                 DLNACastManager.INSTANCE.registerDeviceListener(QDMainActivity.this.deviceListener);
             }
         });
@@ -186,13 +182,13 @@ public class QDMainActivity extends BaseFragmentActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        n8.c.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @n8.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message2 message) {
         if (message.code == 100000) {
-            if (!(k() instanceof LoginFragment)) {
+            if (!(getCurrentFragment() instanceof LoginFragment)) {
                 getSupportFragmentManager().popBackStack();
                 TipDialogHelper.dismissTip();
                 LoginFragment loginFragment = new LoginFragment();
@@ -202,11 +198,11 @@ public class QDMainActivity extends BaseFragmentActivity {
                     // redirect is only logged.
                     if (fragmentManager.isStateSaved()) {
 
-                        b2.b_2.a("QMUIFragmentActivity", "startFragment can not be invoked after onSaveInstanceState");
+                        QMUILog.d("QMUIFragmentActivity", "startFragment can not be invoked after onSaveInstanceState");
                     } else {
-                        QMUIFragment.j_2 config = loginFragment.onFetchTransitionConfig();
+                        QMUIFragment.TransitionConfig config = loginFragment.onFetchTransitionConfig();
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
-                        transaction.setCustomAnimations(config.a, config.b, config.c, config.d);
+                        transaction.setCustomAnimations(config.enter, config.exit, config.popenter, config.popout);
                         transaction.replace(
                                 com.qmuiteam.qmui.arch.R.id.qmui_activity_fragment_container_id,
                                 loginFragment,
@@ -244,7 +240,7 @@ public class QDMainActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public final QMUIFragmentActivity.RootView n(int id) {
+    public final QMUIFragmentActivity.RootView onCreateRootView(int id) {
         return new ContainerRootView(this, id);
     }
 
@@ -252,7 +248,7 @@ public class QDMainActivity extends BaseFragmentActivity {
         public FragmentContainerView container;
 
         public ContainerRootView(Context context, int id) {
-            super(context);
+            super(context, id);
 
             container = new FragmentContainerView(context);
             container.setId(id);
@@ -278,7 +274,7 @@ public class QDMainActivity extends BaseFragmentActivity {
      */
     public OnDeviceRegistryListener deviceListener = new OnDeviceRegistryListener() {
         @Override
-        public final void onDeviceAdded(@NonNull o7.a<?, ?, ?> dlnaDevice) {
+        public final void onDeviceAdded(@NonNull Device<?, ?, ?> dlnaDevice) {
             // The contains check skips a device that is already listed, so the same device is
             // never connected twice.
             if (!QDMainActivity.this.devices.contains(dlnaDevice)) {
@@ -290,11 +286,11 @@ public class QDMainActivity extends BaseFragmentActivity {
                     }
 
                     @Override
-                    public final void onConnected(@NonNull o7.a<?, ?, ?> dlnaDevice) {
+                    public final void onConnected(@NonNull Device<?, ?, ?> dlnaDevice) {
                     }
 
                     @Override
-                    public final void onDisconnected(@NonNull o7.a<?, ?, ?> dlnaDevice) {
+                    public final void onDisconnected(@NonNull Device<?, ?, ?> dlnaDevice) {
                         // Disconnecting clears the handle whichever device it belonged to, so
                         // casting stays off until another device is added.
                         QDMainActivity.this.devices.remove(dlnaDevice);
@@ -302,7 +298,7 @@ public class QDMainActivity extends BaseFragmentActivity {
                     }
 
                     @Override
-                    public final void onEventChanged(@NonNull b_2<?> stateVariable) {
+                    public final void onEventChanged(@NonNull EventedValue<?> stateVariable) {
                     }
 
                     @Override
@@ -318,7 +314,7 @@ public class QDMainActivity extends BaseFragmentActivity {
 
         // Removal leaves the list unchanged; entries are only removed on disconnect.
         @Override
-        public final void onDeviceRemoved(@NonNull o7.a<?, ?, ?> dlnaDevice) {
+        public final void onDeviceRemoved(@NonNull Device<?, ?, ?> dlnaDevice) {
         }
     };
 }

@@ -12,7 +12,7 @@ import com.brilaria.wanpu.model.SectionHeader;
 import com.brilaria.wanpu.model.SectionItem;
 import com.brilaria.wanpu.view.QDLoadingItemView;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
-import com.qmuiteam.qmui.widget.section.QMUIDefaultStickySectionAdapter;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter;
 import com.wanpu.blueX.R;
 
@@ -24,7 +24,7 @@ import util.StringUtils;
  * Binds the rows of a post's comment list. A row is a reply when its pid is set; otherwise it is a
  * top-level comment.
  */
-public class CommunityDetailAdapter extends QMUIDefaultStickySectionAdapter<SectionHeader, SectionItem> {
+public class CommunityDetailAdapter extends ClickableSectionAdapter<SectionHeader, SectionItem> {
 
     public CommunityDetailAdapter() {}
 
@@ -37,35 +37,35 @@ public class CommunityDetailAdapter extends QMUIDefaultStickySectionAdapter<Sect
 
     @Override
     @NonNull
-    public final QMUIStickySectionAdapter.ViewHolder j(@NonNull ViewGroup parent) {
+    public final QMUIStickySectionAdapter.ViewHolder onCreateSectionItemViewHolder(@NonNull ViewGroup parent) {
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_community_detail_list_view_item, parent, false));
     }
 
     @Override
     @NonNull
-    public final QMUIStickySectionAdapter.ViewHolder i(@NonNull ViewGroup parent) {
+    public final QMUIStickySectionAdapter.ViewHolder onCreateSectionHeaderViewHolder(@NonNull ViewGroup parent) {
         return new ViewHolder(new View(parent.getContext()));
     }
 
     @Override
     @NonNull
-    public final QMUIStickySectionAdapter.ViewHolder k(@NonNull ViewGroup parent) {
+    public final QMUIStickySectionAdapter.ViewHolder onCreateSectionLoadingViewHolder(@NonNull ViewGroup parent) {
         return new QMUIStickySectionAdapter.ViewHolder(new QDLoadingItemView(parent.getContext()));
     }
 
     @Override
-    public final void f(QMUIStickySectionAdapter.ViewHolder holder, com.qmuiteam.qmui.widget.section.a section) {
+    public final void onBindSectionHeader(QMUIStickySectionAdapter.ViewHolder holder, int position, QMUISection section) {
     }
 
     @Override
-    public final void g(QMUIStickySectionAdapter.ViewHolder holder, com.qmuiteam.qmui.widget.section.a section, int position) {
-        SectionItem item = (SectionItem) section.a(position);
-        // Both the logged-in member's id and the comment's memberId go through toNumberText before
+    public final void onBindSectionItem(QMUIStickySectionAdapter.ViewHolder holder, int adapterPosition, QMUISection section, int position) {
+        SectionItem item = (SectionItem) section.getItemAt(position);
+        // Both the logged-in member's id and the comment's memberId go through asString before
         // they are compared.
-        Boolean isMy = StringUtils.toNumberText(PrefsCache.getUserInfoPrefs().getMember().get("id")).equals(StringUtils.toNumberText(item.get("memberId")));
-        // A pid of "0.0" or empty text means a top-level comment. Any other value marks the row as
+        Boolean isMy = StringUtils.asString(PrefsCache.getUserInfoPrefs().getMember().get("id")).equals(StringUtils.asString(item.get("memberId")));
+        // A pid of "0" or empty text means a top-level comment. Any other value marks the row as
         // a reply.
-        Boolean isHf = !"0.0".equals(StringUtils.toText(item.get("pid"))) && !StringUtils.isEmpty(StringUtils.toText(item.get("pid")));
+        Boolean isHf = !"0".equals(StringUtils.toText(item.get("pid"))) && !StringUtils.isEmpty(StringUtils.toText(item.get("pid")));
         QMUIRadiusImageView2 event_image_main = holder.itemView.findViewById(R.id.event_image_main);
         QMUIRadiusImageView2 event_image_other = holder.itemView.findViewById(R.id.event_image_other);
         TextView user_name = holder.itemView.findViewById(R.id.user_name);
@@ -78,7 +78,7 @@ public class CommunityDetailAdapter extends QMUIDefaultStickySectionAdapter<Sect
 
         user_name.setText(StringUtils.toTextOrDefault(item.get("nickname"), StringUtils.getString(R.string.匿名用户)));
         content.setText(StringUtils.toText(item.get("comment")));
-        comm_dz.setText(StringUtils.toNumberText(item.get("gives")));
+        comm_dz.setText(StringUtils.asString(item.get("gives")));
         String n = StringUtils.toText(item.get("createTime"));
         // Text longer than 18 characters keeps only characters 5 to 15. For a value in the form
         // yyyy-MM-dd HH:mm:ss this leaves MM-dd HH:mm. Shorter text is shown unchanged.
@@ -118,9 +118,9 @@ public class CommunityDetailAdapter extends QMUIDefaultStickySectionAdapter<Sect
             ImageLoader2.loadWithCallback(StringUtils.toText(item.get("headImg")), event_image_main, null);
         }
 
-        // The row at the last index of section.b always gets a white divider, overriding the
+        // The row at the last index of the section always gets a white divider, overriding the
         // colour set above.
-        if (position == section.b.size() - 1) {
+        if (position == section.getItemCount() - 1) {
             vLine.setBackgroundColor(Color.WHITE);
         }
 

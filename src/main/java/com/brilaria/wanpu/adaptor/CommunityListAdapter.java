@@ -20,7 +20,7 @@ import com.brilaria.wanpu.view.QDLoadingItemView;
 import com.qmuiteam.photo.data.QMUIPhotoTransitionInfo;
 import com.qmuiteam.photo.glide.QMUIGlidePhotoProvider;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
-import com.qmuiteam.qmui.widget.section.QMUIDefaultStickySectionAdapter;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter;
 import com.wanpu.blueX.R;
 
@@ -34,7 +34,7 @@ import util.StringUtils;
  * Binds community post rows: author, time, title, up to three images, and the like, comment and
  * favourite counts.
  */
-public class CommunityListAdapter extends QMUIDefaultStickySectionAdapter<SectionHeader, SectionItem> {
+public class CommunityListAdapter extends ClickableSectionAdapter<SectionHeader, SectionItem> {
 
     public CommunityListAdapter() {}
 
@@ -47,33 +47,33 @@ public class CommunityListAdapter extends QMUIDefaultStickySectionAdapter<Sectio
 
     @Override
     @NonNull
-    public final QMUIStickySectionAdapter.ViewHolder j(@NonNull ViewGroup parent) {
+    public final QMUIStickySectionAdapter.ViewHolder onCreateSectionItemViewHolder(@NonNull ViewGroup parent) {
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_community_list_view_item, parent, false));
     }
 
     @Override
     @NonNull
-    public final QMUIStickySectionAdapter.ViewHolder i(@NonNull ViewGroup parent) {
+    public final QMUIStickySectionAdapter.ViewHolder onCreateSectionHeaderViewHolder(@NonNull ViewGroup parent) {
         return new ViewHolder(new View(parent.getContext()));
     }
 
     @Override
     @NonNull
-    public final QMUIStickySectionAdapter.ViewHolder k(@NonNull ViewGroup parent) {
+    public final QMUIStickySectionAdapter.ViewHolder onCreateSectionLoadingViewHolder(@NonNull ViewGroup parent) {
         return new QMUIStickySectionAdapter.ViewHolder(new QDLoadingItemView(parent.getContext()));
     }
 
     @Override
-    public final void f(QMUIStickySectionAdapter.ViewHolder holder, com.qmuiteam.qmui.widget.section.a section) {
+    public final void onBindSectionHeader(QMUIStickySectionAdapter.ViewHolder holder, int position, QMUISection section) {
     }
 
     @Override
-    public final void g(QMUIStickySectionAdapter.ViewHolder holder, com.qmuiteam.qmui.widget.section.a section, int position) {
+    public final void onBindSectionItem(QMUIStickySectionAdapter.ViewHolder holder, int adapterPosition, QMUISection section, int position) {
 
         // Any exception during binding is printed and swallowed. A malformed item then leaves the
         // row partly bound instead of stopping the list.
         try {
-            SectionItem item = (SectionItem) section.a(position);
+            SectionItem item = (SectionItem) section.getItemAt(position);
             LinearLayout item_box = (LinearLayout) holder.itemView;
             QMUIRadiusImageView2 event_image = item_box.findViewById(R.id.event_image);
             ImageLoader2.loadWithCallback(StringUtils.toText(item.get("headImg")),event_image, null);
@@ -90,7 +90,7 @@ public class CommunityListAdapter extends QMUIDefaultStickySectionAdapter<Sectio
             // The img value holds comma-separated image URLs.
             String[] imgs = StringUtils.toText(item.get("img")).split(",");
             TextView top = item_box.findViewById(R.id.comm_top);
-            if (StringUtils.toNumberText(item.get("istop")).equals("1")){
+            if (StringUtils.asString(item.get("istop")).equals("1")){
                 top.setVisibility(View.VISIBLE);
             } else {
                 top.setVisibility(View.GONE);
@@ -123,16 +123,16 @@ public class CommunityListAdapter extends QMUIDefaultStickySectionAdapter<Sectio
             }
 
             TextView comm_dz = item_box.findViewById(R.id.comm_dz);
-            comm_dz.setText(StringUtils.toNumberText(item.get("gives")));
+            comm_dz.setText(StringUtils.asString(item.get("gives")));
             TextView comm_pl = item_box.findViewById(R.id.comm_pl);
-            comm_pl.setText(StringUtils.toNumberText(item.get("comments")));
+            comm_pl.setText(StringUtils.asString(item.get("comments")));
             TextView comm_heal = item_box.findViewById(R.id.comm_heal);
-            comm_heal.setText(StringUtils.toNumberText(item.get("favs")));
+            comm_heal.setText(StringUtils.asString(item.get("favs")));
 
             // Likes and favourites are tinted red only when their count text is exactly "1". Any
             // other value is grey.
-            comm_dz.setCompoundDrawableTintList("1".equals(StringUtils.toNumberText(item.get("gives"))) ? ColorStateList.valueOf(Color.RED) : ColorStateList.valueOf(Color.GRAY));
-            comm_heal.setCompoundDrawableTintList("1".equals(StringUtils.toNumberText(item.get("favs"))) ? ColorStateList.valueOf(Color.RED) : ColorStateList.valueOf(Color.GRAY));
+            comm_dz.setCompoundDrawableTintList("1".equals(StringUtils.asString(item.get("gives"))) ? ColorStateList.valueOf(Color.RED) : ColorStateList.valueOf(Color.GRAY));
+            comm_heal.setCompoundDrawableTintList("1".equals(StringUtils.asString(item.get("favs"))) ? ColorStateList.valueOf(Color.RED) : ColorStateList.valueOf(Color.GRAY));
 
         } catch (Exception e) {
             e.printStackTrace();

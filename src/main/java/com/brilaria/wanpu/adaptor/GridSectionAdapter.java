@@ -16,11 +16,11 @@ import com.brilaria.wanpu.model.SectionItem;
 import com.brilaria.wanpu.view.MediaHeaderView;
 import com.brilaria.wanpu.view.QDLoadingItemView;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
-import com.qmuiteam.qmui.widget.section.QMUIDefaultStickySectionAdapter;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter;
 import com.wanpu.blueX.R;
 
-import display.DensityUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import app.core.ImageLoader2;
 import util.StringUtils;
@@ -28,7 +28,7 @@ import util.StringUtils;
 /**
  * 分组列表, 可用于列表、九宫格视图显示一组
  */
-public class GridSectionAdapter extends QMUIDefaultStickySectionAdapter<SectionHeader, SectionItem> {
+public class GridSectionAdapter extends ClickableSectionAdapter<SectionHeader, SectionItem> {
 
     /**
      * Selects the row style: EVENT gets the event card layout, and every other page gets a square
@@ -43,7 +43,7 @@ public class GridSectionAdapter extends QMUIDefaultStickySectionAdapter<SectionH
 
     @Override
     @NonNull
-    public final QMUIStickySectionAdapter.ViewHolder j(@NonNull ViewGroup parent) {
+    public final QMUIStickySectionAdapter.ViewHolder onCreateSectionItemViewHolder(@NonNull ViewGroup parent) {
 
 
         if (ContentPage.EVENT == contentPage) {
@@ -55,14 +55,14 @@ public class GridSectionAdapter extends QMUIDefaultStickySectionAdapter<SectionH
             // The cell side is half the parent width after subtracting 15dp and two 7dp gaps. At
             // density 3 a 1080px parent gives (1080 - 45 - 42) / 2 = 496px. This uses the parent's
             // current width, so the parent must already be laid out.
-            int size = (parent.getWidth() - DensityUtils.dp2px(parent.getContext(), 15) - DensityUtils.dp2px(parent.getContext(), 7) * 2) / 2;
+            int size = (parent.getWidth() - QMUIDisplayHelper.dp2px(parent.getContext(), 15) - QMUIDisplayHelper.dp2px(parent.getContext(), 7) * 2) / 2;
             QMUIRadiusImageView2 imageView = new QMUIRadiusImageView2(parent.getContext());
             imageView.setLayoutParams(new ViewGroup.LayoutParams(size, size));
             imageView.setClickable(true);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // The placeholder image shows until the load started during binding replaces it.
             imageView.setImageResource(R.mipmap.media_test);
-            imageView.setCornerRadius(DensityUtils.dp2px(parent.getContext(), 5));
+            imageView.setCornerRadius(QMUIDisplayHelper.dp2px(parent.getContext(), 5));
             imageView.setSelectedMaskColor(parent.getResources().getColor(R.color.qmui_config_color_gray_8));
             QMUIStickySectionAdapter.ViewHolder holder = new QMUIStickySectionAdapter.ViewHolder(imageView);
             return holder;
@@ -71,34 +71,34 @@ public class GridSectionAdapter extends QMUIDefaultStickySectionAdapter<SectionH
 
     @Override
     @NonNull
-    public final QMUIStickySectionAdapter.ViewHolder i(@NonNull ViewGroup parent) {
+    public final QMUIStickySectionAdapter.ViewHolder onCreateSectionHeaderViewHolder(@NonNull ViewGroup parent) {
         return new ViewHolder(new MediaHeaderView(parent.getContext()));
     }
 
     @Override
     @NonNull
-    public final QMUIStickySectionAdapter.ViewHolder k(@NonNull ViewGroup parent) {
+    public final QMUIStickySectionAdapter.ViewHolder onCreateSectionLoadingViewHolder(@NonNull ViewGroup parent) {
         return new QMUIStickySectionAdapter.ViewHolder(new QDLoadingItemView(parent.getContext()));
     }
 
     @Override
-    public final void f(QMUIStickySectionAdapter.ViewHolder holder, com.qmuiteam.qmui.widget.section.a section) {
+    public final void onBindSectionHeader(QMUIStickySectionAdapter.ViewHolder holder, int position, QMUISection section) {
         // Header holders are always MediaHeaderView, as created above. The edit control is visible
         // only for headers of the MY page.
         MediaHeaderView nHeadView = (MediaHeaderView) holder.itemView;
-        SectionHeader header = (SectionHeader) section.a;
+        SectionHeader header = (SectionHeader) section.getHeader();
         nHeadView.titleView.setText(header.getText());
         nHeadView.editView.setVisibility(header.getContentPage() == ContentPage.MY ? View.VISIBLE: View.GONE);
     }
 
     @Override
-    public final void g(QMUIStickySectionAdapter.ViewHolder holder, com.qmuiteam.qmui.widget.section.a section, int position) {
+    public final void onBindSectionItem(QMUIStickySectionAdapter.ViewHolder holder, int adapterPosition, QMUISection section, int position) {
 
         // This branch must match the one that created the holder: EVENT rows hold the inflated
         // card, and other rows are the image view itself, cast directly.
         if (ContentPage.EVENT == contentPage) {
 
-            SectionItem item = (SectionItem) section.a(position);
+            SectionItem item = (SectionItem) section.getItemAt(position);
 
             TextView title = holder.itemView.findViewById(R.id.media_event_text_title);
             title.setText(StringUtils.toText(item.get("name")));
@@ -109,7 +109,7 @@ public class GridSectionAdapter extends QMUIDefaultStickySectionAdapter<SectionH
             ImageLoader2.loadWithCallback(StringUtils.toText(item.get("pic")), (QMUIRadiusImageView2) holder.itemView.findViewById(R.id.event_image), null);
             // Status 0 shows "starting soon", 1 shows "in progress", and any other value shows
             // "ended".
-            Integer status = Integer.parseInt(StringUtils.toNumberText(item.get("status")));
+            Integer status = Integer.parseInt(StringUtils.asString(item.get("status")));
             TextView status_text = holder.itemView.findViewById(R.id.media_event_text);
             if (status == 0) {
                 status_text.getBackground().setTint(Color.parseColor("#00E1A9"));
@@ -123,7 +123,7 @@ public class GridSectionAdapter extends QMUIDefaultStickySectionAdapter<SectionH
             }
 
         } else {
-            SectionItem item = (SectionItem) section.a(position);
+            SectionItem item = (SectionItem) section.getItemAt(position);
             String url = StringUtils.toText(item.get("url"));
             QMUIRadiusImageView2 imageView = (QMUIRadiusImageView2) holder.itemView;
             ImageLoader2.loadWithCallback(url, imageView, null);

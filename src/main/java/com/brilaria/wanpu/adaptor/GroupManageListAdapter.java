@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import com.brilaria.wanpu.model.SectionHeader;
 import com.brilaria.wanpu.model.SectionItem;
 import com.brilaria.wanpu.view.QDLoadingItemView;
-import com.qmuiteam.qmui.widget.section.QMUIDefaultStickySectionAdapter;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter;
 import com.wanpu.blueX.R;
 
 /**
  * Binds group rows that show only the group's name.
  */
-public class GroupManageListAdapter extends QMUIDefaultStickySectionAdapter<SectionHeader, SectionItem> {
+public class GroupManageListAdapter extends ClickableSectionAdapter<SectionHeader, SectionItem> {
 
     public GroupManageListAdapter() {}
 
@@ -30,32 +30,32 @@ public class GroupManageListAdapter extends QMUIDefaultStickySectionAdapter<Sect
 
     @Override
     @NonNull
-    public final QMUIStickySectionAdapter.ViewHolder j(@NonNull ViewGroup parent) {
+    public final QMUIStickySectionAdapter.ViewHolder onCreateSectionItemViewHolder(@NonNull ViewGroup parent) {
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_media_my_group_manage_view_item, parent, false));
 
     }
 
     @Override
     @NonNull
-    public final QMUIStickySectionAdapter.ViewHolder i(@NonNull ViewGroup parent) {
+    public final QMUIStickySectionAdapter.ViewHolder onCreateSectionHeaderViewHolder(@NonNull ViewGroup parent) {
         return new ViewHolder(new View(parent.getContext()));
     }
 
     @Override
     @NonNull
-    public final QMUIStickySectionAdapter.ViewHolder k(@NonNull ViewGroup parent) {
+    public final QMUIStickySectionAdapter.ViewHolder onCreateSectionLoadingViewHolder(@NonNull ViewGroup parent) {
         return new QMUIStickySectionAdapter.ViewHolder(new QDLoadingItemView(parent.getContext()));
     }
 
     @Override
-    public final void f(QMUIStickySectionAdapter.ViewHolder holder, com.qmuiteam.qmui.widget.section.a section) {
+    public final void onBindSectionHeader(QMUIStickySectionAdapter.ViewHolder holder, int position, QMUISection section) {
     }
 
     @Override
-    public final void g(QMUIStickySectionAdapter.ViewHolder holder, com.qmuiteam.qmui.widget.section.a section, int position) {
+    public final void onBindSectionItem(QMUIStickySectionAdapter.ViewHolder holder, int adapterPosition, QMUISection section, int position) {
         TextView mediaTextView = (TextView)  holder.itemView.findViewById(R.id.media_text_title);
         // Concatenating with "" turns the value into text. A missing name is therefore shown as
         // "null".
-        mediaTextView.setText("" + ((SectionItem) section.a(position)).get("name"));
+        mediaTextView.setText("" + ((SectionItem) section.getItemAt(position)).get("name"));
     }
 }

@@ -16,7 +16,7 @@ import com.brilaria.wanpu.model.SectionHeader;
 import com.brilaria.wanpu.model.SectionItem;
 import com.brilaria.wanpu.view.FabuSectionHeaderView;
 import com.brilaria.wanpu.view.QDLoadingItemView;
-import com.qmuiteam.qmui.widget.section.QMUIDefaultStickySectionAdapter;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter;
 import com.wanpu.blueX.R;
 
@@ -26,7 +26,7 @@ import util.StringUtils;
  * Sticky-section adapter for the user's own posts: headers are SectionHeader, rows are SectionItem
  * values read by key ("title", "img", "gives", "comments", "favs").
  */
-public class MyFabuListAdapter extends QMUIDefaultStickySectionAdapter<SectionHeader, SectionItem> {
+public class MyFabuListAdapter extends ClickableSectionAdapter<SectionHeader, SectionItem> {
 
     /**
      * Defaults to FABU; both constructors set it again.
@@ -49,9 +49,9 @@ public class MyFabuListAdapter extends QMUIDefaultStickySectionAdapter<SectionHe
      * unchanged.
      */
     @Override
-    public final void f(QMUIStickySectionAdapter.ViewHolder holder, com.qmuiteam.qmui.widget.section.a section) {
+    public final void onBindSectionHeader(QMUIStickySectionAdapter.ViewHolder holder, int position, QMUISection section) {
         FabuSectionHeaderView headerView = (FabuSectionHeaderView) holder.itemView;
-        SectionHeader header = (SectionHeader) section.a;
+        SectionHeader header = (SectionHeader) section.getHeader();
         // 标题按 "-" 分成三段显示
         String[] parts = header.getText().split("-");
         if (parts.length == 3) {
@@ -66,15 +66,15 @@ public class MyFabuListAdapter extends QMUIDefaultStickySectionAdapter<SectionHe
      * and ends the bind with the row partly filled.
      */
     @Override
-    public final void g(QMUIStickySectionAdapter.ViewHolder holder, com.qmuiteam.qmui.widget.section.a section, int itemIndex) {
+    public final void onBindSectionItem(QMUIStickySectionAdapter.ViewHolder holder, int adapterPosition, QMUISection section, int itemIndex) {
         try {
-            SectionItem item = (SectionItem) section.a(itemIndex);
+            SectionItem item = (SectionItem) section.getItemAt(itemIndex);
             LinearLayout linearLayout=(LinearLayout)holder.itemView;
             TextView itemTitle=(TextView)linearLayout.findViewById(R.id.content);
-            itemTitle.setText(StringUtils.valueOf(item.get("title")));
+            itemTitle.setText(StringUtils.toText(item.get("title")));
 
             LinearLayout imageList=(LinearLayout)linearLayout.findViewById(R.id.image_list);
-            String img = StringUtils.valueOf(item.get("img"));
+            String img = StringUtils.toText(item.get("img"));
             String[] imgs = img.split(",");
             // Hide the image list and clear every thumbnail first, so a recycled row shows no
             // images from its previous item.
@@ -98,13 +98,13 @@ public class MyFabuListAdapter extends QMUIDefaultStickySectionAdapter<SectionHe
             TextView dz=(TextView)linearLayout.findViewById(R.id.comm_dz);
             // Counts may arrive as decimal text such as "12.0". They are parsed as double and cast
             // to int, so this shows "12". Non-numeric text throws into the catch below.
-            dz.setText((int)Double.parseDouble(StringUtils.valueOf(item.get("gives")))+"");
+            dz.setText((int)Double.parseDouble(StringUtils.asString(item.get("gives")))+"");
 
             TextView pl=(TextView)linearLayout.findViewById(R.id.comm_pl);
-            pl.setText((int)Double.parseDouble(StringUtils.valueOf(item.get("comments")))+"");
+            pl.setText((int)Double.parseDouble(StringUtils.asString(item.get("comments")))+"");
 
             TextView heal=(TextView)linearLayout.findViewById(R.id.comm_heal);
-            heal.setText((int)Double.parseDouble(StringUtils.valueOf(item.get("favs")))+"");
+            heal.setText((int)Double.parseDouble(StringUtils.asString(item.get("favs")))+"");
         } catch (Exception e) {
             e.printStackTrace();
             return;
@@ -113,7 +113,7 @@ public class MyFabuListAdapter extends QMUIDefaultStickySectionAdapter<SectionHe
 
     @NonNull
     @Override
-    public final QMUIStickySectionAdapter.ViewHolder j(@NonNull ViewGroup parent) {
+    public final QMUIStickySectionAdapter.ViewHolder onCreateSectionItemViewHolder(@NonNull ViewGroup parent) {
         // attachToRoot is false because RecyclerView adds the row itself.
         final View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.view_my_fabu_list_view_item, parent, false);
@@ -122,14 +122,14 @@ public class MyFabuListAdapter extends QMUIDefaultStickySectionAdapter<SectionHe
 
     @NonNull
     @Override
-    public final QMUIStickySectionAdapter.ViewHolder i(@NonNull ViewGroup parent) {
+    public final QMUIStickySectionAdapter.ViewHolder onCreateSectionHeaderViewHolder(@NonNull ViewGroup parent) {
         // Header views are built in code, not inflated.
         return new QMUIStickySectionAdapter.ViewHolder(new FabuSectionHeaderView(parent.getContext()));
     }
 
     @NonNull
     @Override
-    public final QMUIStickySectionAdapter.ViewHolder k(@NonNull ViewGroup parent) {
+    public final QMUIStickySectionAdapter.ViewHolder onCreateSectionLoadingViewHolder(@NonNull ViewGroup parent) {
         // Loading row, built in code.
         return new QMUIStickySectionAdapter.ViewHolder(new QDLoadingItemView(parent.getContext()));
     }

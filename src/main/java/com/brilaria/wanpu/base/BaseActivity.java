@@ -7,18 +7,18 @@ import com.brilaria.wanpu.QDApplication;
 import com.brilaria.wanpu.QDMainActivity;
 import com.qmuiteam.qmui.arch.QMUIActivity;
 
-import q2.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 @SuppressLint("Registered")
 public class BaseActivity extends QMUIActivity {
 
     @Override
-    public final int k() {
-        return e_2.a(QDApplication.getContext(),100);
+    public final int backViewInitOffset() {
+        return QMUIDisplayHelper.dp2px(QDApplication.getContext(),100);
     }
 
     @Override
-    public final Intent m() {
+    public final Intent onLastActivityFinish() {
         // Intent aimed at QDMainActivity.
         return new Intent(this, QDMainActivity.class);
     }

@@ -15,15 +15,14 @@ import com.brilaria.wanpu.fragment.WebViewFragment;
 import com.brilaria.wanpu.fragment.home.HomeFragment;
 import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.wanpu.blueX.R;
 
-import n8.c;
-import n8.i_2;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import q2.e_2;
 
 /**
  * Base fragment. It reapplies the status bar mode on start, resume and pause, and receives
@@ -46,7 +45,7 @@ public abstract class BaseFragment extends QMUIFragment {
         bundle.putString("EXTRA_URL",url);
         bundle.putString("EXTRA_TITLE",title);
 
-        startActivity(QMUIFragmentActivity.m(context, QDMainActivity.class, WebViewFragment.class,bundle));
+        startActivity(QMUIFragmentActivity.intentOf(context, QDMainActivity.class, WebViewFragment.class,bundle));
     }
 
     /**
@@ -58,7 +57,7 @@ public abstract class BaseFragment extends QMUIFragment {
         mEmptyView.setLoadingShowing(true);
         mEmptyView.setTitleText(null);
         mEmptyView.setDetailText(null);
-        mEmptyView.f(null);
+        mEmptyView.setButton(null, null);
         mEmptyView.setVisibility(View.VISIBLE);
     }
 
@@ -68,20 +67,20 @@ public abstract class BaseFragment extends QMUIFragment {
         QMUIFragmentActivity activity =getBaseFragmentActivity();
         // Unboxes the Boolean, so statusBarLightMode must not return null.
         if(lightMode){
-            q2.j_2.e(activity);
+            QMUIStatusBarHelper.setStatusBarLightMode(activity);
         }else {
-            q2.j_2.f(activity);
+            QMUIStatusBarHelper.setStatusBarDarkMode(activity);
         }
     }
 
     @Override
     public int backViewInitOffset(Context context, int dragDirection, int moveWholeFragment) {
         // Zero initial offset when moveWholeFragment is 4 or 8. Otherwise the same
-        // e_2.a(context,100) value as BaseActivity.k().
+        // QMUIDisplayHelper.dp2px(context,100) value as BaseActivity.backViewInitOffset().
         if (moveWholeFragment == 4 || moveWholeFragment == 8) {
             return 0;
         }
-        return e_2.a(context,100);
+        return QMUIDisplayHelper.dp2px(context,100);
     }
 
 
@@ -99,7 +98,7 @@ public abstract class BaseFragment extends QMUIFragment {
      * mEmptyView must already be set by showEmpty or getmEmptyView.
      */
     public void hideEmpty(){
-        mEmptyView.b();
+        mEmptyView.hide();
     }
 
     @Override
@@ -119,7 +118,7 @@ public abstract class BaseFragment extends QMUIFragment {
      * <p>描述：订阅支持在主线程刷新数据
      * @param message 传递的数据
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message2 message) {
         // Runs on the main thread, then hands the message to messageEvent for subclasses to
         // override.
@@ -133,20 +132,19 @@ public abstract class BaseFragment extends QMUIFragment {
     public void messageEvent(Message2 message){
     }
 
-    @i_2
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Paired with the matching call in onDestroy.
-        c.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         //反注册EventBus
-        c.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -1,8 +1,8 @@
 package com.brilaria.wanpu.model;
 
-import com.qmuiteam.qmui.arch.effect.a;
+import com.qmuiteam.qmui.arch.effect.Effect;
 
-public class CustomEffect extends a {
+public class CustomEffect extends Effect {
 
     private final String mContent;
 

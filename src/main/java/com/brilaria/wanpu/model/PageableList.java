@@ -1,15 +1,15 @@
 package com.brilaria.wanpu.model;
 
-import com.qmuiteam.qmui.widget.section.a;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.core.g_2;
+import app.core.GsonHolder;
 
-public class PageableList implements a.a_2<PageableList>, Serializable {
+public class PageableList implements QMUISection.Model<PageableList>, Serializable {
     private List list = new ArrayList();
     public Integer pageNum;
     public Integer pageSize;
@@ -33,7 +33,7 @@ public class PageableList implements a.a_2<PageableList>, Serializable {
 
     @Override
     public PageableList cloneForDiff() {
-        return g_2.a(g_2.c(this), PageableList.class);
+        return GsonHolder.fromJson(GsonHolder.toJson(this), PageableList.class);
     }
 
     public List getList() {

@@ -1,9 +1,9 @@
 package com.brilaria.wanpu.model;
 
 import com.brilaria.wanpu.fragment.home.ContentPage;
-import com.qmuiteam.qmui.widget.section.a;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 
-public class SectionHeader implements a.a_2<SectionHeader> {
+public class SectionHeader implements QMUISection.Model<SectionHeader> {
     private final String id;
     private final String text;
     private ContentPage contentPage;  

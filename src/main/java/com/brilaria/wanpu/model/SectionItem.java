@@ -1,14 +1,14 @@
 package com.brilaria.wanpu.model;
 
 import com.brilaria.wanpu.fragment.home.ContentPage;
-import com.qmuiteam.qmui.widget.section.a;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 
 import java.util.LinkedHashMap;
 
 /**
  * Map entries are separate from id and text. LinkedHashMap keeps the entries in insertion order.
  */
-public class SectionItem extends LinkedHashMap implements a.a_2<SectionItem> {
+public class SectionItem extends LinkedHashMap implements QMUISection.Model<SectionItem> {
     private final String id;
     private final String text;
     private ContentPage contentPage;  

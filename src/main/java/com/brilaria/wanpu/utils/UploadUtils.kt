@@ -15,7 +15,7 @@ import com.tamsiree.rxkit.RxPictureTool
 import com.tamsiree.rxkit.view.RxToast
 import com.wanpu.blueX.R
 import com.zhouyou.http.exception.ApiException
-import text.StringUtils
+import util.StringUtils
 import callback.ApiCallback
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -57,7 +57,7 @@ object UploadUtils {
                 it.isMultipart = true
                 it.execute(object : ApiCallback<Any?>() {
                     override fun onError(e: ApiException) {
-                        TipDialogHelper.dismiss()
+                        TipDialogHelper.dismissTip()
                         RxToast.warningNotIcon("${StringUtils.getString(R.string.上传失败)}！")
 
                     }
@@ -69,7 +69,7 @@ object UploadUtils {
                             // server response as a string.
                             blocks?.invoke(bitmap, t.toString())
                         }
-                        TipDialogHelper.dismiss()
+                        TipDialogHelper.dismissTip()
                         RxToast.successNotIcon("${StringUtils.getString(R.string.上传成功)}！")
                     }
 
@@ -100,14 +100,14 @@ object UploadUtils {
             it.isMultipart = true
             it.execute(object : ApiCallback<Any?>() {
                 override fun onError(e: ApiException) {
-                    TipDialogHelper.dismiss()
+                    TipDialogHelper.dismissTip()
                     RxToast.warningNotIcon("${StringUtils.getString(R.string.上传失败)}！")
 
                 }
 
                 override fun onSuccess(t: Any?) {
 
-                    TipDialogHelper.dismiss()
+                    TipDialogHelper.dismissTip()
                     RxToast.successNotIcon("${StringUtils.getString(R.string.上传成功)}！")
                     if (block != null) {
                         // Size is the encoded PNG byte count, not the bitmap's memory size.
@@ -128,14 +128,14 @@ object UploadUtils {
             it.isMultipart = true
             it.execute(object : ApiCallback<Any?>() {
                 override fun onError(e: ApiException) {
-                    TipDialogHelper.dismiss()
+                    TipDialogHelper.dismissTip()
                     RxToast.warningNotIcon("${StringUtils.getString(R.string.上传失败)}！")
 
                 }
 
                 override fun onSuccess(t: Any?) {
 
-                    TipDialogHelper.dismiss()
+                    TipDialogHelper.dismissTip()
                     RxToast.successNotIcon("${StringUtils.getString(R.string.上传成功)}！")
                     if (block != null) {
                         // File.length() returns 0 when the file does not exist.
@@ -161,7 +161,7 @@ object UploadUtils {
 
             it.execute(object : ApiCallback<Any?>() {
                 override fun onError(e: ApiException) {
-                    TipDialogHelper.dismiss()
+                    TipDialogHelper.dismissTip()
                     RxToast.warningNotIcon("${StringUtils.getString(R.string.上传失败)}！")
 
                 }

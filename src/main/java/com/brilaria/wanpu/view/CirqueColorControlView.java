@@ -5,18 +5,21 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
+import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import com.brilaria.wanpu.fragment.home.HomeRemoteController$ColorChangeListener;
+import com.brilaria.wanpu.fragment.home.HomeRemoteController;
 import com.tamsiree.rxkit.view.RxToast;
 import com.wanpu.blueX.R;
 
 import device.DeviceInfo;
 
-import resource.StringUtils;
+import java.util.List;
+
+import util.StringUtils;
 
 /**
  * Colour picker ring. The picked pixel comes from a bitmap copy of the background. Each pick
@@ -96,8 +99,8 @@ public class CirqueColorControlView extends RelativeLayout {
             getClass().toString();
             colorBitmap.getColor(eventX, eventY).toArgb();
             int color = colorBitmap.getColor(eventX, eventY).toArgb();
-            HomeRemoteController$ColorChangeListener listener = (HomeRemoteController$ColorChangeListener) selectListener;
-            CirqueProgressControlView remoteColorSelectColor = listener.this$0.remoteColorSelectColor;
+            HomeRemoteController.ColorChangeListener listener = (HomeRemoteController.ColorChangeListener) selectListener;
+            CirqueProgressControlView remoteColorSelectColor = listener.controller.remoteColorSelectColor;
             remoteColorSelectColor.selectColor = color;
             // The selector arc is drawn from 0 to 315 degrees. Adding 45 to the touch angle puts
             // the arc's end at the touch, since 315 + 45 = 360.
@@ -111,7 +114,7 @@ public class CirqueColorControlView extends RelativeLayout {
                 byte blue = (byte) (color & 0xff);
                 //最后一个字节为所有字节之和的校验位
                 byte[] command = {83, -127, 16, red, green, blue, (byte) (red - 28 + green + blue & 0xff)};
-                DeviceInfo.write(listener.val$device, command);
+                DeviceInfo.send(getContext(), command);
             }
         }
         invalidate();
@@ -132,5 +135,6 @@ public class CirqueColorControlView extends RelativeLayout {
     }
 
     public interface ColorSelectListener {
+        void onSelectChange(List<Point> otherLightsLocation, Point centerLocation, int selectColor, int index);
     }
 }

@@ -12,7 +12,7 @@ import android.view.View;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import display.DensityUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import app.core.Geometry;
 
@@ -45,7 +45,7 @@ public class CirqueDickControlView extends View {
         paint = new Paint();
         backgroundColor = Color.parseColor("#EEEEEE");
         selectColor = Color.parseColor("#EDC393");
-        roundWidth = DensityUtils.dp2px(getContext(), 20);
+        roundWidth = QMUIDisplayHelper.dp2px(getContext(), 20);
         max = 100;
     }
 

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import display.DensityUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import app.core.Geometry;
 
@@ -49,9 +49,9 @@ public class CirqueProgressControlView extends View {
         super(context, attrs, defStyleAttr);
         paint = new Paint();
         backgroundColor = Color.parseColor("#DEE1F0");
-        roundWidth = DensityUtils.dp2px(getContext(), 5);
+        roundWidth = QMUIDisplayHelper.dp2px(getContext(), 5);
         max = 100;
-        thumbRadius = DensityUtils.dp2px(getContext(), 7);
+        thumbRadius = QMUIDisplayHelper.dp2px(getContext(), 7);
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.wanpu.blueX.R;
 
-import display.DensityUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Date section header with a fixed height.
@@ -24,7 +24,7 @@ public class FabuSectionHeaderView extends LinearLayout {
     /**
      * Field initializers run after the super constructor, so getContext() is already set here.
      */
-    public int fixedHeight = DensityUtils.dp2px(getContext(), 46);
+    public int fixedHeight = QMUIDisplayHelper.dp2px(getContext(), 46);
 
     public FabuSectionHeaderView(Context context) {
         this(context, null);

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.brilaria.wanpu.utils.UploadUtils
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
 import com.wanpu.blueX.R
-import util.DensityUtils
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 /**
  * <gridview
@@ -130,7 +130,7 @@ class ImageListView(context: Context?, attrs: AttributeSet?) : GridView(context,
             }
         }
         numColumns = 4
-        verticalSpacing = DensityUtils.dip2px(context, 5)
+        verticalSpacing = QMUIDisplayHelper.dp2px(context, 5)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -138,7 +138,7 @@ class ImageListView(context: Context?, attrs: AttributeSet?) : GridView(context,
         // Same rule as getCount: past maxSize the placeholder isn't laid out. Rows round up, so 5
         // cells in 4 columns give 2 rows, 2 × 71dp high.
         val childCount = if (data.size <= maxSize) data.size else data.size - 1
-        val childSize = DensityUtils.dip2px(context, 71)
+        val childSize = QMUIDisplayHelper.dp2px(context, 71)
         val row = childCount / numColumns + (if (childCount % numColumns > 0) 1 else 0)
         val calHeight = row * childSize
         // Re-measures with an exact height only when the first pass came out shorter than all

@@ -5,7 +5,7 @@ import com.wanpu.blueX.R;
 import com.zhouyou.http.exception.ApiException;
 
 import app.core.TipDialogHelper;
-import textutil.StringUtils;
+import util.StringUtils;
 import callback.ApiCallback;
 
 /**
@@ -26,9 +26,9 @@ public final class MailResultCallback extends ApiCallback<Object> {
         // Success only when the result equals the Double 1.0. An Integer 1 or the string "1" gets
         // the failure toast.
         if (resultData.equals(1.0)) {
-            RxToast.successNotIcon(StringUtils.getResString(R.string.提交成功));
+            RxToast.successNotIcon(StringUtils.getString(R.string.提交成功));
         } else {
-            RxToast.warningNotIcon(StringUtils.getResString(R.string.提交失败));
+            RxToast.warningNotIcon(StringUtils.getString(R.string.提交失败));
         }
         
     }

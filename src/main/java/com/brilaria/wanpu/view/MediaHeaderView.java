@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.wanpu.blueX.R;
 
-import display.DensityUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Header row made of a title and a fixed-size edit icon.
@@ -25,7 +25,7 @@ public class MediaHeaderView extends LinearLayout {
     /**
      * Field initializers run after the super constructor, so getContext() is already set here.
      */
-    public int iconSize = DensityUtils.dp2px(getContext(), 40);
+    public int iconSize = QMUIDisplayHelper.dp2px(getContext(), 40);
 
     public MediaHeaderView(Context context) {
         this(context, null);
@@ -36,7 +36,7 @@ public class MediaHeaderView extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         setBackgroundColor(getResources().getColor(R.color.app_color_main_bg));
-        setPadding(DensityUtils.dp2px(getContext(), 5), 0, 0, 0);
+        setPadding(QMUIDisplayHelper.dp2px(getContext(), 5), 0, 0, 0);
         titleView = new TextView(getContext());
         titleView.setTextSize(17);
         titleView.setTextColor(getResources().getColor(R.color.app_title_color));

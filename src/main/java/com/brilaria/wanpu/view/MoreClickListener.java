@@ -2,12 +2,12 @@ package com.brilaria.wanpu.view;
 
 import android.view.View;
 
-import binding.BindingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a bound click on the more button to the target's clickMore, passing the clicked view.
  */
-public final class MoreClickListener extends BindingClickListener {
+public final class MoreClickListener extends DebouncingOnClickListener {
     public final ShareItemView target;
 
     public MoreClickListener(ShareItemView target2) {
@@ -15,7 +15,7 @@ public final class MoreClickListener extends BindingClickListener {
     }
 
     @Override
-    public final void onBindingClick(View p0) {
+    public final void doClick(View p0) {
         this.target.clickMore(p0);
     }
 }

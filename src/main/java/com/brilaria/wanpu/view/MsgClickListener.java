@@ -2,12 +2,12 @@ package com.brilaria.wanpu.view;
 
 import android.view.View;
 
-import binding.BindingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a bound click on the SMS button to the target's clickMsg, passing the clicked view.
  */
-public final class MsgClickListener extends BindingClickListener {
+public final class MsgClickListener extends DebouncingOnClickListener {
     public final ShareItemView target;
 
     public MsgClickListener(ShareItemView target2) {
@@ -15,7 +15,7 @@ public final class MsgClickListener extends BindingClickListener {
     }
 
     @Override
-    public final void onBindingClick(View p0) {
+    public final void doClick(View p0) {
         this.target.clickMsg(p0);
     }
 }

@@ -1,6 +1,7 @@
 package com.brilaria.wanpu.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.qmuiteam.qmui.widget.QMUILoadingView;
 
-import uiutil.DensityUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Fixed-height row holding one centered spinner that is 24dp in size.
@@ -27,8 +28,8 @@ public class QDLoadingItemView extends FrameLayout {
     
     public QDLoadingItemView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // The spinner's size is passed in pixels, converted from 24dp.
-        loadingView = new QMUILoadingView(context, DensityUtils.dp2px(context, 24));
+        // The spinner's size is passed in pixels, converted from 24dp; it is drawn light grey.
+        loadingView = new QMUILoadingView(context, QMUIDisplayHelper.dp2px(context, 24), Color.LTGRAY);
         LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
         addView(loadingView, params);
@@ -38,23 +39,23 @@ public class QDLoadingItemView extends FrameLayout {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // b() on attach is paired with c() on detach, tying the spinner's work to the time the row
-        // is on screen.
-        loadingView.b();
+        // start() on attach is paired with stop() on detach, tying the spinner's work to the time
+        // the row is on screen.
+        loadingView.start();
     }
     
     
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        loadingView.c();
+        loadingView.stop();
     }
     
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The height is always exactly 48dp, whatever the parent asks; the width follows the
         // parent's spec.
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(DensityUtils.dp2px(getContext(), 48), MeasureSpec.EXACTLY));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(QMUIDisplayHelper.dp2px(getContext(), 48), MeasureSpec.EXACTLY));
     }
     
 }

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.wanpu.blueX.R;
 
-import uiutil.DensityUtils;
-import uiutil.ResourceUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIResHelper;
 
 /**
  * Header row with a title that takes all the width left over and a square chevron on the right, at
@@ -30,7 +30,7 @@ public class QDSectionHeaderView extends LinearLayout {
      * Field initializers run after the superclass constructor returns, so getContext() is already
      * set here, and the constructor body below can use this value.
      */
-    public int headerHeight = DensityUtils.dp2px(getContext(), 56);
+    public int headerHeight = QMUIDisplayHelper.dp2px(getContext(), 56);
     
     public QDSectionHeaderView(Context context) {
         this(context, null);
@@ -42,7 +42,7 @@ public class QDSectionHeaderView extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         setBackgroundColor(Color.WHITE);
         
-        int padding = DensityUtils.dp2px(context, 24);
+        int padding = QMUIDisplayHelper.dp2px(context, 24);
         
         titleView = new TextView(getContext());
         titleView.setTextSize(20);
@@ -53,7 +53,7 @@ public class QDSectionHeaderView extends LinearLayout {
         addView(titleView, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         
         arrowView = new AppCompatImageView(context);
-        arrowView.setImageDrawable(ResourceUtils.getAttrDrawable(getContext(), R.attr.qmui_common_list_item_chevron));
+        arrowView.setImageDrawable(QMUIResHelper.getAttrDrawable(getContext(), R.attr.qmui_common_list_item_chevron));
         arrowView.setScaleType(ImageView.ScaleType.CENTER);
         // The arrow is a headerHeight square, so its area matches the full row height.
         addView(arrowView, new LayoutParams(headerHeight, headerHeight));

@@ -8,8 +8,8 @@ import android.webkit.WebSettings;
 import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 import com.wanpu.blueX.R;
 
-import uiutil.DensityUtils;
-import uiutil.ResourceUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIResHelper;
 
 public class QDWebView extends QMUIWebView {
     
@@ -43,15 +43,15 @@ public class QDWebView extends QMUIWebView {
         
         
         //设置UserAgent
-        float density = DensityUtils.DENSITY;
+        float density = QMUIDisplayHelper.DENSITY;
         int w = context.getResources().getDisplayMetrics().widthPixels;
-        int h = DensityUtils.getScreenHeight(context);
+        int h = QMUIDisplayHelper.getScreenHeight(context);
         
         // For example "1080x2340": the width from the display metrics, the height from
-        // DensityUtils.
+        // QMUIDisplayHelper.
         String screenStr = w + "x" + h;
         // For example " (Android; 30; Screen/1080x2340; Scale/" followed by the density and ")".
-        String subString = " (Android; " + Build.VERSION.SDK_INT + "; Screen/" + screenStr + "; Scale/" + DensityUtils.getDensity(context) + ")";
+        String subString = " (Android; " + Build.VERSION.SDK_INT + "; Screen/" + screenStr + "; Scale/" + QMUIDisplayHelper.getDensity(context) + ")";
         
         String userAgentString = getSettings().getUserAgentString();
         // The contains check stops the suffix being appended a second time when the settings
@@ -64,9 +64,9 @@ public class QDWebView extends QMUIWebView {
     
     
     @Override
-    public final int e(float zoom) {
+    public final int getExtraInsetTop(float zoom) {
         // The topbar height attribute divided by zoom, truncated: 168 at zoom 2.0 gives 84. A zoom
         // of 0 yields Integer.MAX_VALUE from the float-to-int cast.
-        return (int) (ResourceUtils.getAttrDimension(getContext(), R.attr.qmui_topbar_height) / zoom);
+        return (int) (QMUIResHelper.getAttrDimen(getContext(), R.attr.qmui_topbar_height) / zoom);
     }
 }

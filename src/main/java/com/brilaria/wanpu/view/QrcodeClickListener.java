@@ -2,12 +2,12 @@ package com.brilaria.wanpu.view;
 
 import android.view.View;
 
-import binding.BindingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a bound click on the QR button to the target's clickQrcode, passing the clicked view.
  */
-public final class QrcodeClickListener extends BindingClickListener {
+public final class QrcodeClickListener extends DebouncingOnClickListener {
     public final ShareItemView target;
 
     public QrcodeClickListener(ShareItemView target2) {
@@ -15,7 +15,7 @@ public final class QrcodeClickListener extends BindingClickListener {
     }
 
     @Override
-    public final void onBindingClick(View p0) {
+    public final void doClick(View p0) {
         this.target.clickQrcode(p0);
     }
 }

@@ -30,7 +30,7 @@ import com.wanpu.blueX.R;
 
 import java.util.HashMap;
 
-import textutil.StringUtils;
+import util.StringUtils;
 
 /**
  * Row of four share actions (QR code, email, SMS, system share) for one sectionItem.
@@ -69,9 +69,9 @@ public class ShareItemView extends LinearLayout {
         // The QR payload depends on actPwd: when it is absent it is "id:" plus the plain id,
         // otherwise "actId:" plus the encoded id.
         if (sectionItem.get("actPwd") == null) {
-            json = "id:" + StringUtils.toStringValue(sectionItem.get("id"));
+            json = "id:" + StringUtils.toText(sectionItem.get("id"));
         } else {
-            json = "actId:" + StringUtils.toEncodedString(sectionItem.get("id"));
+            json = "actId:" + StringUtils.toText(sectionItem.get("id"));
         }
         
         // A 500x500 image is drawn straight into the dialog's iv_code view.
@@ -87,7 +87,7 @@ public class ShareItemView extends LinearLayout {
             public void onClick(View v) {
                 // Saves whatever iv_code currently shows, which is the code generated above.
                 ImageSaver.saveImageView((ImageView) dialogView.findViewById(R.id.iv_code));
-                RxToast.successNotIcon(StringUtils.getResString(R.string.保存成功));
+                RxToast.successNotIcon(StringUtils.getString(R.string.保存成功));
                 // hide() rather than dismissal keeps the dialog for reuse on the next click.
                 qrcodeDialog.hide();
             }
@@ -107,7 +107,7 @@ public class ShareItemView extends LinearLayout {
         // Inflating with this as the parent attaches the layout's children to this view; the
         // returned root is then passed on for click binding.
         View root = View.inflate(context, R.layout.view_share_item, this);
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
     }
     
     @OnClick
@@ -130,7 +130,7 @@ public class ShareItemView extends LinearLayout {
             public void onClick(View v) {
                 // Blank input shows a prompt and sends nothing.
                 if (StringUtils.isBlank(emailInput.getText())) {
-                    RxToast.normal(StringUtils.getResString(R.string.请输入你的邮箱));
+                    RxToast.normal(StringUtils.getString(R.string.请输入你的邮箱));
                     return;
                 }
                 
@@ -138,26 +138,26 @@ public class ShareItemView extends LinearLayout {
                 for (String s : split) {
                     if (!s.contains("@")) {
                         
-                        RxToast.normal(StringUtils.getResString(R.string.请输入正确的邮箱));
+                        RxToast.normal(StringUtils.getString(R.string.请输入正确的邮箱));
                         return;
                     }
                 }
                 
                 HashMap paramsMap = new HashMap<>();
                 paramsMap.put("email", emailInput.getText());
-                paramsMap.put("materialId", StringUtils.toStringValue(sectionItem.get("id")));
+                paramsMap.put("materialId", StringUtils.toText(sectionItem.get("id")));
                 // The type defaults to "1". In activityMode it becomes "0", and actId is added
                 // with the same id as materialId.
                 paramsMap.put("type", "1");
                 if (activityMode) {
-                    paramsMap.put("actId", StringUtils.toStringValue(sectionItem.get("id")));
+                    paramsMap.put("actId", StringUtils.toText(sectionItem.get("id")));
                     paramsMap.put("type", "0");
                 }
                 // MailResultCallback dismisses this tip on both success and error.
-                TipDialogHelper.showTip(getContext(), StringUtils.getResString(R.string.提交中));
+                TipDialogHelper.showTip(getContext(), StringUtils.getString(R.string.提交中));
                 HttpRequest request = new HttpRequest("/prod-api/sendActEmail");
                 request.params.put(paramsMap);
-                request.async = true;
+                request.withAuth = true;
                 request.execute(new MailResultCallback());
                 // The dialog closes as soon as the request is sent; the result arrives later as a
                 // toast.
@@ -184,9 +184,9 @@ public class ShareItemView extends LinearLayout {
         if (sectionItem.get("url") != null) {
             // Items with a "url" share the detail page; all others share the activity page using
             // the id as actId.
-            url = QDApplication.H5Url + "/pages/share/sharedetail?id=" + StringUtils.toStringValue(sectionItem.get("id"));
+            url = QDApplication.H5Url + "/pages/share/sharedetail?id=" + StringUtils.toText(sectionItem.get("id"));
         } else {
-            url = QDApplication.H5Url + "/pages/share/myShare?type=1&actId=" + StringUtils.toStringValue(sectionItem.get("id"));
+            url = QDApplication.H5Url + "/pages/share/myShare?type=1&actId=" + StringUtils.toText(sectionItem.get("id"));
         }
         // The language and platform parameters are appended to either form of the URL, so both
         // forms already carry a query string.
@@ -217,24 +217,24 @@ public class ShareItemView extends LinearLayout {
             public void onClick(View v) {
                 // Only blank input is rejected; the number's format is not checked.
                 if (StringUtils.isBlank(phoneInput.getText())) {
-                    RxToast.normal(StringUtils.getResString(R.string.请输入正确的手机号));
+                    RxToast.normal(StringUtils.getString(R.string.请输入正确的手机号));
                     return;
                 }
                 HashMap paramsMap = new HashMap<>();
                 paramsMap.put("mobile", phoneInput.getText());
-                paramsMap.put("materialId", StringUtils.toStringValue(sectionItem.get("id")));
+                paramsMap.put("materialId", StringUtils.toText(sectionItem.get("id")));
                 paramsMap.put("type", "1");
                 if (activityMode) {
-                    paramsMap.put("actId", StringUtils.toStringValue(sectionItem.get("id")));
+                    paramsMap.put("actId", StringUtils.toText(sectionItem.get("id")));
                     paramsMap.put("type", "0");
                 }
                 
-                TipDialogHelper.showTip(getContext(), StringUtils.getResString(R.string.提交中));
+                TipDialogHelper.showTip(getContext(), StringUtils.getString(R.string.提交中));
                 // Same parameter rules as the email request, sent to the SMS endpoint with
                 // PhoneResultCallback closing the tip.
                 HttpRequest request = new HttpRequest("/prod-api/sendActSms");
                 request.params.put(paramsMap);
-                request.async = true;
+                request.withAuth = true;
                 request.execute(new PhoneResultCallback());
                 phoneDialog.hide();
             }

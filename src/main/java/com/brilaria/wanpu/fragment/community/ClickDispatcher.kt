@@ -19,7 +19,7 @@ import com.wanpu.blueX.R
 
 import kotlin.jvm.internal.Ref
 
-import net.ApiFormRequest
+import request.ApiRequest
 import util.StringUtils
 
 // Routes a click to one of several handlers, chosen by kind; target is the handler's owner.
@@ -34,9 +34,9 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val fragment = target as CommunityDetailFragment
                 val map = HashMap<String, String>()
                 // Delete is keyed only by the item's id, sent as a JSON body.
-                map.put("id", StringUtils.stringOf(fragment.item.get("id")))
-                val request = ApiFormRequest("/prod-api/contact/delete")
-                request.isJsonBody = true
+                map.put("id", StringUtils.toText(fragment.item.get("id")))
+                val request = ApiRequest("/prod-api/contact/delete")
+                request.isJson = true
                 request.params.put(map)
                 request.execute(CommunityDetailFragment.DeleteCallback(fragment))
             }
@@ -49,7 +49,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // Without an onSave callback nothing is collected or saved.
                 if (onSave != null) {
                     // Keep the video duration between 5 and 60
-                    val times = StringUtils.stringOf(fragment.create_times1.text).toInt()
+                    val times = StringUtils.asString(fragment.create_times1.text).toInt()
                     if (times < 5) {
                         fragment.create_times1.setText("5")
                     } else if (times > 60) {
@@ -86,7 +86,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     map.put("spZhiLiangValue", fragment.create_qut2.tag)
                     map.put("spDaoJishiValue", fragment.create_retime2.tag)
                     map.put("spShexiangtouValue", fragment.create_camar2.tag)
-                    map.put("spShiChangValue", StringUtils.stringOf(fragment.create_times1.text))
+                    map.put("spShiChangValue", StringUtils.toText(fragment.create_times1.text))
                     map.put("spMoshiValue", fragment.photo_model2.tag)
                     map.put("xiangKuang", fragment.frame)
                     // Switch states are sent as 1 or 0 rather than booleans.
@@ -94,18 +94,18 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     map.put("gopro", if (fragment.gopro_swich.isChecked) 1 else 0)
                     map.put("lvJingValue", fragment.create_lj.tag)
                     map.put("meiYanValue", fragment.create_my.tag)
-                    map.put("musicName", StringUtils.textOf(fragment.music.get("name")))
-                    map.put("musicUrl", StringUtils.textOf(fragment.music.get("file")))
+                    map.put("musicName", StringUtils.toText(fragment.music.get("name")))
+                    map.put("musicUrl", StringUtils.toText(fragment.music.get("file")))
                     onSave.invoke(map)
                 }
             }
             2 -> {
                 val listener = target as HomeMediaController.ShareCodeClickListener
-                val builder = QMUIDialog.d_2(listener.`this$0`.context)
-                builder.g(StringUtils.getStringR(R.string.如何获得分享码))
-                builder.l = StringUtils.getStringR(R.string.创建活动时生成)
-                builder.e = true
-                builder.h()
+                val builder = QMUIDialog.MessageDialogBuilder(listener.`this$0`.context)
+                builder.setTitle(StringUtils.getString(R.string.如何获得分享码))
+                builder.setMessage(StringUtils.getString(R.string.创建活动时生成))
+                builder.setCanceledOnTouchOutside(true)
+                builder.show()
             }
             // Kinds 3 to 10 and the fallback pass the target and the clicked view on to that
             // type's own static handler.

@@ -2,13 +2,13 @@ package com.brilaria.wanpu.fragment.community;
 
 import android.view.View;
 import android.widget.TextView;
-import binding.BindingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Forwards a click on the second filter button to clickSelect.
  */
-public final class ClickSelectSecondListener extends BindingClickListener {
+public final class ClickSelectSecondListener extends DebouncingOnClickListener {
   public ClickSelectSecondListener(CommunityListFragment fragment) {
     this.fragment = fragment;
   }
@@ -17,7 +17,7 @@ public final class ClickSelectSecondListener extends BindingClickListener {
   public final void doClick(View v) {
     // castParam requires the clicked view to be a TextView before clickSelect receives it.
     fragment.clickSelect(
-        (TextView) ViewFinder.castParam(v, "clickSelect", TextView.class));
+        (TextView) Utils.castParam(v, "doClick", 0, "clickSelect", 0, TextView.class));
   }
 
   public final CommunityListFragment fragment;

@@ -1,12 +1,12 @@
 package com.brilaria.wanpu.fragment.community;
 
 import android.view.View;
-import binding.BindingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the commit button to clickSubmit; the clicked view is not passed on.
  */
-public final class ClickSubmitListener extends BindingClickListener {
+public final class ClickSubmitListener extends DebouncingOnClickListener {
   public ClickSubmitListener(PublishCommunityFragment fragment) {
     this.fragment = fragment;
   }

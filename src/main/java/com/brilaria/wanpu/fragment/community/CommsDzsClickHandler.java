@@ -1,11 +1,12 @@
 package com.brilaria.wanpu.fragment.community;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards comms_dzs clicks to onclickComms, which sends type 1 for this id.
  */
-public final class CommsDzsClickHandler extends e.b_2 {
+public final class CommsDzsClickHandler extends DebouncingOnClickListener {
     public CommsDzsClickHandler(CommunityDetailFragment fragment) {
         this.fragment = fragment;
     }
@@ -13,7 +14,7 @@ public final class CommsDzsClickHandler extends e.b_2 {
     public final CommunityDetailFragment fragment;
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onclickComms(view);
     }
 }

@@ -23,6 +23,7 @@ import com.brilaria.wanpu.base.BaseFragment;
 import com.brilaria.wanpu.model.PageableList;
 import com.brilaria.wanpu.model.SectionHeader;
 import com.brilaria.wanpu.model.SectionItem;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedBottomAreaBehavior;
 import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedBottomRecyclerView;
 import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedScrollLayout;
@@ -44,8 +45,8 @@ import app.core.GsonHolder;
 import app.core.ImageLoader2;
 import app.core.PrefsCache;
 import request.ApiRequest;
-import request.HttpRequest;
-import strings.StringUtils;
+import http.HttpRequest;
+import util.StringUtils;
 
 /**
  * Detail page for one community post: a header card built from detail on top and a sectioned
@@ -53,11 +54,11 @@ import strings.StringUtils;
  */
 public class CommunityDetailFragment extends BaseFragment {
     public static final int DEFAULT_INDEX = 0;
-    @BindView
+    @BindView(R.id.coordinator)
     public QMUIContinuousNestedScrollLayout mCoordinatorLayout;
-    @BindView
+    @BindView(R.id.topbar)
     public QMUITopBarLayout mTopBar;
-    @BindView
+    @BindView(R.id.et_edit)
     public EditText etEdit;
     public CommunityDetailAdapter adapter;
     public QMUIContinuousNestedTopLinearLayout topView;
@@ -80,7 +81,7 @@ public class CommunityDetailFragment extends BaseFragment {
         // 获取详细的数据
         HttpRequest request = new HttpRequest("/prod-api/contact/detail");
         request.hasLoading = true;
-        request.params.put("id", StringUtils.valueOf(detail.get("id")));
+        request.params.put("id", StringUtils.toText(detail.get("id")));
         request.execute(new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object res) {
@@ -104,18 +105,18 @@ public class CommunityDetailFragment extends BaseFragment {
         try {
             LinearLayout detail_card = (LinearLayout) view;
             final QMUIRadiusImageView2 event_image = detail_card.findViewById(R.id.event_image); //发布人头像
-            ImageLoader2.loadWithCallback(StringUtils.orEmpty(detail.get("headImg")), event_image, null);
+            ImageLoader2.loadWithCallback(StringUtils.toText(detail.get("headImg")), event_image, null);
 
             TextView nickname = detail_card.findViewById(R.id.user_name); // 用户名
-            nickname.setText(StringUtils.orDefault(detail.get("nickname"), StringUtils.getString(R.string.匿名用户)));
+            nickname.setText(StringUtils.toTextOrDefault(detail.get("nickname"), StringUtils.getString(R.string.匿名用户)));
 
             TextView tx_fens = detail_card.findViewById(R.id.tx_fens); // 粉丝数量
-            tx_fens.setText(String.format("%s：%s", StringUtils.getString(R.string.粉丝), StringUtils.valueOf(detail.get("favs"))));
+            tx_fens.setText(String.format("%s：%s", StringUtils.getString(R.string.粉丝), StringUtils.toText(detail.get("favs"))));
 
             TextView btn_guanzhu = detail_card.findViewById(R.id.btn_guanzhu);     // 关注按钮
             TextView btn_edit_del = detail_card.findViewById(R.id.event_del);     // 删除按钮，删除自己的消息所用
             // 仅当该消息是自己的消息（自己编辑的消息）时，才显示删除按钮
-            if (StringUtils.valueOf(PrefsCache.getUserInfoPrefs().getMember().get("id")).equals(StringUtils.valueOf(detail.get("memberId")))) {
+            if (StringUtils.toText(PrefsCache.getUserInfoPrefs().getMember().get("id")).equals(StringUtils.toText(detail.get("memberId")))) {
                 btn_guanzhu.setVisibility(View.GONE);
                 btn_edit_del.setVisibility(View.VISIBLE);
                 btn_edit_del.setOnClickListener(new ClickDispatcher(this, 0));
@@ -126,7 +127,7 @@ public class CommunityDetailFragment extends BaseFragment {
                 Integer isFollow = 0; // 是否已经关注了。
                 // Only the exact string "1" counts as followed. Null or any other value shows the
                 // follow label.
-                if (detail.get("isfollow") != null && StringUtils.valueOf(detail.get("isfollow")).equals("1")) {
+                if (detail.get("isfollow") != null && StringUtils.toText(detail.get("isfollow")).equals("1")) {
                     isFollow = 1;
                     btn_guanzhu.setText(StringUtils.getString(R.string.取消关注));
                 } else {
@@ -145,11 +146,11 @@ public class CommunityDetailFragment extends BaseFragment {
                         // than 1 takes the follow path.
                         if ("1".equals(v.getTag() + "")) {
                             // 点击了取消关注
-                            params.put("id", StringUtils.valueOf(detail.get("memberId")));
+                            params.put("id", StringUtils.toText(detail.get("memberId")));
                             url = "/prod-api/member/deleteollow";
                         } else {
                             // 点击了关注
-                            params.put("memberId", StringUtils.valueOf(detail.get("memberId")));
+                            params.put("memberId", StringUtils.toText(detail.get("memberId")));
                             url = "/prod-api/member/addFollow";
                         }
                         HttpRequest request = new HttpRequest(url);
@@ -160,7 +161,7 @@ public class CommunityDetailFragment extends BaseFragment {
                             public void onSuccess(Object res) {
                                 // The tag is read before the reload resets it, so the toast
                                 // matches the action just done.
-                                RxToast.successNotIcon(StringUtils.getStringWithSuffix("1".equals(v.getTag() + "") ? R.string.已取消关注 : R.string.已关注, "！"));
+                                RxToast.successNotIcon(StringUtils.getStringR("1".equals(v.getTag() + "") ? R.string.已取消关注 : R.string.已关注, "！"));
                                 // Reloading fetches isfollow and favs again, so the button label
                                 // and fan count show the new state.
                                 loadDetail();
@@ -171,12 +172,12 @@ public class CommunityDetailFragment extends BaseFragment {
             }
 
             TextView content = detail_card.findViewById(R.id.content); // 消息内容
-            content.setText(StringUtils.orEmpty(detail.get("title")));
+            content.setText(StringUtils.toText(detail.get("title")));
 
             LinearLayout images_list = detail_card.findViewById(R.id.image_list);     // 消息下配图列表
             // Splitting an empty string yields one empty entry, so pics.length is at least 1. For
             // example, "a.jpg,b.jpg" gives two entries.
-            String[] pics = StringUtils.orEmpty(detail.get("img")).split(",");
+            String[] pics = StringUtils.toText(detail.get("img")).split(",");
             images_list.setVisibility(View.GONE);
             //先统一把图改空了
             for (int i = 0; i < images_list.getChildCount(); i++) {
@@ -194,7 +195,7 @@ public class CommunityDetailFragment extends BaseFragment {
             TextView txt_help = detail_card.findViewById(R.id.my_txt_help);
             // "comments" may arrive as a double such as 3.0. It is truncated to int, giving "(3)".
             // An empty value throws and is caught below.
-            txt_help.setText(StringUtils.getStringWithSuffix(R.string.评论, "(") + (int) Double.parseDouble(StringUtils.orEmpty(detail.get("comments"))) + ")");
+            txt_help.setText(StringUtils.getStringR(R.string.评论, "(") + (int) Double.parseDouble(StringUtils.asString(detail.get("comments"))) + ")");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -203,15 +204,15 @@ public class CommunityDetailFragment extends BaseFragment {
     @Override
     public final View onCreateView() {
         FrameLayout root = (FrameLayout) LayoutInflater.from(getActivity()).inflate(R.layout.fragment_community_detail, null);
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
         //toolbar初始化
-        mTopBar.f().setOnClickListener(new View.OnClickListener() {
+        mTopBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popBackStack();
             }
         });
-        mTopBar.j(StringUtils.getString(R.string.详情));
+        mTopBar.setTitle(StringUtils.getString(R.string.详情));
 
         // Inflating with attach set to true returns topView itself, so headerView is the
         // LinearLayout that fillHeader casts.
@@ -224,44 +225,14 @@ public class CommunityDetailFragment extends BaseFragment {
         // 头部作为嵌套滚动的顶部区域
         CoordinatorLayout.LayoutParams topParams = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.WRAP_CONTENT);
         topParams.setBehavior(new QMUIContinuousNestedTopAreaBehavior(getContext(), null));
-        if (!(topView instanceof i2.b_2)) {
-            throw new IllegalStateException("topView must implement from IQMUIContinuousNestedTopView");
-        }
-        // Any earlier top view is removed before the new one is recorded, so only one top area
-        // exists.
-        if (mCoordinatorLayout.c != null) {
-            mCoordinatorLayout.removeView((View) mCoordinatorLayout.c);
-        }
-        mCoordinatorLayout.c = topView;
-        CoordinatorLayout.Behavior topBehavior = topParams.getBehavior();
-        if (topBehavior instanceof QMUIContinuousNestedTopAreaBehavior) {
-            mCoordinatorLayout.g = (QMUIContinuousNestedTopAreaBehavior) topBehavior;
-        } else {
-            topParams.setBehavior(mCoordinatorLayout.g = new QMUIContinuousNestedTopAreaBehavior(mCoordinatorLayout.getContext(), null));
-        }
-        mCoordinatorLayout.g.j = mCoordinatorLayout;
-        mCoordinatorLayout.addView(topView, 0, topParams);
+        mCoordinatorLayout.setTopAreaView(topView, topParams);
 
         // 评论列表作为嵌套滚动的底部区域
         bottomRecyclerView = new QMUIContinuousNestedBottomRecyclerView(getContext());
         CoordinatorLayout.LayoutParams bottomParams = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.MATCH_PARENT);
         bottomParams.setBehavior(new QMUIContinuousNestedBottomAreaBehavior());
-        if (!(bottomRecyclerView instanceof i2.a)) {
-            throw new IllegalStateException("bottomView must implement from IQMUIContinuousNestedBottomView");
-        }
-        if (mCoordinatorLayout.e != null) {
-            mCoordinatorLayout.removeView((View) mCoordinatorLayout.e);
-        }
-        mCoordinatorLayout.e = bottomRecyclerView;
-        bottomRecyclerView.b(new com.qmuiteam.qmui.nestedScroll.b_2(mCoordinatorLayout));
-        CoordinatorLayout.Behavior bottomBehavior = bottomParams.getBehavior();
-        if (bottomBehavior instanceof QMUIContinuousNestedBottomAreaBehavior) {
-            mCoordinatorLayout.h = (QMUIContinuousNestedBottomAreaBehavior) bottomBehavior;
-        } else {
-            bottomParams.setBehavior(mCoordinatorLayout.h = new QMUIContinuousNestedBottomAreaBehavior());
-        }
         // Both areas are inserted at index 0, so the list comes before the header in child order.
-        mCoordinatorLayout.addView(bottomRecyclerView, 0, bottomParams);
+        mCoordinatorLayout.setBottomAreaView(bottomRecyclerView, bottomParams);
 
         bottomRecyclerView.setBackground(getResources().getDrawable(R.drawable.event_tab_white_bg, getContext().getTheme()));
         bottomRecyclerView.setBackgroundTintList(ColorStateList.valueOf(Color.WHITE));
@@ -269,19 +240,19 @@ public class CommunityDetailFragment extends BaseFragment {
         bottomRecyclerView.setLayoutManager(layoutManager);
 
         adapter = new CommunityDetailAdapter(true);
-        adapter.l_btn = new int[]{R.id.comm_dz, R.id.event_del, R.id.event_hf};       // 设置监听类型的按钮
+        adapter.clickViewIds = new int[]{R.id.comm_dz, R.id.event_del, R.id.event_hf};       // 设置监听类型的按钮
 
-        adapter.g = new CommunityDetailSectionCallback(this); // 回调各种功能
+        adapter.setCallback(new CommunityDetailSectionCallback(this)); // 回调各种功能
         bottomRecyclerView.setAdapter(adapter);
 
-        List<com.qmuiteam.qmui.widget.section.a> list = new ArrayList<>();
+        List<QMUISection<SectionHeader, SectionItem>> list = new ArrayList<>();
         // Exactly one section is built.
         for (int i = 0, len = 1; i < len; i++) {
-            com.qmuiteam.qmui.widget.section.a<SectionHeader, SectionItem> section = createSection(this);
+            QMUISection<SectionHeader, SectionItem> section = createSection(this);
             list.add(section);
         }
 
-        adapter.l(list);
+        adapter.setData(list);
 
         return root;
     }
@@ -289,12 +260,12 @@ public class CommunityDetailFragment extends BaseFragment {
     /**
      * Builds a section with an empty header title and no items.
      */
-    public static com.qmuiteam.qmui.widget.section.a createSection(CommunityDetailFragment fragment) {
+    public static QMUISection createSection(CommunityDetailFragment fragment) {
         SectionHeader header = new SectionHeader(""); //  标题,
         List<SectionItem> items = new ArrayList<>(); // 列表各项
-        com.qmuiteam.qmui.widget.section.a<SectionHeader, SectionItem> section = new com.qmuiteam.qmui.widget.section.a<>(header, items);
+        QMUISection<SectionHeader, SectionItem> section = new QMUISection<>(header, items);
 
-        section.f = true;
+        section.setExistAfterDataToLoad(true);
         return section;
     }
 
@@ -306,13 +277,13 @@ public class CommunityDetailFragment extends BaseFragment {
     public void onclickComms(View v) {
         //判断点击动作
         Map<String, String> params = new HashMap<>();
-        params.put("contactId", StringUtils.valueOf(detail.get("id")));
+        params.put("contactId", StringUtils.toText(detail.get("id")));
         Integer i = R.id.comms_gzs == v.getId() ? 2 : 1;    // 0:评论，1：点赞，2：关注
         params.put("type", i + "");
 
         ApiRequest request = new ApiRequest("/prod-api/contact/detailadd");
         request.hasLoading = true;
-        request.jsonValue = GsonHolder.toJson(params);
+        request.jsonBody = GsonHolder.toJson(params);
         request.execute(new FollowLikeCallback(v));
     }
 
@@ -329,13 +300,13 @@ public class CommunityDetailFragment extends BaseFragment {
         // an empty tag. "null" is filtered out below, so no pid is sent.
         String pid = etEdit.getTag() + ""; // pid指的是在哪个评论里面回复的。
         if (StringUtils.isEmpty(pid)) {
-            pid = StringUtils.valueOf(detail.get("id"));
+            pid = StringUtils.toText(detail.get("id"));
         }
         // The tag is cleared before sending, so the next comment is top-level unless a reply
         // target is set again.
         etEdit.setTag(null);
         Map<String, String> params = new HashMap<>();
-        params.put("contactId", StringUtils.valueOf(detail.get("id")));
+        params.put("contactId", StringUtils.toText(detail.get("id")));
         if (!"null".equals(pid)) {
             params.put("pid", pid);
         }
@@ -346,7 +317,7 @@ public class CommunityDetailFragment extends BaseFragment {
         // 创建一条评论
         ApiRequest request = new ApiRequest("/prod-api/contact/detailadd");
         request.hasLoading = true;
-        request.jsonValue = GsonHolder.toJson(params);
+        request.jsonBody = GsonHolder.toJson(params);
         request.execute(new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
@@ -356,15 +327,15 @@ public class CommunityDetailFragment extends BaseFragment {
             @Override
             public void onSuccess(Object res) {
                 //评论之后会发生变化, 重载列表
-                List<com.qmuiteam.qmui.widget.section.a> list = new ArrayList<>();
+                List<QMUISection<SectionHeader, SectionItem>> list = new ArrayList<>();
                 for (int i = 0, len = 1; i < len; i++) {
-                    com.qmuiteam.qmui.widget.section.a<SectionHeader, SectionItem> section = createSection(CommunityDetailFragment.this);
+                    QMUISection<SectionHeader, SectionItem> section = createSection(CommunityDetailFragment.this);
                     list.add(section);
                 }
                 // Replacing the section and clearing pageableList reloads the list from scratch,
                 // so the new comment appears.
                 pageableList = null; // 清空当前的数据记录
-                adapter.l(list);
+                adapter.setData(list);
                 // The text is cleared only on success, so a failed post keeps the draft.
                 finalET.setText("");
             }

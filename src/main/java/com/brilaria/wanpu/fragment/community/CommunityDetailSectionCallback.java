@@ -5,10 +5,12 @@ import android.view.View;
 import com.brilaria.wanpu.model.PageableList;
 import com.brilaria.wanpu.model.SectionHeader;
 import com.brilaria.wanpu.model.SectionItem;
+import com.brilaria.wanpu.adaptor.ClickableSectionAdapter;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter;
 import com.wanpu.blueX.R;
 
-import net.HttpRequest;
+import http.HttpRequest;
 import util.StringUtils;
 import callback.ApiCallback;
 
@@ -18,16 +20,16 @@ import java.util.HashMap;
  * Loads paged comments for a community detail page and handles like, delete and reply clicks on
  * its items.
  */
-public final class CommunityDetailSectionCallback implements QMUIStickySectionAdapter.a<SectionHeader, SectionItem> {
+public final class CommunityDetailSectionCallback implements ClickableSectionAdapter.Callback<SectionHeader, SectionItem> {
 
     @Override
-    public final void c(QMUIStickySectionAdapter.ViewHolder holder, com.qmuiteam.qmui.widget.section.a<SectionHeader, SectionItem> section, int position) {
+    public final void onItemClick(QMUIStickySectionAdapter.ViewHolder holder, QMUISection<SectionHeader, SectionItem> section, int position) {
 
 
     }
 
     @Override
-    public final void d(com.qmuiteam.qmui.widget.section.a<SectionHeader, SectionItem> section, boolean loadMore) {
+    public final void loadMore(QMUISection<SectionHeader, SectionItem> section, boolean loadMore) {
         HashMap map = new HashMap();
         // Page 0 when nothing is loaded yet, else the last loaded page plus one; e.g. after page 2
         // the request asks for page 3.
@@ -39,7 +41,7 @@ public final class CommunityDetailSectionCallback implements QMUIStickySectionAd
         map.put("contactId", empId);
         map.put("type", "0");
         HttpRequest request = new HttpRequest("/prod-api/contact/commentlist");
-        request.json = true;
+        request.isJson = true;
         request.params.put(map);
         //发送请求
         request.execute(new ApiCallback() {
@@ -48,7 +50,7 @@ public final class CommunityDetailSectionCallback implements QMUIStickySectionAd
                 PageableList list = (PageableList) data;
                 // The stored list is the paging state that the next request reads.
                 fragment.pageableList = list;
-                fragment.adapter.b(section, list.getItemList(), loadMore, list.isMore());
+                fragment.adapter.finishLoadMore(section, list.getItemList(), loadMore, list.isMore());
             }
 
         });
@@ -61,8 +63,8 @@ public final class CommunityDetailSectionCallback implements QMUIStickySectionAd
     }
 
     @Override
-    public final void a(View view, com.qmuiteam.qmui.widget.section.a section, int position) {
-        SectionItem si = (SectionItem) section.a(position);
+    public final void onItemChildClick(View view, QMUISection section, int position) {
+        SectionItem si = (SectionItem) section.getItemAt(position);
         if (R.id.comm_dz == view.getId()) {
             //todo 赞的逻辑
 
@@ -72,7 +74,7 @@ public final class CommunityDetailSectionCallback implements QMUIStickySectionAd
             HashMap<String, String> hashMap = new HashMap();
             hashMap.put("id", StringUtils.asString(si.get("id")));
             HttpRequest httpRequest = new HttpRequest("/prod-api/contact/detailldelete");
-            httpRequest.json = true;
+            httpRequest.isJson = true;
             httpRequest.params.put(hashMap);
             httpRequest.execute(new DeleteCommentCallback(this, section, position));
 
@@ -85,7 +87,7 @@ public final class CommunityDetailSectionCallback implements QMUIStickySectionAd
     }
 
     @Override
-    public final void b(com.qmuiteam.qmui.widget.section.a section, int position) {
+    public final void onItemLongClick(QMUISection section, int position) {
 
     }
 

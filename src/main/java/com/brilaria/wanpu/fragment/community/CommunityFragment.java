@@ -24,8 +24,8 @@ import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment2;
 import com.wanpu.blueX.R;
 import util.StringUtils;
-import display.DensityUtils;
-import tab.TabBuilder;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
 import java.lang.reflect.Field;
 
@@ -34,13 +34,13 @@ import java.lang.reflect.Field;
  * button that opens the publish page.
  */
 public class CommunityFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.tabSegment)
     public QMUITabSegment2 mTabSegment;
-    @BindView
+    @BindView(R.id.contentViewPager)
     public ViewPager2 mContentViewPager;
-    @BindView
+    @BindView(R.id.tab_bg_select)
     public LinearLayout tabBgSelect;
-    @BindView
+    @BindView(R.id.topbar)
     public QMUITopBarLayout mTopBar;
     public static final int defaultIndex = 0;
     public PageRecyclerViewAdapter adapter;
@@ -49,9 +49,9 @@ public class CommunityFragment extends BaseFragment {
     public final View onCreateView() {
         // The root of this layout must be a FrameLayout or the cast throws.
         FrameLayout layout = (FrameLayout) LayoutInflater.from(getActivity()).inflate(R.layout.fragment_community_yellow, null);
-        ButterKnife.a(this, layout);
-        mTopBar.f().setOnClickListener(view -> popBackStack());
-        mTopBar.j(StringUtils.getString(R.string.社区));
+        ButterKnife.bind(this, layout);
+        mTopBar.addLeftBackImageButton().setOnClickListener(view -> popBackStack());
+        mTopBar.setTitle(StringUtils.getString(R.string.社区));
         ContextWrapper localizedContext = QDMainActivity.localizedContext;
         // Every tab background starts white. The tab listener retints one child per tab index
         // afterwards.
@@ -82,28 +82,26 @@ public class CommunityFragment extends BaseFragment {
         // The pager saves no state of its own, so each new view builds it again from the adapter.
         mContentViewPager.setSaveEnabled(false);
 
-        TabBuilder builder =mTabSegment.q();
+        QMUITabBuilder builder =mTabSegment.tabBuilder();
 
-        builder.typefaceProvider = null;
-        builder.typeface = Typeface.DEFAULT;
+        builder.setTypeface(null, Typeface.DEFAULT);
         // The two sizes are equal and both colors come from the same resource, so tab text looks
         // the same whether selected or not.
-        int lr = DensityUtils.dp2px(getContext(),15);
-        int lr2 = DensityUtils.dp2px(getContext(),15);
-        builder.textSize = lr;
-        builder.selectedTextSize = lr2;
+        int lr = QMUIDisplayHelper.dp2px(getContext(),15);
+        int lr2 = QMUIDisplayHelper.dp2px(getContext(),15);
+        builder.setTextSize(lr, lr2);
         builder.setNormalColor(getResources().getColor(R.color.app_btn_color));
-        builder.setSelectedColor(getResources().getColor(R.color.app_btn_color));
+        builder.setSelectColor(getResources().getColor(R.color.app_btn_color));
         ContextWrapper tabContext = QDMainActivity.localizedContext;
         // Titles are added in page order, because setupWithViewPager pairs tabs and pages by
         // index.
-        builder.text = StringUtils.getString(R.string.所有);
-        mTabSegment.b(builder.build(getContext()));
-        builder.text = StringUtils.getString(R.string.精选);
-        mTabSegment.b(builder.build(getContext()));
-        builder.text = StringUtils.getString(R.string.关注用户);
-        mTabSegment.b(builder.build(getContext()));
-        mTabSegment.m();
+        builder.setText(StringUtils.getString(R.string.所有));
+        mTabSegment.addTab(builder.build(getContext()));
+        builder.setText(StringUtils.getString(R.string.精选));
+        mTabSegment.addTab(builder.build(getContext()));
+        builder.setText(StringUtils.getString(R.string.关注用户));
+        mTabSegment.addTab(builder.build(getContext()));
+        mTabSegment.notifyDataChanged();
         mTabSegment.setMode(1);
         mTabSegment.addOnTabSelectedListener(new TabSelectListener());
         mTabSegment.setupWithViewPager(mContentViewPager);
@@ -144,20 +142,20 @@ public class CommunityFragment extends BaseFragment {
      * Tints the background child at the given index, white in one callback and app_color_main in
      * the other.
      */
-    public final class TabSelectListener implements QMUIBasicTabSegment.e_2 {
+    public final class TabSelectListener implements QMUIBasicTabSegment.OnTabSelectedListener {
         @Override
-        public final void a() {
+        public final void onDoubleTap(int index) {
 
         }
 
         @Override
-        public final void b(int index) {
+        public final void onTabReselected(int index) {
 
-            mTabSegment.c(index);
+            mTabSegment.clearSignCountView(index);
         }
 
         @Override
-        public final void c(int index) {
+        public final void onTabUnselected(int index) {
             ContextWrapper context = QDMainActivity.localizedContext;
             // tabBgSelect needs a child for every tab index. getChildAt returns null past the end,
             // and setTint then throws.
@@ -165,7 +163,7 @@ public class CommunityFragment extends BaseFragment {
         }
 
         @Override
-        public final void d(int index) {
+        public final void onTabSelected(int index) {
             ContextWrapper context = QDMainActivity.localizedContext;
             tabBgSelect.getChildAt(index).getBackground().setTint(getResources().getColor(R.color.app_color_main));
         }

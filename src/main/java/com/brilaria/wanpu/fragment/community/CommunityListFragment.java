@@ -15,6 +15,7 @@ import com.brilaria.wanpu.model.PageableList;
 import com.brilaria.wanpu.model.SectionHeader;
 import com.brilaria.wanpu.model.SectionItem;
 import com.qmuiteam.qmui.widget.pullRefreshLayout.QMUIPullRefreshLayout;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionLayout;
 import com.wanpu.blueX.R;
 
@@ -30,11 +31,11 @@ public class CommunityListFragment extends BaseFragment {
     public static final int defaultTab = 0;
     public int tabIndex = defaultTab;
     public CommunityListAdapter adapter;
-    @BindView
+    @BindView(R.id.pull_to_refresh)
     public QMUIPullRefreshLayout mPullRefreshLayout;
-    @BindView
+    @BindView(R.id.section_layout)
     public QMUIStickySectionLayout mSectionLayout;
-    @BindView
+    @BindView(R.id.comm_search)
     public LinearLayout commSearch;
     public FullWidthLinearLayoutManager layoutManager;
     public PageableList pageableList;
@@ -42,7 +43,7 @@ public class CommunityListFragment extends BaseFragment {
     @Override
     public final View onCreateView() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_community_list, null);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // The first filter starts selected, and the container tag 0 marks it as the current
         // choice.
@@ -57,22 +58,22 @@ public class CommunityListFragment extends BaseFragment {
         // 初始化 Adapter
         adapter = new CommunityListAdapter(true);
         adapter.clickViewIds = new int[]{R.id.comm_dz, R.id.comm_heal, R.id.comm_jb};
-        adapter.g = new CommunitySectionCallback(this);
-        mSectionLayout.f(adapter, true);
+        adapter.setCallback(new CommunitySectionCallback(this));
+        mSectionLayout.setAdapter(adapter, true);
 
         // 初始化 RecyclerView 数据
 
-        List<com.qmuiteam.qmui.widget.section.a<SectionHeader, SectionItem>> initItems = new ArrayList<>();
+        List<QMUISection<SectionHeader, SectionItem>> initItems = new ArrayList<>();
         // Builds exactly one section with an empty header and no items. reloadList repeats this to
         // reset the list.
         for (int i = 0; i < 1; i++) {
             SectionHeader mSectionHeader = new SectionHeader("");
             List<SectionItem> mSectionItems = new ArrayList<>();
-            com.qmuiteam.qmui.widget.section.a<SectionHeader, SectionItem> section = new com.qmuiteam.qmui.widget.section.a<>(mSectionHeader, mSectionItems);
-            section.f = true;
+            QMUISection<SectionHeader, SectionItem> section = new QMUISection<>(mSectionHeader, mSectionItems);
+            section.setExistAfterDataToLoad(true);
             initItems.add(section);
         }
-        adapter.l(initItems);
+        adapter.setData(initItems);
         return view;
     }
 
@@ -91,16 +92,16 @@ public class CommunityListFragment extends BaseFragment {
     public final void reloadList() {
         // 初始化 RecyclerView 数据
 
-        List<com.qmuiteam.qmui.widget.section.a<SectionHeader, SectionItem>> initItems = new ArrayList<>();
+        List<QMUISection<SectionHeader, SectionItem>> initItems = new ArrayList<>();
         for (int i = 0; i < 1; i++) {
             SectionHeader mSectionHeader = new SectionHeader("");
             List<SectionItem> mSectionItems = new ArrayList<>();
-            com.qmuiteam.qmui.widget.section.a<SectionHeader, SectionItem> section = new com.qmuiteam.qmui.widget.section.a<>(mSectionHeader, mSectionItems);
-            section.f = true;
+            QMUISection<SectionHeader, SectionItem> section = new QMUISection<>(mSectionHeader, mSectionItems);
+            section.setExistAfterDataToLoad(true);
             initItems.add(section);
         }
         pageableList = null;
-        adapter.l(initItems);
+        adapter.setData(initItems);
         adapter.notifyDataSetChanged();
     }
 

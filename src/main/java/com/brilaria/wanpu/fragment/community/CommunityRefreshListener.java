@@ -5,7 +5,7 @@ import com.qmuiteam.qmui.widget.pullRefreshLayout.QMUIPullRefreshLayout;
 /**
  * Pull-to-refresh listener for a community list; only onRefresh does any work.
  */
-public final class CommunityRefreshListener implements QMUIPullRefreshLayout.e_2 {
+public final class CommunityRefreshListener implements QMUIPullRefreshLayout.OnPullListener {
    public final CommunityListFragment fragment;
 
    public CommunityRefreshListener(CommunityListFragment fragment) {
@@ -13,11 +13,11 @@ public final class CommunityRefreshListener implements QMUIPullRefreshLayout.e_2
    }
 
    @Override
-   public final void a() {
+   public final void onMoveTarget(int offset) {
    }
 
    @Override
-   public final void b() {
+   public final void onMoveRefreshView(int offset) {
    }
 
    /**
@@ -31,10 +31,6 @@ public final class CommunityRefreshListener implements QMUIPullRefreshLayout.e_2
       listFragment.reloadList();
       // Finish the pull-to-refresh state right away
       QMUIPullRefreshLayout layout = this.fragment.mPullRefreshLayout;
-      layout.e = false;
-      layout.h.stop();
-      layout.M = 1;
-      layout.L.forceFinished(true);
-      layout.invalidate();
+      layout.finishRefresh();
    }
 }

@@ -8,12 +8,14 @@ import callback.ApiCallback;
 import com.brilaria.wanpu.model.PageableList;
 import com.brilaria.wanpu.model.SectionHeader;
 import com.brilaria.wanpu.model.SectionItem;
+import com.brilaria.wanpu.adaptor.ClickableSectionAdapter;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter;
 import com.wanpu.blueX.R;
-import common.StringUtils;
+import util.StringUtils;
 import app.core.GsonHolder;
 import app.core.PrefsCache;
-import http.ApiRequest;
+import request.ApiRequest;
 import http.HttpRequest;
 
 import java.util.HashMap;
@@ -22,7 +24,7 @@ import java.util.HashMap;
  * Handles taps, long presses, item opening and paging for the sticky-section list of one
  * CommunityListFragment.
  */
-public final class CommunitySectionCallback implements QMUIStickySectionAdapter.a<SectionHeader, SectionItem> {
+public final class CommunitySectionCallback implements ClickableSectionAdapter.Callback<SectionHeader, SectionItem> {
    public final CommunityListFragment fragment;
 
    public CommunitySectionCallback(CommunityListFragment fragment) {
@@ -34,7 +36,7 @@ public final class CommunitySectionCallback implements QMUIStickySectionAdapter.
     * comment button and any other view send type "0".
     */
    @Override
-   public final void a(View view, com.qmuiteam.qmui.widget.section.a section, int position) {
+   public final void onItemChildClick(View view, QMUISection section, int position) {
       int id = view.getId();
       String field = "";
       String type;
@@ -58,14 +60,14 @@ public final class CommunitySectionCallback implements QMUIStickySectionAdapter.
       }
 
       // position indexes this section and is handed to the callback, which redraws that same row.
-      SectionItem item = (SectionItem)section.a(position);
+      SectionItem item = (SectionItem)section.getItemAt(position);
       HashMap map = new HashMap();
       map.put("contactId", StringUtils.asString(item.get("id")));
       map.put("type", type);
       Integer.parseInt(StringUtils.asString(item.get(field)));
       ApiRequest request = new ApiRequest("/prod-api/contact/detailadd");
-      request.enabled = true;
-      request.json = GsonHolder.toJson2(map);
+      request.withAuth = true;
+      request.jsonBody = GsonHolder.toJson(map);
       request.execute(new ContactDetailCallback(this, item, position));
    }
 
@@ -73,7 +75,7 @@ public final class CommunitySectionCallback implements QMUIStickySectionAdapter.
     * A long press only shows a short toast with the position.
     */
    @Override
-   public final void b(com.qmuiteam.qmui.widget.section.a section, int position) {
+   public final void onItemLongClick(QMUISection section, int position) {
       Context context = this.fragment.getContext();
       StringBuilder builder = new StringBuilder();
       builder.append("long click item ");
@@ -85,9 +87,9 @@ public final class CommunitySectionCallback implements QMUIStickySectionAdapter.
     * Opens the detail page holding the tapped item.
     */
    @Override
-   public final void c(QMUIStickySectionAdapter.ViewHolder holder, com.qmuiteam.qmui.widget.section.a<SectionHeader, SectionItem> section, int position) {
+   public final void onItemClick(QMUIStickySectionAdapter.ViewHolder holder, QMUISection<SectionHeader, SectionItem> section, int position) {
       CommunityDetailFragment detailFragment = new CommunityDetailFragment();
-      detailFragment.detail = section.a(position);
+      detailFragment.detail = section.getItemAt(position);
       this.fragment.startFragment(detailFragment);
    }
 
@@ -96,7 +98,7 @@ public final class CommunitySectionCallback implements QMUIStickySectionAdapter.
     * asks for page 3. Page size is fixed at 10.
     */
    @Override
-   public final void d(final com.qmuiteam.qmui.widget.section.a<SectionHeader, SectionItem> section, final boolean loadBefore) {
+   public final void loadMore(final QMUISection<SectionHeader, SectionItem> section, final boolean loadBefore) {
       HashMap map = new HashMap();
       StringBuilder builder = new StringBuilder();
       PageableList list = this.fragment.pageableList;
@@ -131,7 +133,7 @@ public final class CommunitySectionCallback implements QMUIStickySectionAdapter.
       builder.append("");
       map.put("orderBys", builder.toString());
       HttpRequest request = new HttpRequest("/prod-api/contact/contactlist");
-      request.enabled = true;
+      request.withAuth = true;
       request.params.put(map);
       request.execute(new ApiCallback<PageableList>() {
          @Override
@@ -139,7 +141,7 @@ public final class CommunitySectionCallback implements QMUIStickySectionAdapter.
             CommunityListFragment listFragment = CommunitySectionCallback.this.fragment;
             // Storing the page here is what lets the next call compute the following pageNum.
             listFragment.pageableList = result;
-            listFragment.adapter.b(section, result.getItemList(), loadBefore, result.isMore());
+            listFragment.adapter.finishLoadMore(section, result.getItemList(), loadBefore, result.isMore());
             // Page 0 means a fresh list, so the view returns to the top.
             if (result.getPageNum() == 0) {
                CommunitySectionCallback.this.fragment.mSectionLayout.getRecyclerView().scrollToPosition(0);

@@ -5,7 +5,7 @@ import com.wanpu.blueX.R;
 import com.zhouyou.http.exception.ApiException;
 
 import callback.ApiCallback;
-import strings.StringUtils;
+import util.StringUtils;
 
 /**
  * Handles the result of deleting one's own post. On success it leaves the page, since the post is

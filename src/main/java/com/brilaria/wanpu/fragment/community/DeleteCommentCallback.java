@@ -1,5 +1,6 @@
 package com.brilaria.wanpu.fragment.community;
 
+import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.tamsiree.rxkit.view.RxToast;
 import com.wanpu.blueX.R;
 import com.zhouyou.http.exception.ApiException;
@@ -16,7 +17,7 @@ import java.util.Objects;
  * the remaining items.
  */
 public final class DeleteCommentCallback extends ApiCallback<Object> {
-  public DeleteCommentCallback(CommunityDetailSectionCallback sectionCallback, com.qmuiteam.qmui.widget.section.a section, int position) {
+  public DeleteCommentCallback(CommunityDetailSectionCallback sectionCallback, QMUISection section, int position) {
       this.sectionCallback = sectionCallback;
         this.section = section;
         this.position = position;
@@ -24,14 +25,17 @@ public final class DeleteCommentCallback extends ApiCallback<Object> {
 
      @Override
      public final void onSuccess(Object data) {
-       com.qmuiteam.qmui.widget.section.a section = this.section;
+       QMUISection section = this.section;
        int position= this.position;
          // Fails at once with a NullPointerException if no section was given.
          Objects.requireNonNull(section);
-        // The position was captured at click time; the range check keeps a position outside the
-        // list from throwing.
-        if (position >= 0 && position < section.b.size()) {
-          section.b.remove(position);
+        // The position was captured at click time; every item but the one there is kept, so a
+        // position outside the list removes nothing.
+        List remaining = new ArrayList();
+        for (int i = 0; i < section.getItemCount(); i++) {
+          if (i != position) {
+            remaining.add(section.getItemAt(i));
+          }
         }
 
         // A fresh section from createSection receives the remaining items, and the adapter gets a
@@ -40,8 +44,9 @@ public final class DeleteCommentCallback extends ApiCallback<Object> {
         for(int i = 0; i < 1; ++i) {
           initItems.add(CommunityDetailFragment.createSection( sectionCallback.fragment));
         }
-      ((com.qmuiteam.qmui.widget.section.a) initItems.get(0)).b.addAll(section.b);
-        sectionCallback.fragment.adapter.l(initItems);
+      QMUISection first = (QMUISection) initItems.get(0);
+      first.finishLoadMore(remaining, false, first.isExistAfterDataToLoad());
+        sectionCallback.fragment.adapter.setData(initItems);
         RxToast.successNotIcon(StringUtils.getString(R.string.已删除));
     }
 
@@ -56,5 +61,5 @@ public final class DeleteCommentCallback extends ApiCallback<Object> {
 
     public final CommunityDetailSectionCallback sectionCallback;
     public final int position;
-    public final com.qmuiteam.qmui.widget.section.a section;
+    public final QMUISection section;
 }

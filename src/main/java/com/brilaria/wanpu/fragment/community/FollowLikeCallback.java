@@ -7,7 +7,7 @@ import com.wanpu.blueX.R;
 import com.zhouyou.http.exception.ApiException;
 
 import callback.ApiCallback;
-import strings.StringUtils;
+import util.StringUtils;
 
 /**
  * Shows a toast after a follow or a like. The clicked view's id picks the message: comms_gzs means
@@ -27,6 +27,6 @@ public final class FollowLikeCallback extends ApiCallback<Object> {
 
     @Override
     public void onSuccess(Object res) {
-        RxToast.successNotIcon(StringUtils.getStringWithSuffix(R.id.comms_gzs == view.getId() ? R.string.已关注 : R.string.已点赞, "！"));
+        RxToast.successNotIcon(StringUtils.getStringR(R.id.comms_gzs == view.getId() ? R.string.已关注 : R.string.已点赞, "！"));
     }
 }

@@ -1,12 +1,12 @@
 package com.brilaria.wanpu.fragment.community;
 
 import android.view.View;
-import binding.BindingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the create button to gotoPublish, passing the clicked view along.
  */
-public final class GotoPublishClickListener extends BindingClickListener {
+public final class GotoPublishClickListener extends DebouncingOnClickListener {
   public GotoPublishClickListener(CommunityFragment fragment) {
     this.fragment = fragment;
   }

@@ -22,7 +22,7 @@ import com.wanpu.blueX.R
 import app.core.TipDialogHelper
 import app.core.GsonHolder
 import util.StringUtils
-import net.ApiRequest
+import request.ApiRequest
 import callback.ApiCallback
 import annotation.PageAnnotation
 
@@ -33,18 +33,18 @@ class PublishCommunityFragment : BaseFragment() {
       * counter turns red instead.
       */
      var maxLeng=200;
-    @BindView
+    @BindView(R.id.topbar)
     internal lateinit var mTopBar: QMUITopBarLayout
 
-    @BindView
+    @BindView(R.id.text_size)
     internal lateinit var textSize: TextView
 
 
 
-    @BindView
+    @BindView(R.id.et_text)
     internal lateinit var etText: EditText
 
-    @BindView
+    @BindView(R.id.list_imageView)
     internal lateinit var listImageView: ImageListView
 
     override fun onCreateView(): View {
@@ -59,7 +59,7 @@ class PublishCommunityFragment : BaseFragment() {
         mTopBar.addLeftBackImageButton().onClick {
             popBackStack()
         }
-        mTopBar.j(StringUtils.getStringR(R.string.发布))
+        mTopBar.setTitle(StringUtils.getString(R.string.发布))
         // Counter starts at "0/200" in grey, so it reads correctly before the first text change.
         textSize.text ="0/$maxLeng";
         textSize.setTextColor(Color.parseColor("#999999"))
@@ -71,19 +71,19 @@ class PublishCommunityFragment : BaseFragment() {
        // Empty text is rejected before the length check, so an empty post never reaches the
        // request.
        if(etText.text.isNullOrEmpty()){
-           RxToast.normal(StringUtils.getStringR(R.string.请输入内容))
+           RxToast.normal(StringUtils.getString(R.string.请输入内容))
            return;
        }
             if(etText.text.length>maxLeng){
-                RxToast.normal(StringUtils.getStringR(R.string.内容超限))
+                RxToast.normal(StringUtils.getString(R.string.内容超限))
                 return;
             }
         // Both callbacks dismiss this tip, so it closes on success and on failure.
         TipDialogHelper.showTip(context,StringUtils.getStringR(R.string.发布中, "..."))
         val conn = ApiRequest("/prod-api/contact/add")
-        conn.isJsonBody=true
+        conn.isJson=true
         // JSON body pairs the text as "title" with the image list's urls as "img".
-        conn.body = GsonHolder.toJson2(mapOf(
+        conn.jsonBody = GsonHolder.toJson(mapOf(
             "title" to etText.text.toString(),"img" to listImageView.urls
         ))
         conn.execute(object :ApiCallback<Any>(){

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.brilaria.wanpu.view.ImageListView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.wanpu.blueX.R;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the publish form: top bar, image list, text size label, text input, and the commit button
@@ -21,17 +21,17 @@ import binding.ViewFinder;
 public final class PublishCommunityFragment_ViewBinding implements Unbinder {
   @UiThread
   public PublishCommunityFragment_ViewBinding(PublishCommunityFragment target, View source) {
-    target.mTopBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.topbar, "field 'mTopBar'"), R.id.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
-    target.listImageView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.list_imageView, "field 'listImageView'"), R.id.list_imageView, "field 'listImageView'", ImageListView.class);
-    target.textSize = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.text_size, "field 'textSize'"), R.id.text_size, "field 'textSize'", TextView.class);
+    target.mTopBar = Utils.castView(Utils.findRequiredView(source, R.id.topbar, "field 'mTopBar'"), R.id.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
+    target.listImageView = Utils.castView(Utils.findRequiredView(source, R.id.list_imageView, "field 'listImageView'"), R.id.list_imageView, "field 'listImageView'", ImageListView.class);
+    target.textSize = Utils.castView(Utils.findRequiredView(source, R.id.text_size, "field 'textSize'"), R.id.text_size, "field 'textSize'", TextView.class);
     // et_text serves as both the bound field and the text watcher source, so it is looked up once
     // and reused for both.
-    etTextView = ViewFinder.findRequiredView(source, R.id.et_text, "field 'etText' and method 'change'");
-    target.etText = ViewFinder.castView(etTextView, R.id.et_text, "field 'etText'", EditText.class);
+    etTextView = Utils.findRequiredView(source, R.id.et_text, "field 'etText' and method 'change'");
+    target.etText = Utils.castView(etTextView, R.id.et_text, "field 'etText'", EditText.class);
     // The watcher is kept in a field so the binding can still reach it after setup.
     contentTextWatcher = new ContentTextWatcher(target);
     ((TextView) etTextView).addTextChangedListener(contentTextWatcher);
-    commitView = ViewFinder.findRequiredView(source, R.id.community_commit, "method 'clickSubmit'");
+    commitView = Utils.findRequiredView(source, R.id.community_commit, "method 'clickSubmit'");
     commitView.setOnClickListener(new ClickSubmitListener(target));
   }
 

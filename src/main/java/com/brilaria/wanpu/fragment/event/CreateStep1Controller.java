@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import common.StringUtils;
+import util.StringUtils;
 import form.FormController;
 
 import format.NumberFormatter;
@@ -76,25 +76,25 @@ public class CreateStep1Controller extends LinearLayout implements FormControlle
    @OnClick({R.id.pass_info, R.id.mail_info, R.id.msg_info})
    public void infoClick(View view) {
       TextView title = (TextView)((ViewGroup)view.getParent()).getChildAt(0);
-      QMUIDialog.d_2 builder = new QMUIDialog.d_2(this.getContext());
+      QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this.getContext());
       StringBuilder text = new StringBuilder();
       text.append("");
       text.append(title.getText());
-      builder.g(text.toString());
+      builder.setTitle(text.toString());
       if (view.getId() == R.id.pass_info) {
-         builder.l = StringUtils.getString(R.string.从待拍摄页面返回活动页面需输入此密码);
+         builder.setMessage(StringUtils.getString(R.string.从待拍摄页面返回活动页面需输入此密码));
       }
 
       if (view.getId() == R.id.mail_info) {
-         builder.l = StringUtils.getString(R.string.宾客通过邮件分享作品时);
+         builder.setMessage(StringUtils.getString(R.string.宾客通过邮件分享作品时));
       }
 
       if (view.getId() == R.id.msg_info) {
-         builder.l = StringUtils.getString(R.string.宾客通过短信分享作品时);
+         builder.setMessage(StringUtils.getString(R.string.宾客通过短信分享作品时));
       }
 
-      builder.e = true;
-      builder.h();
+      builder.setCanceledOnTouchOutside(true);
+      builder.show();
    }
 
    /**
@@ -171,13 +171,13 @@ public class CreateStep1Controller extends LinearLayout implements FormControlle
          this.create_img_size2.setSelected(true);
       }
 
-      this.create_name.setText(StringUtils.asText(map.get("name")));
-      this.create_pass.setText(StringUtils.asText(map.get("sharePwd")));
-      this.create_time.setText(StringUtils.asText(map.get("actTime")));
-      this.create_mail.setText(StringUtils.asText(map.get("emailTemp")));
-      this.create_msg.setText(StringUtils.asText(map.get("smsTemp")));
-      this.create_addr.setText(StringUtils.asText(map.get("addr")));
-      this.create_desc.setText(StringUtils.asText(map.get("content")));
+      this.create_name.setText(StringUtils.toText(map.get("name")));
+      this.create_pass.setText(StringUtils.toText(map.get("sharePwd")));
+      this.create_time.setText(StringUtils.toText(map.get("actTime")));
+      this.create_mail.setText(StringUtils.toText(map.get("emailTemp")));
+      this.create_msg.setText(StringUtils.toText(map.get("smsTemp")));
+      this.create_addr.setText(StringUtils.toText(map.get("addr")));
+      this.create_desc.setText(StringUtils.toText(map.get("content")));
    }
 
    /**
@@ -187,7 +187,7 @@ public class CreateStep1Controller extends LinearLayout implements FormControlle
    @OnClick({R.id.time_pick})
    public void showTimPick(View view) {
       DatePicker picker = new DatePicker((Activity)this.getContext());
-      DateWheelLayout wheelLayout = picker.q;
+      DateWheelLayout wheelLayout = picker.getWheelLayout();
       // Zero-pads to two digits: 7 becomes "07", 12 stays "12".
       picker.setOnDatePickedListener(new NumberFormatter() {
          public String format(int value) {
@@ -207,9 +207,9 @@ public class CreateStep1Controller extends LinearLayout implements FormControlle
          }
       });
       wheelLayout.setDateMode(0);
-      wheelLayout.p(DateEntity.today(), DateEntity.yearOnFuture(15), null);
-      wheelLayout.o("", "", "");
-      picker.m.setText(StringUtils.getString(R.string.确定));
+      wheelLayout.setRange(DateEntity.today(), DateEntity.yearOnFuture(15), null);
+      wheelLayout.setDateLabel("", "", "");
+      picker.getOkView().setText(StringUtils.getString(R.string.确定));
       picker.show();
    }
 }

@@ -23,8 +23,8 @@ import java.util.Map;
 
 import form.FormController;
 import form.TimesTextWatcher;
-import u0.q_2;
-import utils.StringUtils;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
+import util.StringUtils;
 
 /**
  * Form step that collects capture options and exchanges them with the caller as a map of option
@@ -108,15 +108,15 @@ CreateStep2Controller extends LinearLayout implements FormController {
         // One picker is shared by all fields, so each handler resets the options, the current
         // value and the listener before showing it; otherwise a pick would land in the field
         // opened last time.
-        picker.n(qualityOptions);
-        picker.k(140);
-        picker.o(create_qut.getText());
-        picker.l().setStyle(R.style.WheelPickSingle);
-        picker.m.setText(StringUtils.getString(R.string.确定));
+        picker.setData(qualityOptions);
+        picker.setBodyWidth(140);
+        picker.setDefaultValue(create_qut.getText());
+        picker.getWheelLayout().setStyle(R.style.WheelPickSingle);
+        picker.getOkView().setText(StringUtils.getString(R.string.确定));
         // The tag keeps the chosen position, which getParams sends; the text is only for display.
-        picker.setOnOptionPickedListener(new q_2() {
+        picker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
-            public void a(int position, Object item) {
+            public void onOptionPicked(int position, Object item) {
                 create_qut.setText(item.toString());
                 create_qut.setTag(position);
             }
@@ -126,14 +126,14 @@ CreateStep2Controller extends LinearLayout implements FormController {
 
     @OnClick(R.id.create_retime)
     public void selectRetime(View view) {
-        picker.n(retimeOptions);
-        picker.k(140);
-        picker.o(create_retime.getText());
-        picker.l().setStyle(R.style.WheelPickSingle);
-        picker.m.setText(StringUtils.getString(R.string.确定));
-        picker.setOnOptionPickedListener(new q_2() {
+        picker.setData(retimeOptions);
+        picker.setBodyWidth(140);
+        picker.setDefaultValue(create_retime.getText());
+        picker.getWheelLayout().setStyle(R.style.WheelPickSingle);
+        picker.getOkView().setText(StringUtils.getString(R.string.确定));
+        picker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
-            public void a(int position, Object item) {
+            public void onOptionPicked(int position, Object item) {
                 create_retime.setText(item.toString());
                 create_retime.setTag(position);
             }
@@ -143,14 +143,14 @@ CreateStep2Controller extends LinearLayout implements FormController {
 
     @OnClick(R.id.create_camar)
     public void selectCamar(View view) {
-        picker.n(camarOptions);
-        picker.k(140);
-        picker.o(create_camar.getText());
-        picker.l().setStyle(R.style.WheelPickSingle);
-        picker.m.setText(StringUtils.getString(R.string.确定));
-        picker.setOnOptionPickedListener(new q_2() {
+        picker.setData(camarOptions);
+        picker.setBodyWidth(140);
+        picker.setDefaultValue(create_camar.getText());
+        picker.getWheelLayout().setStyle(R.style.WheelPickSingle);
+        picker.getOkView().setText(StringUtils.getString(R.string.确定));
+        picker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
-            public void a(int position, Object item) {
+            public void onOptionPicked(int position, Object item) {
                 create_camar.setText(item.toString());
                 create_camar.setTag(position);
             }
@@ -160,14 +160,14 @@ CreateStep2Controller extends LinearLayout implements FormController {
 
     @OnClick(R.id.create_interval)
     public void selectInterval(View view) {
-        picker.n(intervalOptions);
-        picker.k(140);
-        picker.o(create_interval.getText());
-        picker.l().setStyle(R.style.WheelPickSingle);
-        picker.m.setText(StringUtils.getString(R.string.确定));
-        picker.setOnOptionPickedListener(new q_2() {
+        picker.setData(intervalOptions);
+        picker.setBodyWidth(140);
+        picker.setDefaultValue(create_interval.getText());
+        picker.getWheelLayout().setStyle(R.style.WheelPickSingle);
+        picker.getOkView().setText(StringUtils.getString(R.string.确定));
+        picker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
-            public void a(int position, Object item) {
+            public void onOptionPicked(int position, Object item) {
                 create_interval.setText(item.toString());
                 create_interval.setTag(position);
             }
@@ -177,14 +177,14 @@ CreateStep2Controller extends LinearLayout implements FormController {
 
     @OnClick(R.id.create_times)
     public void selectTimes(View view) {
-        picker.n(timesOptions);
-        picker.k(140);
-        picker.o(create_times.getText());
-        picker.l().setStyle(R.style.WheelPickSingle);
-        picker.m.setText(StringUtils.getString(R.string.确定));
-        picker.setOnOptionPickedListener(new q_2() {
+        picker.setData(timesOptions);
+        picker.setBodyWidth(140);
+        picker.setDefaultValue(create_times.getText());
+        picker.getWheelLayout().setStyle(R.style.WheelPickSingle);
+        picker.getOkView().setText(StringUtils.getString(R.string.确定));
+        picker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
-            public void a(int position, Object item) {
+            public void onOptionPicked(int position, Object item) {
                 create_times.setText(item.toString());
                 create_times.setTag(position);
             }
@@ -194,14 +194,14 @@ CreateStep2Controller extends LinearLayout implements FormController {
 
     @OnClick(R.id.create_mode)
     public void selectMode(View view) {
-        picker.n(modeOptions);
-        picker.k(140);
-        picker.o(create_mode.getText());
-        picker.l().setStyle(R.style.WheelPickSingle);
-        picker.m.setText(StringUtils.getString(R.string.确定));
-        picker.setOnOptionPickedListener(new q_2() {
+        picker.setData(modeOptions);
+        picker.setBodyWidth(140);
+        picker.setDefaultValue(create_mode.getText());
+        picker.getWheelLayout().setStyle(R.style.WheelPickSingle);
+        picker.getOkView().setText(StringUtils.getString(R.string.确定));
+        picker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
-            public void a(int position, Object item) {
+            public void onOptionPicked(int position, Object item) {
                 create_mode.setText(item.toString());
                 create_mode.setTag(position);
             }

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.wanpu.blueX.R;
 
-import e.b_2;
-import e.c;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Connects the step 2 controller to its inflated views and click handlers, and undoes that in
@@ -46,97 +46,97 @@ public class CreateStep2Controller_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.c(source, R.id.create_img_size1, "field 'create_img_size1' and method 'selectSize'");
+    view = Utils.findRequiredView(source, R.id.create_img_size1, "field 'create_img_size1' and method 'selectSize'");
     target.create_img_size1 = view;
     imgSize1View = view;
     // All three size views call the same selectSize with the clicked view, which is how it knows
     // which one to select.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.selectSize(clickedView);
       }
     });
-    view = c.c(source, R.id.create_img_size2, "field 'create_img_size2' and method 'selectSize'");
+    view = Utils.findRequiredView(source, R.id.create_img_size2, "field 'create_img_size2' and method 'selectSize'");
     target.create_img_size2 = view;
     imgSize2View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.selectSize(clickedView);
       }
     });
-    view = c.c(source, R.id.create_img_size3, "field 'create_img_size3' and method 'selectSize'");
+    view = Utils.findRequiredView(source, R.id.create_img_size3, "field 'create_img_size3' and method 'selectSize'");
     target.create_img_size3 = view;
     imgSize3View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.selectSize(clickedView);
       }
     });
-    view = c.c(source, R.id.create_qut, "field 'create_qut' and method 'selectQut'");
-    target.create_qut = c.b(view, R.id.create_qut, "field 'create_qut'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.create_qut, "field 'create_qut' and method 'selectQut'");
+    target.create_qut = Utils.castView(view, R.id.create_qut, "field 'create_qut'", TextView.class);
     qutView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.selectQut(clickedView);
       }
     });
-    view = c.c(source, R.id.create_retime, "field 'create_retime' and method 'selectRetime'");
-    target.create_retime = c.b(view, R.id.create_retime, "field 'create_retime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.create_retime, "field 'create_retime' and method 'selectRetime'");
+    target.create_retime = Utils.castView(view, R.id.create_retime, "field 'create_retime'", TextView.class);
     retimeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.selectRetime(clickedView);
       }
     });
-    view = c.c(source, R.id.create_camar, "field 'create_camar' and method 'selectCamar'");
-    target.create_camar = c.b(view, R.id.create_camar, "field 'create_camar'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.create_camar, "field 'create_camar' and method 'selectCamar'");
+    target.create_camar = Utils.castView(view, R.id.create_camar, "field 'create_camar'", TextView.class);
     camarView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.selectCamar(clickedView);
       }
     });
-    view = c.c(source, R.id.create_interval, "field 'create_interval' and method 'selectInterval'");
-    target.create_interval = c.b(view, R.id.create_interval, "field 'create_interval'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.create_interval, "field 'create_interval' and method 'selectInterval'");
+    target.create_interval = Utils.castView(view, R.id.create_interval, "field 'create_interval'", TextView.class);
     intervalView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.selectInterval(clickedView);
       }
     });
     // Views without a click handler are only assigned to the target and not kept here, since
     // unbind has no listener to remove from them.
-    view = c.c(source, R.id.create_times1, "field 'create_times1'");
-    target.create_times1 = c.b(view, R.id.create_times1, "field 'create_times1'", EditText.class);
-    view = c.c(source, R.id.create_times, "field 'create_times' and method 'selectTimes'");
-    target.create_times = c.b(view, R.id.create_times, "field 'create_times'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.create_times1, "field 'create_times1'");
+    target.create_times1 = Utils.castView(view, R.id.create_times1, "field 'create_times1'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.create_times, "field 'create_times' and method 'selectTimes'");
+    target.create_times = Utils.castView(view, R.id.create_times, "field 'create_times'", TextView.class);
     timesView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.selectTimes(clickedView);
       }
     });
-    view = c.c(source, R.id.create_mode, "field 'create_mode' and method 'selectMode'");
-    target.create_mode = c.b(view, R.id.create_mode, "field 'create_mode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.create_mode, "field 'create_mode' and method 'selectMode'");
+    target.create_mode = Utils.castView(view, R.id.create_mode, "field 'create_mode'", TextView.class);
     modeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.selectMode(clickedView);
       }
     });
-    view = c.c(source, R.id.step2, "field 'step2'");
-    target.step2 = c.b(view, R.id.step2, "field 'step2'", LinearLayout.class);
-    view = c.c(source, R.id.gopro_swich, "field 'gopro_swich'");
-    target.gopro_swich = c.b(view, R.id.gopro_swich, "field 'gopro_swich'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.step2, "field 'step2'");
+    target.step2 = Utils.castView(view, R.id.step2, "field 'step2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.gopro_swich, "field 'gopro_swich'");
+    target.gopro_swich = Utils.castView(view, R.id.gopro_swich, "field 'gopro_swich'", Switch.class);
   }
 
   @Override

@@ -103,11 +103,11 @@ public class CreateStep3Controller extends LinearLayout implements FormControlle
     public void selectLj(View view) {
         // One picker serves both the filter and beauty fields, so options, default and listener
         // are set again on every click before it is shown.
-        lensPicker.n(lensOptions);//文字
-        lensPicker.k(140);//条目高度
-        lensPicker.o(create_lj.getText());//默认值
-        lensPicker.l().setStyle(R.style.WheelPickSingle);
-        lensPicker.m.setText(StringUtils.getString(R.string.确定));//确定按钮文字
+        lensPicker.setData(lensOptions);//文字
+        lensPicker.setBodyWidth(140);//条目高度
+        lensPicker.setDefaultValue(create_lj.getText());//默认值
+        lensPicker.getWheelLayout().setStyle(R.style.WheelPickSingle);
+        lensPicker.getOkView().setText(StringUtils.getString(R.string.确定));//确定按钮文字
         // The tag keeps the chosen index for getParams. It stays null until something is picked or
         // setParams runs.
         lensPicker.setOnOptionPickedListener((position, item) -> {
@@ -121,11 +121,11 @@ public class CreateStep3Controller extends LinearLayout implements FormControlle
     public void selectMy(View view) {
         // Reuses lensPicker; the beauty list and listener replace whatever the filter click left
         // there.
-        lensPicker.n(fairOptions);//文字
-        lensPicker.k(140);//条目高度
-        lensPicker.o(create_my.getText());//默认值
-        lensPicker.l().setStyle(R.style.WheelPickSingle);
-        lensPicker.m.setText(StringUtils.getString(R.string.确定));//确定按钮文字
+        lensPicker.setData(fairOptions);//文字
+        lensPicker.setBodyWidth(140);//条目高度
+        lensPicker.setDefaultValue(create_my.getText());//默认值
+        lensPicker.getWheelLayout().setStyle(R.style.WheelPickSingle);
+        lensPicker.getOkView().setText(StringUtils.getString(R.string.确定));//确定按钮文字
         lensPicker.setOnOptionPickedListener((position, item) -> {
             create_my.setText(item.toString());
             create_my.setTag(position);
@@ -146,16 +146,16 @@ public class CreateStep3Controller extends LinearLayout implements FormControlle
             fragment.setTitle(tv.getText() + "");
             parentFragment.startFragment(fragment);
         } else {
-            QMUIDialog.d_2 builder = new QMUIDialog.d_2(getContext());
-            builder.g(tv.getText() + "");
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getContext());
+            builder.setTitle(tv.getText() + "");
             if (view.getId() == R.id.hbinfo) {
-                builder.l = StringUtils.getString(R.string.在Web端的活动分享页和APP活动首页展示的海报);
+                builder.setMessage(StringUtils.getString(R.string.在Web端的活动分享页和APP活动首页展示的海报));
             }
             if (view.getId() == R.id.xkinfo) {
-                builder.l = StringUtils.getString(R.string.是否在拍摄过程中显示电子相框);
+                builder.setMessage(StringUtils.getString(R.string.是否在拍摄过程中显示电子相框));
             }
-            builder.e = true;
-            builder.h();
+            builder.setCanceledOnTouchOutside(true);
+            builder.show();
         }
     }
 
@@ -167,7 +167,7 @@ public class CreateStep3Controller extends LinearLayout implements FormControlle
         uploadUtils.luanch((bitmap, file) -> {
             create_hb.setImageBitmap(bitmap);
             // Shows the returned bitmap at once, then loads the file path into the same view.
-            ImageLoader2.load(StringUtils.toNonNull(file), create_hb);
+            ImageLoader2.load(StringUtils.toText(file), create_hb);
             hbPath = file;
             return null;
         });
@@ -179,7 +179,7 @@ public class CreateStep3Controller extends LinearLayout implements FormControlle
     public void selectXk(View view) {
         uploadUtils.luanch((bitmap, file) -> {
             create_xk.setImageBitmap(bitmap);
-            ImageLoader2.load(StringUtils.toNonNull(file), create_xk);
+            ImageLoader2.load(StringUtils.toText(file), create_xk);
             xkPath = file;
             return null;
         });
@@ -226,7 +226,7 @@ public class CreateStep3Controller extends LinearLayout implements FormControlle
         // name and data are parallel arrays, and only the poster is required. The toast shows the
         // label of the first empty entry.
         String[] name = new String[]{StringUtils.getString(R.string.选择活动海报)};
-        String[] data = new String[]{StringUtils.toNonNull(hbPath)};
+        String[] data = new String[]{StringUtils.toText(hbPath)};
         for (int i = 0; i < data.length; i++) {
             if (StringUtils.isEmpty(data[i])) {
                 RxToast.warningNotIcon(name[i]);
@@ -241,14 +241,14 @@ public class CreateStep3Controller extends LinearLayout implements FormControlle
         // lensId and fair are picker positions, null if never chosen. isframe is 1 when the switch
         // is on, else 0.
         Map map = new HashMap <>();
-        map.put("pic", StringUtils.toNonNull(hbPath)); //非空
-        map.put("frameId", StringUtils.toNonNull(xkPath));
+        map.put("pic", StringUtils.toText(hbPath)); //非空
+        map.put("frameId", StringUtils.toText(xkPath));
         map.put("lensId", create_lj.getTag());
         map.put("fair", create_my.getTag());
         map.put("isframe",create_swich.isChecked() ? 1 : 0);
         // musicInfo keys name and file are sent as musicName and musicUrl.
-        map.put("musicName", StringUtils.toNonNull(musicInfo.get("name")));
-        map.put("musicUrl", StringUtils.toNonNull(musicInfo.get("file")));
+        map.put("musicName", StringUtils.toText(musicInfo.get("name")));
+        map.put("musicUrl", StringUtils.toText(musicInfo.get("file")));
         return map;
     }
 
@@ -258,30 +258,30 @@ public class CreateStep3Controller extends LinearLayout implements FormControlle
     public Map musicInfo = new HashMap();
     @Override
     public void setParams(Map<String, Object> map) {
-        hbPath = StringUtils.toNonNull(map.get("pic"));
-        xkPath = StringUtils.toNonNull(map.get("frameId"));
+        hbPath = StringUtils.toText(map.get("pic"));
+        xkPath = StringUtils.toText(map.get("frameId"));
         if (!StringUtils.isEmpty(hbPath)) {
             ImageLoader2.load(hbPath, create_hb);
         }
         if (!StringUtils.isEmpty(xkPath)) {
             ImageLoader2.load(xkPath, create_xk);
         }
-        int i3 = Integer.parseInt(StringUtils.toText(map.get("lensId")));
+        int i3 = Integer.parseInt(StringUtils.asString(map.get("lensId")));
         create_lj.setTag(i3);
         create_lj.setText(lensOptions.get(i3));
 
-        int i4 = Integer.parseInt(StringUtils.toText(map.get("fair")));
+        int i4 = Integer.parseInt(StringUtils.asString(map.get("fair")));
         create_my.setTag(i4);
         create_my.setText(fairOptions.get(i4));
 
-        int isFrame = Integer.parseInt(StringUtils.toText(map.get("isframe")));
+        int isFrame = Integer.parseInt(StringUtils.asString(map.get("isframe")));
         // Only turns the switch on; any other value leaves it as it was.
         if(isFrame == 1){
             create_swich.setChecked(true);
         }
 
-        musicInfo.put("name", StringUtils.toNonNull(map.get("musicName")));
-        musicInfo.put("file", StringUtils.toNonNull(map.get("musicUrl")));
+        musicInfo.put("name", StringUtils.toText(map.get("musicName")));
+        musicInfo.put("file", StringUtils.toText(map.get("musicUrl")));
         create_music.setText(musicInfo.get("name")+"");
     }
 }

@@ -71,11 +71,11 @@ public class CreateStep4Controller extends LinearLayout implements FormControlle
         for (int i = 0; i < 10; i++) {
             speedOptions.add("L" + (i + 1));
         }
-        speedPicker.n(speedOptions);//文字
-        speedPicker.k(140);//条目高度
-        speedPicker.o(create_speed.getText());//默认值
-        speedPicker.l().setStyle(R.style.WheelPickSingle);
-        speedPicker.m.setText(StringUtils.getString(R.string.确定));//确定按钮文字
+        speedPicker.setData(speedOptions);//文字
+        speedPicker.setBodyWidth(140);//条目高度
+        speedPicker.setDefaultValue(create_speed.getText());//默认值
+        speedPicker.getWheelLayout().setStyle(R.style.WheelPickSingle);
+        speedPicker.getOkView().setText(StringUtils.getString(R.string.确定));//确定按钮文字
         // The tag holds the chosen index and stays null until a pick or setParams.
         speedPicker.setOnOptionPickedListener((position, item) -> {
             create_speed.setText(item.toString());
@@ -87,11 +87,11 @@ public class CreateStep4Controller extends LinearLayout implements FormControlle
     @SuppressLint("NonConstantResourceId")
     @OnClick(R.id.create_dirct)
     public void clickDirct(View view) {
-        speedPicker.n(directionOptions);//文字
-        speedPicker.k(140);//条目高度
-        speedPicker.o(create_dirct.getText());//默认值
-        speedPicker.l().setStyle(R.style.WheelPickSingle);
-        speedPicker.m.setText(StringUtils.getString(R.string.确定));//确定按钮文字
+        speedPicker.setData(directionOptions);//文字
+        speedPicker.setBodyWidth(140);//条目高度
+        speedPicker.setDefaultValue(create_dirct.getText());//默认值
+        speedPicker.getWheelLayout().setStyle(R.style.WheelPickSingle);
+        speedPicker.getOkView().setText(StringUtils.getString(R.string.确定));//确定按钮文字
         speedPicker.setOnOptionPickedListener((position, item) -> {
             create_dirct.setText(item.toString());
             create_dirct.setTag(position);
@@ -123,12 +123,12 @@ public class CreateStep4Controller extends LinearLayout implements FormControlle
     public void setParams(Map<String, Object> map) {
         // speed must index speedOptions as it currently stands: 0 to 2 before any speed click, 0
         // to 9 after.
-        int i1 = Integer.parseInt(StringUtils.toText(map.get("speed")));
+        int i1 = Integer.parseInt(StringUtils.asString(map.get("speed")));
         create_speed.setTag(i1);
         create_speed.setText(speedOptions.get(i1));
 
         // direction is 0 or 1; anything else makes List.get throw.
-        int i2 = Integer.parseInt(StringUtils.toText(map.get("direction")));
+        int i2 = Integer.parseInt(StringUtils.asString(map.get("direction")));
         create_dirct.setTag(i2);
         create_dirct.setText(directionOptions.get(i2));
 

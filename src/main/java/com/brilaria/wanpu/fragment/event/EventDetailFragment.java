@@ -15,7 +15,7 @@ import app.core.PrefsCache;
 import app.core.TipDialogHelper;
 import app.event.Message2;
 
-import request.HttpRequest;
+import http.HttpRequest;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,9 +33,9 @@ import com.brilaria.wanpu.model.SectionItem;
 import com.brilaria.wanpu.view.ShareItemView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.g_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionLayout;
-import com.qmuiteam.qmui.widget.section.a;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.tamsiree.rxkit.view.RxToast;
 import com.wanpu.blueX.R;
 import com.zhouyou.http.exception.ApiException;
@@ -50,9 +50,9 @@ import ui.SectionDecoration;
 import ui.SpanSizeLookup;
 import ui.StatusDialogListener;
 
-import n8.c;
+import org.greenrobot.eventbus.EventBus;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 import callback.ApiCallback;
 
@@ -70,25 +70,25 @@ public class EventDetailFragment extends BaseFragment {
 	public SectionItem sectionItem;// Activity
 	public GridSectionAdapter gridAdapter;
 
-	@BindView
+	@BindView(R.id.topbar)
 	public QMUITopBarLayout mTopBar;
-	@BindView
+	@BindView(R.id.section_layout)
 	public QMUIStickySectionLayout mSectionLayout;
-	@BindView
+	@BindView(R.id.media_event_text)
 	public TextView media_event_text;
-	@BindView
+	@BindView(R.id.tvtitle)
 	public TextView tvtitle;
-	@BindView
+	@BindView(R.id.tvtime)
 	public TextView tvtime;
-	@BindView
+	@BindView(R.id.sharecode)
 	public TextView sharecode;
-	@BindView
+	@BindView(R.id.actpwd)
 	public TextView actpwd;
-	@BindView
+	@BindView(R.id.restart)
 	public TextView restart;
-	@BindView
+	@BindView(R.id.share_tool)
 	public ShareItemView shareTool;
-	@BindView
+	@BindView(R.id.taking_img_btn)
 	public ImageView taking_img_btn;
 
 	/**
@@ -125,15 +125,16 @@ public class EventDetailFragment extends BaseFragment {
 		shareTool.setActivit(true);
 		shareTool.setActivity(getActivity());
 
-		mTopBar.f().setOnClickListener(new View.OnClickListener() {
+		mTopBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				popBackStack();
 			}
 		});
-		mTopBar.j(StringUtils.getString(R.string.活动详情));
+		mTopBar.setTitle(StringUtils.getString(R.string.活动详情));
 
-		View change_img_btn = mTopBar.g(R.mipmap.remote_right, true, R.id.topbar_right_change_button, StringUtils.getString(R.string.设置));
+		View change_img_btn = mTopBar.addRightImageButton(R.mipmap.remote_right, true, R.id.topbar_right_change_button);
+		change_img_btn.setContentDescription(StringUtils.getString(R.string.设置));
 		change_img_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -155,33 +156,33 @@ public class EventDetailFragment extends BaseFragment {
 		mSectionLayout.getRecyclerView().addItemDecoration(new SectionDecoration(this));
 
 		gridAdapter = new GridSectionAdapter(ContentPage.NOW);
-		gridAdapter.g = new EventMaterialSectionCallback(this);
+		gridAdapter.setCallback(new EventMaterialSectionCallback(this));
 
-		mSectionLayout.f(gridAdapter, false);
+		mSectionLayout.setAdapter(gridAdapter, false);
 
-		List<a<SectionHeader, SectionItem>> list = new ArrayList<>();
+		List<QMUISection<SectionHeader, SectionItem>> list = new ArrayList<>();
 		// The loop runs once, so the grid always gets a single blank-headed section.
 		for (int i = 0; i < 1; i++) {
 			String title = "";
-			a<SectionHeader, SectionItem> section = createSection(title);
+			QMUISection<SectionHeader, SectionItem> section = createSection(title);
 
 			list.add(section);
 		}
-		gridAdapter.l(list);
+		gridAdapter.setData(list);
 
 		Message2<String> message2 = new Message2<String>(500000);
 		// String concatenation turns a missing "pic" into the text "null".
 		message2.tag = sectionItem.get("pic") + "";
-		c.b().f(message2);
+		EventBus.getDefault().post(message2);
 
 		return rootView;
 	}
 
-	public final a<SectionHeader, SectionItem> createSection(String title) {
+	public final QMUISection<SectionHeader, SectionItem> createSection(String title) {
 		SectionHeader header = new SectionHeader("", ContentPage.NOW);
 		List<SectionItem> items = new ArrayList<SectionItem>();
-		a<SectionHeader, SectionItem> section = new a<>(header, items);
-		section.f = true;
+		QMUISection<SectionHeader, SectionItem> section = new QMUISection<>(header, items);
+		section.setExistAfterDataToLoad(true);
 		return section;
 	}
 
@@ -192,13 +193,13 @@ public class EventDetailFragment extends BaseFragment {
 		// to the listener.
 		int nowStatus = Integer.parseInt(StringUtils.asString(sectionItem.get("status")));
 
-		QMUIDialog.d_2 dialog_2 = new QMUIDialog.d_2(getContext());
-		dialog_2.g(StringUtils.getString(R.string.活动));
+		QMUIDialog.MessageDialogBuilder dialog_2 = new QMUIDialog.MessageDialogBuilder(getContext());
+		dialog_2.setTitle(StringUtils.getString(R.string.活动));
 
-		dialog_2.l = confirmMessages.get(nowStatus);
-		dialog_2.a(new g_2(actionLabels.get(nowStatus), new StatusDialogListener(this, nowStatus)));
-		dialog_2.a(new g_2(StringUtils.getString(R.string.取消), androidx.constraintlayout.core.state.a.q));
-		dialog_2.h();
+		dialog_2.setMessage(confirmMessages.get(nowStatus));
+		dialog_2.addAction(new QMUIDialogAction(actionLabels.get(nowStatus), new StatusDialogListener(this, nowStatus)));
+		dialog_2.addAction(new QMUIDialogAction(StringUtils.getString(R.string.取消), androidx.constraintlayout.core.state.a.q));
+		dialog_2.show();
 
 	}
 
@@ -210,13 +211,13 @@ public class EventDetailFragment extends BaseFragment {
 			// An event that has not started must be started through this dialog before capture.
 			// refreshStatus hides this button for any status other than 0 or 1.
 			if (nowStatus == 0) {
-				QMUIDialog.d_2 dialog_2 = new QMUIDialog.d_2(getContext());
-				dialog_2.g(StringUtils.getString(R.string.活动));
-				dialog_2.l = StringUtils.getString(R.string.是否现在开始这个活动);
-				dialog_2.a(new g_2(StringUtils.getString(R.string.开始),
+				QMUIDialog.MessageDialogBuilder dialog_2 = new QMUIDialog.MessageDialogBuilder(getContext());
+				dialog_2.setTitle(StringUtils.getString(R.string.活动));
+				dialog_2.setMessage(StringUtils.getString(R.string.是否现在开始这个活动));
+				dialog_2.addAction(new QMUIDialogAction(StringUtils.getString(R.string.开始),
 					new androidx.camera.camera2.internal.compat.workaround.b_2(this, 14)));
-				dialog_2.a(new g_2(StringUtils.getString(R.string.取消), androidx.constraintlayout.core.state.a.p));
-				dialog_2.h();
+				dialog_2.addAction(new QMUIDialogAction(StringUtils.getString(R.string.取消), androidx.constraintlayout.core.state.a.p));
+				dialog_2.show();
 			} else {
 				CaptureFragment fragment = new CaptureFragment();
 				fragment.sectionItem = sectionItem;
@@ -238,9 +239,9 @@ public class EventDetailFragment extends BaseFragment {
 	}
 
 	public final void refreshInfo() {
-		tvtitle.setText(StringUtils.asText(sectionItem.get("name")));
-		tvtime.setText(StringUtils.asText(sectionItem.get("actTime")));
-		actpwd.setText("" + StringUtils.getString(R.string.分享码) + "：" + StringUtils.asText(sectionItem.get("actPwd")));
+		tvtitle.setText(StringUtils.toText(sectionItem.get("name")));
+		tvtime.setText(StringUtils.toText(sectionItem.get("actTime")));
+		actpwd.setText("" + StringUtils.getString(R.string.分享码) + "：" + StringUtils.toText(sectionItem.get("actPwd")));
 
 	}
 
@@ -284,14 +285,14 @@ public class EventDetailFragment extends BaseFragment {
 	public final void onResume() {
 		super.onResume();
 
-		List<a<SectionHeader, SectionItem>> list = new ArrayList<>();
+		List<QMUISection<SectionHeader, SectionItem>> list = new ArrayList<>();
 		for (int i = 0; i < 1; i++) {
 			String title = "";
-			a<SectionHeader, SectionItem> section = createSection(title);
+			QMUISection<SectionHeader, SectionItem> section = createSection(title);
 
 			list.add(section);
 		}
-		gridAdapter.l(list);
+		gridAdapter.setData(list);
 
 	}
 
@@ -316,7 +317,7 @@ public class EventDetailFragment extends BaseFragment {
 				// status unchanged.
 				double result = ((Double) body).doubleValue();
 				if (result == 1) {
-					c.b().f(new Message2<Object>(-20));
+					EventBus.getDefault().post(new Message2<Object>(-20));
 					int nextStatus = nextStatus(EventDetailFragment.this);
 					sectionItem.put("status", "" + nextStatus);
 					refreshStatus();
@@ -344,7 +345,7 @@ public class EventDetailFragment extends BaseFragment {
 		// The query ends with app=1, and ShareClickListener strips that literal text when it
 		// shares this page's URL.
 		webViewFragment.setUrl(QDApplication.H5Url + "/pages/share/myShare" + "?type=1&actId=" + StringUtils.asString(sectionItem.get("id"))
-			+ "&lang=" + PrefsCache.getLanguageCode() + PrefsCache.getLanguageSuffix() + "&app=1");
+			+ "&lang=" + PrefsCache.getLanguageCode() + PrefsCache.getPlatformParam() + "&app=1");
 		startFragment(webViewFragment);
 		webViewFragment.setFunction1(new CaptureResultCallback2(this, webViewFragment, 2));
 	}

@@ -8,6 +8,8 @@ import com.brilaria.wanpu.fragment.media.PhotosDetailsFragment;
 import com.brilaria.wanpu.model.PageableList;
 import com.brilaria.wanpu.model.SectionHeader;
 import com.brilaria.wanpu.model.SectionItem;
+import com.brilaria.wanpu.adaptor.ClickableSectionAdapter;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter;
 import com.wanpu.blueX.R;
 
@@ -19,7 +21,7 @@ import callback.ApiCallback;
 /**
  * Opens material details on tap and loads the material list for the event shown in detailFragment.
  */
-public final class EventMaterialSectionCallback implements QMUIStickySectionAdapter.a<SectionHeader, SectionItem> {
+public final class EventMaterialSectionCallback implements ClickableSectionAdapter.Callback<SectionHeader, SectionItem> {
 
     public final EventDetailFragment detailFragment;
 
@@ -29,53 +31,53 @@ public final class EventMaterialSectionCallback implements QMUIStickySectionAdap
 
 
     @Override
-    public void a(View v, com.qmuiteam.qmui.widget.section.a group, int position) {
+    public void onItemChildClick(View v, QMUISection group, int position) {
 
     }
 
     @Override
-    public void b(com.qmuiteam.qmui.widget.section.a group, int position) {
+    public void onItemLongClick(QMUISection group, int position) {
 
     }
 
     //item点击监听
     @Override
-    public void c(QMUIStickySectionAdapter.ViewHolder holder, com.qmuiteam.qmui.widget.section.a<SectionHeader, SectionItem> group, int position) {
+    public void onItemClick(QMUIStickySectionAdapter.ViewHolder holder, QMUISection<SectionHeader, SectionItem> group, int position) {
         // Each tap opens a new details fragment for the item at that position.
         PhotosDetailsFragment fragment = new PhotosDetailsFragment();
-        fragment.sectionItem = group.a(position);
+        fragment.sectionItem = group.getItemAt(position);
         detailFragment.startFragment(fragment);
     }
 
     //数据获取
     @Override
-    public void d(final com.qmuiteam.qmui.widget.section.a<SectionHeader, SectionItem> section, final boolean refresh) {
+    public void loadMore(final QMUISection<SectionHeader, SectionItem> section, final boolean refresh) {
         HashMap<String, String> paramMap = new HashMap<>();
         // All values are strings. The page number is fixed at "0" whether or not refresh is set.
         paramMap.put("pageNum", "0");
         paramMap.put("pageSize", "10");
         // actId is the "id" entry of the event item held by detailFragment.
-        paramMap.put("actId", StringUtils.valueOf(detailFragment.sectionItem.get("id")));
+        paramMap.put("actId", StringUtils.toText(detailFragment.sectionItem.get("id")));
 
         HttpRequest httpRequest = new HttpRequest("/prod-api/materialNewList");
         httpRequest.params.put(paramMap);
         // Paged request; onSuccess below casts its result to PageableList and reads getItemList
         // and isMore.
-        httpRequest.pageable = true;
-        httpRequest.send(new ApiCallback() {
+        httpRequest.withAuth = true;
+        httpRequest.execute(new ApiCallback() {
             @Override
             public void onSuccess(Object result) {
                 PageableList o = (PageableList) result;
-                detailFragment.gridAdapter.b(section, o.getItemList(), refresh, o.isMore());
+                detailFragment.gridAdapter.finishLoadMore(section, o.getItemList(), refresh, o.isMore());
 
 
                 // The empty view may be absent, so both branches check it. An empty list sets its
-                // title to the no-data text; otherwise b() is called on it.
+                // title to the no-data text; otherwise it is hidden.
                 if(o.getItemList().size() == 0 && detailFragment.getmEmptyView() != null){
 
                     detailFragment.getmEmptyView().setTitleText(StringUtils.getString(R.string.暂无数据));
                 }else if(detailFragment.getmEmptyView() != null){
-                    detailFragment.getmEmptyView().b();
+                    detailFragment.getmEmptyView().hide();
                 }
             }
         });

@@ -43,11 +43,11 @@ import java.util.Map;
 import kotlin.collections.unsigned.a;
 import kotlin.jvm.functions.Function1;
 
-import display.DensityUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import strings.StringUtils;
+import util.StringUtils;
 
-import u0.q_2;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
 
 public class EventSetingFragment extends BaseFragment {
 
@@ -162,14 +162,14 @@ public class EventSetingFragment extends BaseFragment {
         // ClassCastException.
         ViewGroup viewGroup = (ViewGroup) view.getParent();
         TextView textView= (TextView) viewGroup.getChildAt(0);
-        QMUIDialog.d_2 builder = new QMUIDialog.d_2(getContext());
-        builder.g(""+textView.getText());
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getContext());
+        builder.setTitle(""+textView.getText());
         // Only the frame info button gets a message; other info buttons show just the title.
         if(view.getId()==R.id.xkinfo){
-            builder.l=StringUtils.getString(R.string.是否在拍摄过程中显示电子相框);
+            builder.setMessage(StringUtils.getString(R.string.是否在拍摄过程中显示电子相框));
         }
-        builder.e=true;
-        builder.h();
+        builder.setCanceledOnTouchOutside(true);
+        builder.show();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class EventSetingFragment extends BaseFragment {
         // listener would still write to its own view.
         picker=new OptionPicker((Activity) getContext());
 
-        mTopBar.f().setOnClickListener(new View.OnClickListener() {
+        mTopBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 popBackStack();
@@ -218,16 +218,16 @@ public class EventSetingFragment extends BaseFragment {
         RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         textView.setGravity(Gravity.CENTER);
-        layoutParams.setMarginEnd(DensityUtils.dpToPx(getContext(),15));
+        layoutParams.setMarginEnd(QMUIDisplayHelper.dp2px(getContext(),15));
         textView.setClickable(true);
 
 
         textView.setOnClickListener(new ClickDispatcher(this,1));
         // A generated id keeps the added confirm button from clashing with ids from the layout.
         int id = View.generateViewId();
-        mTopBar.g.f(textView,id,layoutParams);
+        mTopBar.addRightView(textView,id,layoutParams);
 
-        mTopBar.j(StringUtils.getString(R.string.参数设置));
+        mTopBar.setTitle(StringUtils.getString(R.string.参数设置));
 
         uploadUtils = UploadUtils.getResultLuanch(this);
 
@@ -262,7 +262,7 @@ public class EventSetingFragment extends BaseFragment {
             public final void afterTextChanged(Editable editable) {
                 Integer i;
                 try {
-                    i = Integer.parseInt(StringUtils.toStringOrEmpty(create_times1.getText()));
+                    i = Integer.parseInt(StringUtils.asString(create_times1.getText()));
                 } catch (NumberFormatException e) {
                     return;
                 }
@@ -288,7 +288,7 @@ public class EventSetingFragment extends BaseFragment {
         // Every settings value read from here on must be an integer string before the view is
         // created, or Integer.parseInt throws NumberFormatException. Each index must also fit its
         // option list, or List.get throws IndexOutOfBoundsException.
-        int zpChiCun = Integer.parseInt(StringUtils.toStringOrEmpty(settings.get("zpChiCun")));
+        int zpChiCun = Integer.parseInt(StringUtils.asString(settings.get("zpChiCun")));
         // A value outside 0 to 2 leaves none of the three size views selected.
         if (zpChiCun == 0) create_img_size1.setSelected(true);
         if (zpChiCun == 1) create_img_size2.setSelected(true);
@@ -306,45 +306,45 @@ public class EventSetingFragment extends BaseFragment {
         create_qut1.setTag(zpZhiLiangValue);
 
 
-        int spZhiLiangValue = Integer.parseInt(StringUtils.toStringOrEmpty(settings.get("spZhiLiangValue")));
+        int spZhiLiangValue = Integer.parseInt(StringUtils.asString(settings.get("spZhiLiangValue")));
         create_qut2.setText(qualityOptions.get(spZhiLiangValue));
         create_qut2.setTag(spZhiLiangValue);
 
-        int zpDaoJishiValue = Integer.parseInt(StringUtils.toStringOrEmpty(settings.get("zpDaoJishiValue")));
+        int zpDaoJishiValue = Integer.parseInt(StringUtils.asString(settings.get("zpDaoJishiValue")));
         create_retime1.setText(retimeOptions.get(zpDaoJishiValue));
         create_retime1.setTag(zpDaoJishiValue);
 
-        int spDaoJishiValue = Integer.parseInt(StringUtils.toStringOrEmpty(settings.get("spDaoJishiValue")));
+        int spDaoJishiValue = Integer.parseInt(StringUtils.asString(settings.get("spDaoJishiValue")));
         create_retime2.setText(retimeOptions.get(spDaoJishiValue));
         create_retime2.setTag(spDaoJishiValue);
 
-        int zpShexiangtouValue = Integer.parseInt(StringUtils.toStringOrEmpty(settings.get("zpShexiangtouValue")));
+        int zpShexiangtouValue = Integer.parseInt(StringUtils.asString(settings.get("zpShexiangtouValue")));
         create_camar1.setText(camarOptions.get(zpShexiangtouValue));
         create_camar1.setTag(zpShexiangtouValue);
 
-        int spShexiangtouValue = Integer.parseInt(StringUtils.toStringOrEmpty(settings.get("spShexiangtouValue")));
+        int spShexiangtouValue = Integer.parseInt(StringUtils.asString(settings.get("spShexiangtouValue")));
         create_camar2.setText(camarOptions.get(spShexiangtouValue));
         create_camar2.setTag(spShexiangtouValue);
 
-        int zpJianGeValue = Integer.parseInt(StringUtils.toStringOrEmpty(settings.get("zpJianGeValue")));
+        int zpJianGeValue = Integer.parseInt(StringUtils.asString(settings.get("zpJianGeValue")));
         create_interval1.setText(intervalOptions1.get(zpJianGeValue));
         create_interval1.setTag(zpJianGeValue);
 
-        int spShiChangValue = Integer.parseInt(StringUtils.toStringOrEmpty(settings.get("spShiChangValue")));
+        int spShiChangValue = Integer.parseInt(StringUtils.asString(settings.get("spShiChangValue")));
         // The text watcher is attached above, before this line, so a stored duration above 60 is
         // shown as 60 here rather than as stored.
         create_times1.setText(spShiChangValue + "");
 
 
-        int zpMoshiValue = Integer.parseInt(StringUtils.toStringOrEmpty(settings.get("zpMoshiValue")));
+        int zpMoshiValue = Integer.parseInt(StringUtils.asString(settings.get("zpMoshiValue")));
         photo_model1.setText(photoModelOptions1.get(zpMoshiValue));
         photo_model1.setTag(zpMoshiValue);
 
-        int spMoshiValue = Integer.parseInt(StringUtils.toStringOrEmpty(settings.get("spMoshiValue")));
+        int spMoshiValue = Integer.parseInt(StringUtils.asString(settings.get("spMoshiValue")));
         photo_model2.setText(photoModelOptions2.get(spMoshiValue));
         photo_model2.setTag(spMoshiValue);
 
-        imagePath = StringUtils.toStr(settings.get("xiangKuang"));
+        imagePath = StringUtils.toText(settings.get("xiangKuang"));
 
         // With an empty path, create_xk keeps the image set in the layout.
         if (!(StringUtils.isEmpty(imagePath))) {
@@ -365,12 +365,12 @@ public class EventSetingFragment extends BaseFragment {
         int lvJingValue = a.c(settings, "lvJingValue");
         create_lj.setText(filterOptions.get(lvJingValue));
         create_lj.setTag(lvJingValue);
-        int meiYanValue = Integer.parseInt(StringUtils.toStringOrEmpty(settings.get("meiYanValue"))) ;
+        int meiYanValue = Integer.parseInt(StringUtils.asString(settings.get("meiYanValue"))) ;
         create_my.setText(beautyOptions.get(meiYanValue));
         create_my.setTag(meiYanValue);
 
-        music.put("name", StringUtils.toStr(settings.get("musicName")));
-        music.put("file", StringUtils.toStr(settings.get("musicUrl")));
+        music.put("name", StringUtils.toText(settings.get("musicName")));
+        music.put("file", StringUtils.toText(settings.get("musicUrl")));
         create_music.setText(music.get("name") + "");
         String deviceName = DeviceInfo.deviceName;
         create_device.setText(deviceName != null ? deviceName.trim() : "");
@@ -380,14 +380,14 @@ public class EventSetingFragment extends BaseFragment {
 
     @OnClick
     public void selectCamar(View view) {
-        picker.n(camarOptions);
-        picker.k(140);
-        picker.o((view.getId() == R.id.create_camar1 ? create_camar1 : create_camar2).getText());
-        picker.l().setStyle(R.style.WheelPickSingle);
-        picker.m.setText(StringUtils.getString(R.string.确定));
-        picker.setOnOptionPickedListener(new q_2() {
+        picker.setData(camarOptions);
+        picker.setBodyWidth(140);
+        picker.setDefaultValue((view.getId() == R.id.create_camar1 ? create_camar1 : create_camar2).getText());
+        picker.getWheelLayout().setStyle(R.style.WheelPickSingle);
+        picker.getOkView().setText(StringUtils.getString(R.string.确定));
+        picker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
-            public final void a(int position, Object object) {
+            public final void onOptionPicked(int position, Object object) {
                 TextView textView;
                 // The listener captures the view that opened the picker, so the result goes back
                 // to the row that was clicked.
@@ -408,14 +408,14 @@ public class EventSetingFragment extends BaseFragment {
 
     @OnClick
     public void selectInterval(View view) {
-        picker.n(view.getId() == R.id.create_interval1 ? intervalOptions1 : intervalOptions2);
-        picker.k(140);
-        picker.o((view.getId() == R.id.create_interval1 ? create_interval1 : create_interval2).getText());
-        picker.l().setStyle(R.style.WheelPickSingle);
-        picker.m.setText(StringUtils.getString(R.string.确定));
-        picker.setOnOptionPickedListener(new q_2() {
+        picker.setData(view.getId() == R.id.create_interval1 ? intervalOptions1 : intervalOptions2);
+        picker.setBodyWidth(140);
+        picker.setDefaultValue((view.getId() == R.id.create_interval1 ? create_interval1 : create_interval2).getText());
+        picker.getWheelLayout().setStyle(R.style.WheelPickSingle);
+        picker.getOkView().setText(StringUtils.getString(R.string.确定));
+        picker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
-            public final void a(int position, Object object) {
+            public final void onOptionPicked(int position, Object object) {
                 TextView textView;
                 if(view.getId() == R.id.create_interval1) {
                     create_interval1.setText(object.toString());
@@ -434,14 +434,14 @@ public class EventSetingFragment extends BaseFragment {
 
     @OnClick
     public void selectLj(View view) {
-        picker.n(filterOptions);
-        picker.k(140);
-        picker.o(create_lj.getText());
-        picker.l().setStyle(R.style.WheelPickSingle);
-        picker.m.setText(StringUtils.getString(R.string.确定));
-        picker.setOnOptionPickedListener(new q_2() {
+        picker.setData(filterOptions);
+        picker.setBodyWidth(140);
+        picker.setDefaultValue(create_lj.getText());
+        picker.getWheelLayout().setStyle(R.style.WheelPickSingle);
+        picker.getOkView().setText(StringUtils.getString(R.string.确定));
+        picker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
-            public final void a(int position, Object object) {
+            public final void onOptionPicked(int position, Object object) {
                 create_lj.setText(object.toString());
                 create_lj.setTag(position);
             }
@@ -453,14 +453,14 @@ public class EventSetingFragment extends BaseFragment {
 
     @OnClick
     public void selectMy(View view) {
-        picker.n(beautyOptions);
-        picker.k(140);
-        picker.o(create_my.getText());
-        picker.l().setStyle(R.style.WheelPickSingle);
-        picker.m.setText(StringUtils.getString(R.string.确定));
-        picker.setOnOptionPickedListener(new q_2() {
+        picker.setData(beautyOptions);
+        picker.setBodyWidth(140);
+        picker.setDefaultValue(create_my.getText());
+        picker.getWheelLayout().setStyle(R.style.WheelPickSingle);
+        picker.getOkView().setText(StringUtils.getString(R.string.确定));
+        picker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
-            public final void a(int position, Object object) {
+            public final void onOptionPicked(int position, Object object) {
                 create_my.setText(object.toString());
                 create_my.setTag(position);
             }
@@ -472,14 +472,14 @@ public class EventSetingFragment extends BaseFragment {
 
     @OnClick
     public void selectPhotoModel1(View view) {
-        picker.n(view.getId() == R.id.photo_model1 ? photoModelOptions1 : photoModelOptions2);
-        picker.k(140);
-        picker.o((view.getId() == R.id.photo_model1 ? photo_model1 : photo_model2).getText());
-        picker.l().setStyle(R.style.WheelPickSingle);
-        picker.m.setText(StringUtils.getString(R.string.确定));
-        picker.setOnOptionPickedListener(new q_2() {
+        picker.setData(view.getId() == R.id.photo_model1 ? photoModelOptions1 : photoModelOptions2);
+        picker.setBodyWidth(140);
+        picker.setDefaultValue((view.getId() == R.id.photo_model1 ? photo_model1 : photo_model2).getText());
+        picker.getWheelLayout().setStyle(R.style.WheelPickSingle);
+        picker.getOkView().setText(StringUtils.getString(R.string.确定));
+        picker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
-            public final void a(int position, Object object) {
+            public final void onOptionPicked(int position, Object object) {
                 TextView textView;
                 if(view.getId() == R.id.photo_model1) {
                     photo_model1.setText(object.toString());
@@ -498,14 +498,14 @@ public class EventSetingFragment extends BaseFragment {
 
     @OnClick
     public void selectQut1(View view) {
-        picker.n(qualityOptions);
-        picker.k(140);
-        picker.o((view.getId() == R.id.create_qut1 ? create_qut1 : create_qut2).getText());
-        picker.l().setStyle(R.style.WheelPickSingle);
-        picker.m.setText(StringUtils.getString(R.string.确定));
-        picker.setOnOptionPickedListener(new q_2() {
+        picker.setData(qualityOptions);
+        picker.setBodyWidth(140);
+        picker.setDefaultValue((view.getId() == R.id.create_qut1 ? create_qut1 : create_qut2).getText());
+        picker.getWheelLayout().setStyle(R.style.WheelPickSingle);
+        picker.getOkView().setText(StringUtils.getString(R.string.确定));
+        picker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
-            public final void a(int position, Object object) {
+            public final void onOptionPicked(int position, Object object) {
                 TextView textView;
                 if(view.getId() == R.id.create_qut1) {
                     create_qut1.setText(object.toString());
@@ -524,14 +524,14 @@ public class EventSetingFragment extends BaseFragment {
 
     @OnClick
     public void selectRetime(View view) {
-        picker.n(retimeOptions);
-        picker.k(140);
-        picker.o((view.getId() == R.id.create_retime1 ? create_retime1 : create_retime2).getText());
-        picker.l().setStyle(R.style.WheelPickSingle);
-        picker.m.setText(StringUtils.getString(R.string.确定));
-        picker.setOnOptionPickedListener(new q_2() {
+        picker.setData(retimeOptions);
+        picker.setBodyWidth(140);
+        picker.setDefaultValue((view.getId() == R.id.create_retime1 ? create_retime1 : create_retime2).getText());
+        picker.getWheelLayout().setStyle(R.style.WheelPickSingle);
+        picker.getOkView().setText(StringUtils.getString(R.string.确定));
+        picker.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
-            public final void a(int position, Object object) {
+            public final void onOptionPicked(int position, Object object) {
                 TextView textView;
                 if(view.getId() == R.id.create_retime1) {
                     create_retime1.setText(object.toString());

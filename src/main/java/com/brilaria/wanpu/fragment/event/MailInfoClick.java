@@ -2,12 +2,12 @@ package com.brilaria.wanpu.fragment.event;
 
 import android.view.View;
 
-import e.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the mail info icon to infoClick.
  */
-public final class MailInfoClick extends b_2 {
+public final class MailInfoClick extends DebouncingOnClickListener {
    public final CreateStep1Controller controller;
 
    public MailInfoClick(CreateStep1Controller controller) {
@@ -15,7 +15,7 @@ public final class MailInfoClick extends b_2 {
    }
 
    @Override
-   public final void a(View view) {
+   public final void doClick(View view) {
       this.controller.infoClick(view);
    }
 }

@@ -1,8 +1,9 @@
 package com.brilaria.wanpu.fragment.home;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class ClickPhotoListener extends e.b_2 {
+public final class ClickPhotoListener extends DebouncingOnClickListener {
 
     public final HomeMediaController controller;
 
@@ -14,7 +15,7 @@ public final class ClickPhotoListener extends e.b_2 {
      * Passes the clicked view straight to the controller's clickPhoto.
      */
     @Override
-    public final void a(View v) {
+    public final void doClick(View v) {
         controller.clickPhoto(v);
     }
 

@@ -6,6 +6,8 @@ import com.brilaria.wanpu.fragment.community.CommunityDetailFragment;
 import com.brilaria.wanpu.model.PageableList;
 import com.brilaria.wanpu.model.SectionHeader;
 import com.brilaria.wanpu.model.SectionItem;
+import com.brilaria.wanpu.adaptor.ClickableSectionAdapter;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter;
 import com.wanpu.blueX.R;
 
@@ -13,24 +15,27 @@ import java.util.HashMap;
 
 import app.core.GsonHolder;
 import app.event.LikeCallback;
-import text.StringUtils;
+import callback.ApiCallback;
+import http.HttpRequest;
+import request.ApiRequest;
+import util.StringUtils;
 
 /**
  * Drives the community list: item taps open the detail screen, action buttons post to the server,
  * and more pages are loaded on demand.
  */
-public final class CommunityStickyAdapterListener implements QMUIStickySectionAdapter.a<SectionHeader, SectionItem> {
+public final class CommunityStickyAdapterListener implements ClickableSectionAdapter.Callback<SectionHeader, SectionItem> {
   public final HomeCommunityController controller;
 
   @Override
-  public final void c(QMUIStickySectionAdapter.ViewHolder viewHolder, com.qmuiteam.qmui.widget.section.a<SectionHeader, SectionItem> aVar, int i) {
+  public final void onItemClick(QMUIStickySectionAdapter.ViewHolder viewHolder, QMUISection<SectionHeader, SectionItem> aVar, int i) {
     CommunityDetailFragment communityDetailFragment = new CommunityDetailFragment();
-    communityDetailFragment.detail = aVar.a(i);
+    communityDetailFragment.detail = aVar.getItemAt(i);
     controller.openFragment(communityDetailFragment);
   }
 
   @Override
-  public final void a(View view, com.qmuiteam.qmui.widget.section.a aVar, int i) {
+  public final void onItemChildClick(View view, QMUISection aVar, int i) {
     // str is the item key holding the counter, str2 the action type sent to the server
     String str = "";
     String str2 = "0";
@@ -48,27 +53,27 @@ public final class CommunityStickyAdapterListener implements QMUIStickySectionAd
       StringUtils.getString(R.string.举报);
       str2 = "3";
     }
-    SectionItem sectionItem = (SectionItem) aVar.a(i);
+    SectionItem sectionItem = (SectionItem) aVar.getItemAt(i);
     HashMap hashMap = new HashMap<>();
     hashMap.put("contactId", StringUtils.asString(sectionItem.get("id")));
     hashMap.put("type", str2);
     int parseInt = Integer.parseInt(StringUtils.asString(sectionItem.get(str)));
-    b4.f_2 apiRequest = new b4.f_2("/prod-api/contact/detailadd");
-    apiRequest.r = true;
-    apiRequest.w = GsonHolder.toJson(hashMap);
+    ApiRequest apiRequest = new ApiRequest("/prod-api/contact/detailadd");
+    apiRequest.withAuth = true;
+    apiRequest.jsonBody = GsonHolder.toJson(hashMap);
     // The callback receives the item and its position along with this listener.
-    apiRequest.c(new LikeCallback(this, sectionItem, i));
+    apiRequest.execute(new LikeCallback(this, sectionItem, i));
   }
 
   /**
    * Intentionally empty; this event needs no action.
    */
   @Override
-  public final void b(com.qmuiteam.qmui.widget.section.a aVar, int i) {
+  public final void onItemLongClick(QMUISection aVar, int i) {
   }
 
   @Override
-  public final void d(com.qmuiteam.qmui.widget.section.a<SectionHeader, SectionItem> aVar, boolean refresh) {
+  public final void loadMore(QMUISection<SectionHeader, SectionItem> aVar, boolean refresh) {
     HashMap<String, String> hashMap = new HashMap<>();
     StringBuilder stringBuilder = new StringBuilder();
     PageableList pageableList = controller.cachedList;
@@ -81,16 +86,16 @@ public final class CommunityStickyAdapterListener implements QMUIStickySectionAd
       hashMap.put("title", controller.etSearch.getText().toString());
     }
 
-    b4.d_2 httpRequest = new b4.d_2("/prod-api/contact/contactlist");
-    httpRequest.r = true;
-    httpRequest.m.put(hashMap);
-    httpRequest.b(new x3.d_2() {
+    HttpRequest httpRequest = new HttpRequest("/prod-api/contact/contactlist");
+    httpRequest.withAuth = true;
+    httpRequest.params.put(hashMap);
+    httpRequest.execute(new ApiCallback() {
       @Override
       public final void onSuccess(Object obj) {
         PageableList pageableList = (PageableList) obj;
         // Each response replaces the cache, so the next load continues from this page.
         controller.cachedList = pageableList;
-        controller.communityAdapter.b(aVar, pageableList.getItemList(), refresh, pageableList.isMore());
+        controller.communityAdapter.finishLoadMore(aVar, pageableList.getItemList(), refresh, pageableList.isMore());
       }
     });
   }

@@ -12,7 +12,7 @@ import com.wanpu.blueX.R;
 import java.util.AbstractMap;
 
 import app.core.PrefsCache;
-import text.StringUtils;
+import util.StringUtils;
 
 /**
  * Shared items, or any item while the list shows active events, open a web page; all other items

@@ -22,10 +22,10 @@ import app.event.Flushable;
 import app.event.FullWidthLayoutManager;
 import app.core.ImageLoader2;
 
-import request.HttpRequest;
-import swipe.SwipeAction;
-import displayutil.DensityUtils;
-import textutil.StringUtils;
+import http.HttpRequest;
+import com.qmuiteam.qmui.recyclerView.QMUISwipeAction;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import util.StringUtils;
 import callback.ApiCallback;
 
 import com.brilaria.wanpu.base.BaseFragment;
@@ -50,9 +50,9 @@ public class EventListFragment extends BaseFragment implements Flushable {
 
     public final static int DEFAULT_INDEX = 0;
 
-    @BindView
+    @BindView(R.id.pull_layout)
     public QMUIPullLayout mPullLayout;
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
 
     public boolean showActive = false;
@@ -82,43 +82,9 @@ public class EventListFragment extends BaseFragment implements Flushable {
         mPullLayout.setActionListener(new EventListRefreshListener(this));
 
         //添加侧拉按钮监听器
-        QMUIRVItemSwipeAction mRVItemSwipeAction = new QMUIRVItemSwipeAction(new EventListSwipeCallback(this));
+        QMUIRVItemSwipeAction mRVItemSwipeAction = new QMUIRVItemSwipeAction(false, new EventListSwipeCallback(this));
         //把侧拉处理从旧的列表解绑，再绑定到当前列表
-        RecyclerView attached = mRVItemSwipeAction.m;
-        // Moves the swipe handler onto mRecyclerView only when it is attached elsewhere. The old
-        // list loses its decoration and listeners first, so touches are never handled by two
-        // lists.
-        if (attached != mRecyclerView) {
-            if (attached != null) {
-                attached.removeItemDecoration(mRVItemSwipeAction);
-                mRVItemSwipeAction.m.removeOnItemTouchListener(mRVItemSwipeAction.v);
-                mRVItemSwipeAction.m.removeOnChildAttachStateChangeListener(mRVItemSwipeAction);
-                int size = mRVItemSwipeAction.k.size();
-                while (--size >= 0) {
-                    QMUIRVItemSwipeAction.e_2 recover = (QMUIRVItemSwipeAction.e_2) mRVItemSwipeAction.k.get(0);
-                    mRVItemSwipeAction.w.a(recover.i);
-                }
-                mRVItemSwipeAction.k.clear();
-                VelocityTracker velocityTracker = mRVItemSwipeAction.n;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    // Cleared right after recycle, so the recycled tracker is never touched again.
-                    mRVItemSwipeAction.n = null;
-                }
-            }
-            mRVItemSwipeAction.m = mRecyclerView;
-            if (mRecyclerView != null) {
-                // Escape velocities and touch slop are read from the new list's resources and
-                // context, so they follow that list's display.
-                Resources resources = mRecyclerView.getResources();
-                mRVItemSwipeAction.f = resources.getDimension(com.qmuiteam.qmui.R.dimen.qmui_rv_swipe_action_escape_velocity);
-                mRVItemSwipeAction.g = resources.getDimension(com.qmuiteam.qmui.R.dimen.qmui_rv_swipe_action_escape_max_velocity);
-                mRVItemSwipeAction.l = ViewConfiguration.get(mRVItemSwipeAction.m.getContext()).getScaledTouchSlop();
-                mRVItemSwipeAction.m.addItemDecoration(mRVItemSwipeAction);
-                mRVItemSwipeAction.m.addOnItemTouchListener(mRVItemSwipeAction.v);
-                mRVItemSwipeAction.m.addOnChildAttachStateChangeListener(mRVItemSwipeAction);
-            }
-        }
+        mRVItemSwipeAction.attachToRecyclerView(mRecyclerView);
 
         //添加RecyclerView,RecycleView是Android一个用来显示大量数据集合的控件
         FullWidthLayoutManager fullWidthLayoutManager = new FullWidthLayoutManager(getContext());
@@ -140,10 +106,10 @@ public class EventListFragment extends BaseFragment implements Flushable {
      * 加载数据
      * @param refresh 触发加载的拉动动作，为null时重新加载第一页
      */
-    public final void onDataLoaded(QMUIPullLayout.g_2 refresh){
+    public final void onDataLoaded(QMUIPullLayout.PullAction refresh){
         //页码重置
-        if(refresh==null || refresh.g == 2){
-            // A null refresh, or one whose g is 2, restarts numbering at DEFAULT_INDEX.
+        if(refresh==null || refresh.getPullEdge() == 2){
+            // A null refresh, or one from the top edge (2), restarts numbering at DEFAULT_INDEX.
             this.pageNum = DEFAULT_INDEX;
         }
 
@@ -161,15 +127,15 @@ public class EventListFragment extends BaseFragment implements Flushable {
         //发起接口请求
         HttpRequest request = new HttpRequest("/prod-api/actList");
         request.params.put(params);
-        request.async = true;
-        request.send(new ApiCallback() {
+        request.withAuth = true;
+        request.execute(new ApiCallback() {
             @Override
             public final void onSuccess(Object o) {
                 PageableList page = (PageableList) o;
-                // Only g of 8 appends. Any other non-null g except 2 leaves the items unchanged,
-                // while null or 2 replaces them.
-                if(refresh!=null && refresh.g != 2){
-                    if(refresh.g == 8){
+                // Only the bottom edge (8) appends. Any other non-null edge except 2 leaves the
+                // items unchanged, while null or 2 replaces them.
+                if(refresh!=null && refresh.getPullEdge() != 2){
+                    if(refresh.getPullEdge() == 8){
                         //叠加列表内容
                         List<SectionItem> itemList = page.getItemList();
                         adapter.items.addAll(itemList);
@@ -196,18 +162,17 @@ public class EventListFragment extends BaseFragment implements Flushable {
                 }
                 //关闭下拉加载监听器（如果开启了的化）
                 if(refresh!=null){
-                    mPullLayout.k(refresh);
+                    mPullLayout.finishActionRun(refresh);
                 }
 
-                // An empty page sets the no-data title. Any other page calls b() on the empty
-                // view.
+                // An empty page sets the no-data title. Any other page hides the empty view.
                 if(page.getItemList().size()==0 && getmEmptyView()!=null){
                     if(getmEmptyView()!=null){
                         getmEmptyView().setTitleText(StringUtils.getString(R.string.暂无数据));
                     }
                 }else {
                     if(getmEmptyView()!=null){
-                        getmEmptyView().b();
+                        getmEmptyView().hide();
                     }
                 }
             }
@@ -227,16 +192,16 @@ public class EventListFragment extends BaseFragment implements Flushable {
         /**
          * One delete action is built per adapter and shared by every holder it creates.
          */
-        public final SwipeAction swipeAction;
+        public final QMUISwipeAction swipeAction;
 
         public EventAdapter(Context context){
-            SwipeAction.Builder builder = new SwipeAction.Builder();
-            builder.width = DensityUtils.dpToPx(context,14);
-            builder.textColor = Color.WHITE;
-            builder.height = DensityUtils.dpToPxOffset(getContext(),14);
-            builder.text = StringUtils.getString(R.string.删除);
-            builder.backgroundColor = Color.RED;
-            swipeAction = new SwipeAction(builder);
+            QMUISwipeAction.ActionBuilder builder = new QMUISwipeAction.ActionBuilder();
+            builder.textSize(QMUIDisplayHelper.dp2px(context,14));
+            builder.textColor(Color.WHITE);
+            builder.paddingStartEnd(QMUIDisplayHelper.dp2px(getContext(),14));
+            builder.text(StringUtils.getString(R.string.删除));
+            builder.backgroundColor(Color.RED);
+            swipeAction = builder.build();
         }
 
         @Override
@@ -247,25 +212,25 @@ public class EventListFragment extends BaseFragment implements Flushable {
 
             // Title
             TextView title = swipeViewHolder.itemView.findViewById(R.id.media_event_text_title);
-            title.setText(StringUtils.toStr(item.get("name")));
+            title.setText(StringUtils.toText(item.get("name")));
 
             // SubTitle
             TextView subTitle = swipeViewHolder.itemView.findViewById(R.id.media_event_text_title_sub);
             // Address and time are joined with three spaces.
-            subTitle.setText(StringUtils.toStr(item.get("addr")) +
+            subTitle.setText(StringUtils.toText(item.get("addr")) +
                     "   " +
-                    StringUtils.toStr(item.get("actTime")));
+                    StringUtils.toText(item.get("actTime")));
 
             // ID
             TextView id = swipeViewHolder.itemView.findViewById(R.id.media_event_text_id);
-            id.setText(StringUtils.toStr(StringUtils.getString(R.string.分享码)+": "+item.get("actPwd")));
+            id.setText(StringUtils.toText(StringUtils.getString(R.string.分享码)+": "+item.get("actPwd")));
 
             // Image
             QMUIRadiusImageView2 image = swipeViewHolder.itemView.findViewById(R.id.event_image);
-            ImageLoader2.loadWithCallback(StringUtils.toStr(item.get("pic")), image, null);
+            ImageLoader2.loadWithCallback(StringUtils.toText(item.get("pic")), image, null);
 
             // Status
-            Integer st = Integer.parseInt(StringUtils.toIntString(item.get("status")));
+            Integer st = Integer.parseInt(StringUtils.asString(item.get("status")));
             TextView status = swipeViewHolder.itemView.findViewById(R.id.media_event_text);
             // parseInt above throws NumberFormatException if the converted status is not an
             // integer. Only 0 and 1 get their own colour and label; every other value, negatives
@@ -289,11 +254,8 @@ public class EventListFragment extends BaseFragment implements Flushable {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_media_event_view_item, parent, false);
             QMUISwipeViewHolder viewHolder = new QMUISwipeViewHolder(itemView);
 
-            // The holder's list is created when absent, then the shared delete action is appended.
-            if(viewHolder.a == null){
-                viewHolder.a = new ArrayList<>();
-            }
-            viewHolder.a.add(new QMUISwipeViewHolder.b_2(swipeAction, viewHolder.h));
+            // Every holder gets the shared delete action.
+            viewHolder.addSwipeAction(swipeAction);
             itemView.setOnClickListener(new EventItemClickListener(this,viewHolder));
             return viewHolder;
         }

@@ -12,7 +12,9 @@ import java.util.HashMap;
 import app.core.GsonHolder;
 import app.core.TipDialogHelper;
 import app.event.SectionAdapterCallback;
-import text.StringUtils;
+import callback.ApiCallback;
+import request.ApiRequest;
+import util.StringUtils;
 
 /**
  * Handles a pick in the group dialog by toggling the selection, storing the group id on the item
@@ -39,14 +41,14 @@ public final class FollowConfirmListener implements DialogInterface.OnClickListe
     // request succeeds.
     item.put("groupId", groupId);
     // The progress tip stays up until one of the callbacks dismisses it.
-    TipDialogHelper.showTip(controller.fragment.getContext(), StringUtils.getString(R.string.提交中, "..."));
+    TipDialogHelper.showTip(controller.fragment.getContext(), StringUtils.getStringR(R.string.提交中, "..."));
     HashMap map = new HashMap<>();
     map.put("groupId", groupId);
     map.put("id", StringUtils.asString(item.get("id")));
-    b4.f_2 apiRequest = new b4.f_2("/prod-api/updateMaterial");
-    apiRequest.w = GsonHolder.toJson(map);
-    apiRequest.r = true;
-    apiRequest.c(new x3.d_2<Object>() {
+    ApiRequest apiRequest = new ApiRequest("/prod-api/updateMaterial");
+    apiRequest.jsonBody = GsonHolder.toJson(map);
+    apiRequest.withAuth = true;
+    apiRequest.execute(new ApiCallback<Object>() {
       @Override
       public final void onError(ApiException apiException) {
         TipDialogHelper.dismissTip();

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import request.HttpRequest;
-import textutil.StringUtils;
+import http.HttpRequest;
+import util.StringUtils;
 import callback.ApiCallback;
 
 import app.event.Flushable;
@@ -28,7 +28,7 @@ import com.brilaria.wanpu.model.SectionItem;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.pullRefreshLayout.QMUIPullRefreshLayout;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionLayout;
-import com.qmuiteam.qmui.widget.section.a;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.wanpu.blueX.R;
 
 import java.util.ArrayList;
@@ -50,16 +50,16 @@ public class GridListViewFragment extends BaseFragment implements Flushable {
      * ------------------------------------------------------------------
      */
 
-    @BindView
+    @BindView(R.id.pull_to_refresh)
     public QMUIPullRefreshLayout mPullRefreshLayout;
 
-    @BindView
+    @BindView(R.id.section_layout)
     public QMUIStickySectionLayout mSectionLayout;
 
-    @BindView
+    @BindView(R.id.topbar)
     public QMUITopBarLayout topbar;
 
-    @BindView
+    @BindView(R.id.lineview)
     public View lineview;
 
     /**
@@ -114,11 +114,11 @@ public class GridListViewFragment extends BaseFragment implements Flushable {
 
         // Adapter - Section
         sectionAdapter = new GridSectionAdapter(contentPage);
-        sectionAdapter.g = new SectionAdapterCallback(this);
-        mSectionLayout.f(this.sectionAdapter, false);
+        sectionAdapter.setCallback(new SectionAdapterCallback(this));
+        mSectionLayout.setAdapter(this.sectionAdapter, false);
 
         // The same call is repeated when a message with code -20 arrives.
-        mPullRefreshLayout.n(0L, true);
+        mPullRefreshLayout.setToRefreshDirectly(0L, true);
 
         // Data Load
         if(this.contentPage == ContentPage.MY){
@@ -132,7 +132,7 @@ public class GridListViewFragment extends BaseFragment implements Flushable {
         if(showTopBar){
             topbar.setVisibility(View.VISIBLE);
             lineview.setVisibility(View.VISIBLE);
-            topbar.j(StringUtils.getString(R.string.我的相册));
+            topbar.setTitle(StringUtils.getString(R.string.我的相册));
         }
 
         return layout;
@@ -140,8 +140,8 @@ public class GridListViewFragment extends BaseFragment implements Flushable {
 
     public final void loadGroups(Function1<List,Void> callback){
         HttpRequest request = new HttpRequest("/prod-api/groupList");
-        request.async = true;
-        request.send(new ApiCallback() {
+        request.withAuth = true;
+        request.execute(new ApiCallback() {
             @Override
             public final void onSuccess(Object o) {
                 List data = (List) o;
@@ -172,7 +172,7 @@ public class GridListViewFragment extends BaseFragment implements Flushable {
     @Override
     public final void messageEvent(Message2 message){
         if(message.code == -20){
-            mPullRefreshLayout.n(0L, true);
+            mPullRefreshLayout.setToRefreshDirectly(0L, true);
         }
     }
 
@@ -182,21 +182,21 @@ public class GridListViewFragment extends BaseFragment implements Flushable {
      */
     public final void refreshSections() {
         if(contentPage == ContentPage.NOW || contentPage == ContentPage.EVENT){
-            List<a<SectionHeader, SectionItem>> list = new ArrayList<>();
+            List<QMUISection<SectionHeader, SectionItem>> list = new ArrayList<>();
             for(int i=0;i<1;i++){
                 list.add(createSection("",""));
             }
-            sectionAdapter.l(list);
+            sectionAdapter.setData(list);
         }else if(this.contentPage == ContentPage.MY){
             loadGroups(new GroupLoadCallback(this,1));
         }
     }
 
-    public final a<SectionHeader, SectionItem> createSection(String title, String tag) {
+    public final QMUISection<SectionHeader, SectionItem> createSection(String title, String tag) {
         SectionHeader header = new SectionHeader(title,tag,contentPage);
         ArrayList<SectionItem> items = new ArrayList<>();
-        a<SectionHeader, SectionItem> section = new a<>(header, items);
-        section.f = true;
+        QMUISection<SectionHeader, SectionItem> section = new QMUISection<>(header, items);
+        section.setExistAfterDataToLoad(true);
         return section;
     }
 

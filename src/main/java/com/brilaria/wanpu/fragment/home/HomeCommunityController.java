@@ -21,9 +21,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnEditorAction;
 
-import request.HttpRequest;
-import displayutil.DensityUtils;
-import textutil.StringUtils;
+import http.HttpRequest;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import util.StringUtils;
 import app.core.ImageLoader2;
 import callback.ApiCallback;
 
@@ -40,7 +40,7 @@ import com.brilaria.wanpu.model.PageableList;
 import com.brilaria.wanpu.model.SectionHeader;
 import com.brilaria.wanpu.model.SectionItem;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionLayout;
-import com.qmuiteam.qmui.widget.section.a;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.tamsiree.rxui.view.RxTextViewVerticalMore;
 import com.wanpu.blueX.R;
 
@@ -54,16 +54,16 @@ import java.util.Map;
  */
 public class HomeCommunityController extends HomeController implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.section_layout)
     public QMUIStickySectionLayout mSectionLayout;
 
-    @BindView
+    @BindView(R.id.pagerWrap)
     public ViewGroup mPagerWrap;
 
-    @BindView
+    @BindView(R.id.upview1)
     public RxTextViewVerticalMore upview1;
 
-    @BindView
+    @BindView(R.id.et_search)
     public EditText etSearch;
 
     public RecyclerView bannerView;
@@ -89,7 +89,7 @@ public class HomeCommunityController extends HomeController implements View.OnCl
             @Override
             public final void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Three dp on each horizontal side gives six dp between neighbouring banners.
-                int space = DensityUtils.dpToPxOffset(getContext(), 3);
+                int space = QMUIDisplayHelper.dp2px(getContext(), 3);
                 outRect.set(space, 0, space, 0);
             }
         });
@@ -106,8 +106,8 @@ public class HomeCommunityController extends HomeController implements View.OnCl
         // 发起Http请求
         HttpRequest bannerRequest = new HttpRequest("/prod-api/bannerList");
         bannerRequest.params.put("orderCount", "1");
-        bannerRequest.async = true;
-        bannerRequest.send(new ApiCallback() {
+        bannerRequest.withAuth = true;
+        bannerRequest.execute(new ApiCallback() {
             @Override
             public final void onSuccess(Object o) {
                 List data = (List) o;
@@ -129,14 +129,14 @@ public class HomeCommunityController extends HomeController implements View.OnCl
 
         communityAdapter = new CommunityListAdapter(true);
         communityAdapter.clickViewIds = new int[]{R.id.comm_dz, R.id.comm_heal, R.id.comm_jb};
-        communityAdapter.g = new CommunityStickyAdapterListener(this);
+        communityAdapter.setCallback(new CommunityStickyAdapterListener(this));
         // Posts start as one empty section; onMessage and searchList reset to that same state.
-        mSectionLayout.f(communityAdapter, true);
-        ArrayList<a<SectionHeader, SectionItem>> list = new ArrayList<>();
+        mSectionLayout.setAdapter(communityAdapter, true);
+        ArrayList<QMUISection<SectionHeader, SectionItem>> list = new ArrayList<>();
         for (int i = 0; i < 1; i++) {
             list.add(createEmptySection());
         }
-        communityAdapter.l(list);
+        communityAdapter.setData(list);
 
     }
 
@@ -145,18 +145,18 @@ public class HomeCommunityController extends HomeController implements View.OnCl
         // Code -100 drops the cached list and returns the posts to a single empty section.
         if (message.code == -100) {
             cachedList = null;
-            ArrayList<a<SectionHeader, SectionItem>> list = new ArrayList<>();
+            ArrayList<QMUISection<SectionHeader, SectionItem>> list = new ArrayList<>();
             for (int i = 0; i < 1; i++) {
                 list.add(createEmptySection());
             }
-            communityAdapter.l(list);
+            communityAdapter.setData(list);
         }
     }
 
     private void getNoticData() {
         HttpRequest request = new HttpRequest("/prod-api/notice/list");
-        request.async = true;
-        request.send(new ApiCallback() {
+        request.withAuth = true;
+        request.execute(new ApiCallback() {
             @Override
             public final void onSuccess(Object o) {
                 List data = (List) o;
@@ -165,10 +165,10 @@ public class HomeCommunityController extends HomeController implements View.OnCl
                     View moreView = LayoutInflater.from(getContext()).inflate(R.layout.view_community_marquee_view_item, null);
                     TextView mv1 = moreView.findViewById(R.id.item_text);
                     TextView mv2 = moreView.findViewById(R.id.item_sub1);
-                    mv1.setText(StringUtils.toStr(item.get("noticeTitle")));
+                    mv1.setText(StringUtils.toText(item.get("noticeTitle")));
                     // substring(5, 16) keeps characters 5 to 15 of createTime. Text shorter than
                     // 16 characters throws StringIndexOutOfBoundsException.
-                    mv2.setText(StringUtils.toStr(item.get("createTime")).substring(5, 16));
+                    mv2.setText(StringUtils.toText(item.get("createTime")).substring(5, 16));
                     // Both lines of a notice open the same message list through onClick.
                     mv1.setOnClickListener(HomeCommunityController.this);
                     mv2.setOnClickListener(HomeCommunityController.this);
@@ -179,11 +179,11 @@ public class HomeCommunityController extends HomeController implements View.OnCl
         });
     }
 
-    public final a<SectionHeader, SectionItem> createEmptySection() {
+    public final QMUISection<SectionHeader, SectionItem> createEmptySection() {
         SectionHeader header = new SectionHeader("");
         ArrayList<SectionItem> items = new ArrayList<>();
-        a<SectionHeader, SectionItem> section = new a<>(header, items);
-        section.f = true;
+        QMUISection<SectionHeader, SectionItem> section = new QMUISection<>(header, items);
+        section.setExistAfterDataToLoad(true);
         return section;
     }
 
@@ -207,12 +207,12 @@ public class HomeCommunityController extends HomeController implements View.OnCl
 
     @OnEditorAction
     public void searchList(TextView v, int ac, KeyEvent e) {
-        ArrayList<a<SectionHeader, SectionItem>> list = new ArrayList<>();
+        ArrayList<QMUISection<SectionHeader, SectionItem>> list = new ArrayList<>();
         for (int i = 0; i < 1; i++) {
             list.add(createEmptySection());
         }
         cachedList = null;
-        communityAdapter.l(list);
+        communityAdapter.setData(list);
         communityAdapter.notifyDataSetChanged();
 
         //隐藏软键盘

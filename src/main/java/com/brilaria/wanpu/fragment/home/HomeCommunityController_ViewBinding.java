@@ -12,8 +12,8 @@ import com.qmuiteam.qmui.widget.section.QMUIStickySectionLayout;
 import com.tamsiree.rxui.view.RxTextViewVerticalMore;
 import com.wanpu.blueX.R;
 
-import viewbinding.BindingClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class HomeCommunityController_ViewBinding extends HomeController_ViewBinding {
     public View searchView;
@@ -26,13 +26,13 @@ public class HomeCommunityController_ViewBinding extends HomeController_ViewBind
         View view;
         // Binds the community page on top of the shared top bar, which the base constructor has
         // already bound.
-        target.mSectionLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.section_layout, "field 'mSectionLayout'"), R.id.section_layout, "field 'mSectionLayout'", QMUIStickySectionLayout.class);
-        target.mPagerWrap = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.pagerWrap, "field 'mPagerWrap'"), R.id.pagerWrap, "field 'mPagerWrap'", ViewGroup.class);
-        target.upview1 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.upview1, "field 'upview1'"), R.id.upview1, "field 'upview1'", RxTextViewVerticalMore.class);
+        target.mSectionLayout = Utils.castView(Utils.findRequiredView(source, R.id.section_layout, "field 'mSectionLayout'"), R.id.section_layout, "field 'mSectionLayout'", QMUIStickySectionLayout.class);
+        target.mPagerWrap = Utils.castView(Utils.findRequiredView(source, R.id.pagerWrap, "field 'mPagerWrap'"), R.id.pagerWrap, "field 'mPagerWrap'", ViewGroup.class);
+        target.upview1 = Utils.castView(Utils.findRequiredView(source, R.id.upview1, "field 'upview1'"), R.id.upview1, "field 'upview1'", RxTextViewVerticalMore.class);
         // One view serves as both the etSearch field and the searchList trigger, so it is looked
         // up once and used for both.
-        view = ViewFinder.findRequiredView(source, R.id.et_search, "field 'etSearch' and method 'searchList'");
-        target.etSearch = ViewFinder.castView(view, R.id.et_search, "field 'etSearch'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_search, "field 'etSearch' and method 'searchList'");
+        target.etSearch = Utils.castView(view, R.id.et_search, "field 'etSearch'", EditText.class);
         // Each found view is kept in a field, so the binding holds a reference to the view it set
         // a listener on.
         searchView = view;
@@ -48,9 +48,9 @@ public class HomeCommunityController_ViewBinding extends HomeController_ViewBind
         
         // Looked up in this controller's own source view, so this event_create button opens the
         // publish page.
-        view = ViewFinder.findRequiredView(source, R.id.event_create, "method 'gotoPublish'");
+        view = Utils.findRequiredView(source, R.id.event_create, "method 'gotoPublish'");
         publishView = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View clicked) {
                 target.gotoPublish(clicked);
@@ -58,9 +58,9 @@ public class HomeCommunityController_ViewBinding extends HomeController_ViewBind
             }
         });
         
-        view = ViewFinder.findRequiredView(source, R.id.community_list, "method 'gotocommunityList'");
+        view = Utils.findRequiredView(source, R.id.community_list, "method 'gotocommunityList'");
         communityListView = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View clicked) {
                 target.gotocommunityList(clicked);

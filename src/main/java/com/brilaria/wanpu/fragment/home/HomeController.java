@@ -9,7 +9,7 @@ import com.brilaria.wanpu.base.BaseFragment;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.wanpu.blueX.R;
 
-import event.Message;
+import app.event.Message2;
 
 /**
  * 基本控制类
@@ -32,7 +32,7 @@ public abstract class HomeController extends LinearLayout {
     }
 
     public void setTitle(String title) {//设置显示的标题
-        mTopBar.j(title);
+        mTopBar.setTitle(title);
     }
 
     public void setFragment(HomeFragment fragment) {//设置fragment
@@ -61,7 +61,7 @@ public abstract class HomeController extends LinearLayout {
      *
      * @param message
      */
-    public void onMessage(Message message) {
+    public void onMessage(Message2 message) {
     }
 
     public interface HomeControlListener {

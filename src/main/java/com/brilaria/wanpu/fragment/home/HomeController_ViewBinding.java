@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.wanpu.blueX.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 @SuppressWarnings("unchecked")
 public class HomeController_ViewBinding implements Unbinder {
@@ -18,7 +18,7 @@ public class HomeController_ViewBinding implements Unbinder {
   public HomeController_ViewBinding(HomeController target, View source) {
     // Binds only the shared top bar. The subclass bindings call this first and then add their own
     // views.
-    target.mTopBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.topbar, "field 'mTopBar'"), R.id.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
+    target.mTopBar = Utils.castView(Utils.findRequiredView(source, R.id.topbar, "field 'mTopBar'"), R.id.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
   }
 
   /**

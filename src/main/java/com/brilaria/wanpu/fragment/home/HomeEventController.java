@@ -24,12 +24,12 @@ import com.wanpu.blueX.R;
 
 import java.lang.reflect.Field;
 
-import display.DensityUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import app.event.Flushable;
 import app.event.FragmentList;
-import event.Message;
-import strings.StringUtils;
-import tab.TabBuilder;
+import app.event.Message2;
+import util.StringUtils;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
 /**
  * 活动首页
@@ -84,40 +84,38 @@ public class HomeEventController extends HomeController {
         mContentViewPager.setSaveEnabled(false);
 
         //Tab按钮样式变量配置
-        TabBuilder builder = mTabSegment.q();
+        QMUITabBuilder builder = mTabSegment.tabBuilder();
 
         Typeface tf = Typeface.DEFAULT;
-        builder.selectedTypeface = null;
-        builder.normalTypeface = tf;
+        builder.setTypeface(tf, null);
 
 
-        int htab = DensityUtils.dp2px(getContext(), 13);
-        int vtab = DensityUtils.dp2px(getContext(), 13);
-        builder.paddingStart = htab;
-        builder.paddingEnd = vtab;
+        int htab = QMUIDisplayHelper.dp2px(getContext(), 13);
+        int vtab = QMUIDisplayHelper.dp2px(getContext(), 13);
+        builder.setTextSize(htab, vtab);
         // Both colors come from the same resource, so tab text keeps its color when selected.
         int normalColor = getResources().getColor(R.color.app_btn_color, getContext().getTheme());//未被选状态的字体颜色
         int selectColor = getResources().getColor(R.color.app_btn_color, getContext().getTheme());//被选择的字体颜色
         builder.setNormalColor(normalColor);
-        builder.setSelectedColor(selectColor);
+        builder.setSelectColor(selectColor);
 
 
         ContextWrapper resource = QDMainActivity.localizedContext;
         // 所有活动
-        builder.text = StringUtils.getString(R.string.全部);
-        mTabSegment.b(builder.build(getContext()));
+        builder.setText(StringUtils.getString(R.string.全部));
+        mTabSegment.addTab(builder.build(getContext()));
         // 即将开始
-        builder.text = StringUtils.getString(R.string.即将开始);
-        mTabSegment.b(builder.build(getContext()));
+        builder.setText(StringUtils.getString(R.string.即将开始));
+        mTabSegment.addTab(builder.build(getContext()));
         // 进行中
-        builder.text = StringUtils.getString(R.string.进行中);
-        mTabSegment.b(builder.build(getContext()));
+        builder.setText(StringUtils.getString(R.string.进行中));
+        mTabSegment.addTab(builder.build(getContext()));
         // 已结束
-        builder.text = StringUtils.getString(R.string.已结束);
-        mTabSegment.b(builder.build(getContext()));
+        builder.setText(StringUtils.getString(R.string.已结束));
+        mTabSegment.addTab(builder.build(getContext()));
 
         // mTabSegment 设置完成
-        mTabSegment.m();
+        mTabSegment.notifyDataChanged();
         mTabSegment.setMode(1);
 
         // 监听菜单点击
@@ -132,7 +130,7 @@ public class HomeEventController extends HomeController {
      * @param message
      */
     @Override
-    public void onMessage(Message message) {
+    public void onMessage(Message2 message) {
         // Code -100 flushes the page at the selected tab index. adapter.pages must hold an entry
         // there that implements Flushable, or get or the cast throws.
         if (message.code == -100) //刷新当前页内容
@@ -149,27 +147,27 @@ public class HomeEventController extends HomeController {
     }
 
     //当点击不同的tab时
-    public final class TabSelectedListener implements QMUIBasicTabSegment.e_2 {
+    public final class TabSelectedListener implements QMUIBasicTabSegment.OnTabSelectedListener {
 
         @Override
-        public void c(int index) {
+        public void onTabUnselected(int index) {
             ContextWrapper wrapper = QDMainActivity.localizedContext;
             tabBgSelect.getChildAt(index).getBackground().setTint(getResources().getColor(R.color.app_color_white));
         }
 
         @Override
-        public void b(int index) {
-            mTabSegment.c(index);
+        public void onTabReselected(int index) {
+            mTabSegment.clearSignCountView(index);
         }
 
         @Override
-        public void d(int index) {
+        public void onTabSelected(int index) {
             ContextWrapper wrapper = QDMainActivity.localizedContext;
             tabBgSelect.getChildAt(index).getBackground().setTint(getResources().getColor(R.color.app_color_main));
         }
 
         @Override
-        public void a() {
+        public void onDoubleTap(int index) {
         }
     }
 }

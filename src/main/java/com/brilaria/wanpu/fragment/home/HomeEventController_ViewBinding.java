@@ -9,8 +9,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment2;
 import com.wanpu.blueX.R;
 
-import viewbinding.BindingClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the event page after the base constructor binds the top bar: tab segment, pager, tab
@@ -23,15 +23,15 @@ public class HomeEventController_ViewBinding extends HomeController_ViewBinding 
     public HomeEventController_ViewBinding(HomeEventController target, View source) {
         super(target, source);
         View view;
-        target.mTabSegment = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tabSegment, "field 'mTabSegment'"), R.id.tabSegment, "field 'mTabSegment'", QMUITabSegment2.class);
-        target.mContentViewPager = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.contentViewPager, "field 'mContentViewPager'"), R.id.contentViewPager, "field 'mContentViewPager'", ViewPager2.class);
-        target.tabBgSelect = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tab_bg_select, "field 'tabBgSelect'"), R.id.tab_bg_select, "field 'tabBgSelect'", LinearLayout.class);
+        target.mTabSegment = Utils.castView(Utils.findRequiredView(source, R.id.tabSegment, "field 'mTabSegment'"), R.id.tabSegment, "field 'mTabSegment'", QMUITabSegment2.class);
+        target.mContentViewPager = Utils.castView(Utils.findRequiredView(source, R.id.contentViewPager, "field 'mContentViewPager'"), R.id.contentViewPager, "field 'mContentViewPager'", ViewPager2.class);
+        target.tabBgSelect = Utils.castView(Utils.findRequiredView(source, R.id.tab_bg_select, "field 'tabBgSelect'"), R.id.tab_bg_select, "field 'tabBgSelect'", LinearLayout.class);
         // This event_create lookup is scoped to this controller's source view, so its click goes
         // to clickCreate here.
-        view = ViewFinder.findRequiredView(source, R.id.event_create, "method 'clickCreate'");
+        view = Utils.findRequiredView(source, R.id.event_create, "method 'clickCreate'");
         // Kept in a field, so the binding holds a reference to the clicked view.
         createView = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View clicked) {
                 target.clickCreate(clicked);

@@ -27,11 +27,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import androidx.camera.camera2.internal.compat.workaround.b_2;
-import display.DensityUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import app.event.ActionConsumer;
-import event.Message;
-import tab.Tab;
-import tab.TabBuilder;
+import app.event.Message2;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
 /**
  * <p>
@@ -63,6 +63,11 @@ public class HomeFragment extends BaseFragment {
 
 
 
+    /**
+     * Index of the page shown.
+     */
+    public static int currentIndex;
+
     public RemoteTabList tabItems = null;
     public ActivityResultLauncher resultLauncher;
 
@@ -87,7 +92,7 @@ public class HomeFragment extends BaseFragment {
      * @param message
      */
     @Override
-    public final void messageEvent(Message message) {
+    public final void messageEvent(Message2 message) {
 
         // Code 600 switches to page 0 first, and is then still sent to every controller like any
         // other code.
@@ -118,31 +123,29 @@ public class HomeFragment extends BaseFragment {
         ButterKnife.bind(this, root);
 
         tabItems = new RemoteTabList();
-        TabBuilder tabBuilder = mTabSegment.q();
+        QMUITabBuilder tabBuilder = mTabSegment.tabBuilder();
 
         Typeface tf = Typeface.DEFAULT;
-        tabBuilder.selectedTypeface = null;
-        tabBuilder.normalTypeface = tf;
+        tabBuilder.setTypeface(tf, null);
 
-        int h = DensityUtils.dp2px(getContext(), 12);
-        int v = DensityUtils.dp2px(getContext(), 12);
-        tabBuilder.paddingStart = h;
-        tabBuilder.paddingEnd = v;
+        int h = QMUIDisplayHelper.dp2px(getContext(), 12);
+        int v = QMUIDisplayHelper.dp2px(getContext(), 12);
+        tabBuilder.setTextSize(h, v);
         // Each entry needs Integer drawable ids under "mormal" and "select". A missing id throws
         // when it is unboxed.
-        for (Map entry : (Iterable<Map>) tabItems) {
-            tabBuilder.normalDrawable = ContextCompat.getDrawable(getContext(), (Integer) entry.get("mormal"));
-            tabBuilder.selectedDrawable = ContextCompat.getDrawable(getContext(), (Integer) entry.get("select"));
+        for (Map entry : (Iterable<Map>) (Iterable) tabItems) {
+            tabBuilder.setNormalDrawable(ContextCompat.getDrawable(getContext(), (Integer) entry.get("mormal")));
+            tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(getContext(), (Integer) entry.get("select")));
             // Appending "" turns a missing title into the text "null".
-            tabBuilder.text = entry.get("titleTab") + "";
-            tabBuilder.hasBadge = false;
-            tabBuilder.hasDot = false;
-            tabBuilder.showIcon = false;
-            tabBuilder.gravity = Gravity.CENTER;
-            tabBuilder.iconSpacing = DensityUtils.dp2px(getContext(), 10);
-            Tab tab = tabBuilder
+            tabBuilder.setText(entry.get("titleTab") + "");
+            tabBuilder.skinChangeWithTintColor(false);
+            tabBuilder.skinChangeNormalWithTintColor(false);
+            tabBuilder.skinChangeSelectedWithTintColor(false);
+            tabBuilder.setGravity(Gravity.CENTER);
+            tabBuilder.setIconTextGap(QMUIDisplayHelper.dp2px(getContext(), 10));
+            QMUITab tab = tabBuilder
                     .build(getContext());
-            mTabSegment.b(tab);
+            mTabSegment.addTab(tab);
         }
 
         //将控制器添加到集合controllers中并传递控制导航栏的指针
@@ -162,7 +165,7 @@ public class HomeFragment extends BaseFragment {
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.addOnPageChangeListener(new HomePageChangeListener(this));
 
-        mTabSegment.v(mViewPager, false);
+        mTabSegment.setupWithViewPager(mViewPager, false);
 
         // AndroidX allows registration only before the fragment is started. Moving this later
         // throws IllegalStateException.

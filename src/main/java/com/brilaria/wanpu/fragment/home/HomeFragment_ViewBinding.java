@@ -10,7 +10,7 @@ import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.wanpu.blueX.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 @SuppressWarnings("unchecked")
 public class HomeFragment_ViewBinding implements Unbinder {
@@ -19,8 +19,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     // Binds only the pager and tab segment. Everything else in HomeFragment is set up in
     // onCreateView.
-    target.mViewPager = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.pager, "field 'mViewPager'"), R.id.pager, "field 'mViewPager'", QMUIViewPager.class);
-    target.mTabSegment = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tabs, "field 'mTabSegment'"), R.id.tabs, "field 'mTabSegment'", QMUITabSegment.class);
+    target.mViewPager = Utils.castView(Utils.findRequiredView(source, R.id.pager, "field 'mViewPager'"), R.id.pager, "field 'mViewPager'", QMUIViewPager.class);
+    target.mTabSegment = Utils.castView(Utils.findRequiredView(source, R.id.tabs, "field 'mTabSegment'"), R.id.tabs, "field 'mTabSegment'", QMUITabSegment.class);
   }
 
   /**

@@ -28,16 +28,16 @@ import app.event.Message2;
 import app.event.WebKeyListener;
 import app.event.WebScrollListener;
 
-import web.WebViewClientBase;
+import com.qmuiteam.qmui.widget.webview.QMUIWebViewClient;
 
 /**
  * 首页 -> 商城 页面
  */
 public class HomeMallController extends HomeController {
 
-    @BindView
+    @BindView(R.id.webview_container)
     public QMUIWebViewContainer mWebViewContainer;
-    @BindView
+    @BindView(R.id.progress_bar)
     public ProgressBar mProgressBar;
 
     public QDWebView webView;
@@ -94,7 +94,7 @@ public class HomeMallController extends HomeController {
         return new MallChromeClient(this);
     }
 
-    public WebViewClientBase getWebViewClient() {
+    public QMUIWebViewClient getWebViewClient() {
         return new WebViewClientImpl();
     }
 
@@ -137,10 +137,10 @@ public class HomeMallController extends HomeController {
     }
 
 
-    public final class WebViewClientImpl extends WebViewClientBase {
+    public final class WebViewClientImpl extends QMUIWebViewClient {
 
         public WebViewClientImpl() {
-            super(false);
+            super(false, true);
         }
 
         @Override

@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 
 import com.qmuiteam.qmui.widget.webview.QMUIWebViewContainer;
 import com.wanpu.blueX.R;
+import butterknife.internal.Utils;
 
 /**
  * Runs from ButterKnife.bind in the constructor, after the superclass binds its own views. Both
@@ -18,7 +19,7 @@ public class HomeMallController_ViewBinding extends HomeController_ViewBinding {
     @UiThread
     public HomeMallController_ViewBinding(HomeMallController target, View source) {
         super(target, source);
-        target.mWebViewContainer = e.c.b(e.c.c(source, R.id.webview_container, "field 'mWebViewContainer'"), R.id.webview_container, "field 'mWebViewContainer'", QMUIWebViewContainer.class);
-        target.mProgressBar = e.c.b(e.c.c(source, R.id.progress_bar, "field 'mProgressBar'"), R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.mWebViewContainer = Utils.castView(Utils.findRequiredView(source, R.id.webview_container, "field 'mWebViewContainer'"), R.id.webview_container, "field 'mWebViewContainer'", QMUIWebViewContainer.class);
+        target.mProgressBar = Utils.castView(Utils.findRequiredView(source, R.id.progress_bar, "field 'mProgressBar'"), R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
     }
 }

@@ -42,25 +42,26 @@ import app.core.ImageLoader2;
 import app.event.Message2;
 import util.StringUtils;
 
-import http.ApiRequest;
+import request.ApiRequest;
 import http.HttpRequest;
 
-import display.DensityUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public class HomeMyController extends HomeController {
 
-    @BindView
+    @BindView(R.id.my_txt_event)
     public TextView myTxtEvent;
-    @BindView
+    @BindView(R.id.event_image)
     public QMUIRadiusImageView2 event_image;
-    @BindView
+    @BindView(R.id.person_name)
     public TextView person_name;
-    @BindView
+    @BindView(R.id.tv_phone)
     public TextView tv_phone;
-    @BindView
+    @BindView(R.id.my_sum_num)
     public GridLayout mySumNum;
 
-    @BindView
+    @BindView(R.id.my_look_history)
     public LinearLayout myLookHistory;
 
     public HomeMyController(Context context) {
@@ -73,8 +74,8 @@ public class HomeMyController extends HomeController {
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         // Leaves a 5 dp gap to the right of the badge, converted to pixels for the screen density.
-        params.setMargins(0, 0, DensityUtils.dp2px(context, 5), 0);
-        mTopBar.g.f(view,
+        params.setMargins(0, 0, QMUIDisplayHelper.dp2px(context, 5), 0);
+        mTopBar.addRightView(view,
                 View.generateViewId(),
                 params
         );
@@ -89,7 +90,7 @@ public class HomeMyController extends HomeController {
 
         ContextWrapper localizedContext = QDMainActivity.localizedContext;
         // 触发刷新用户信息
-        n8.c.b().f(new Message2<>(0));
+        EventBus.getDefault().post(new Message2<>(0));
     }
 
     /**
@@ -101,7 +102,7 @@ public class HomeMyController extends HomeController {
         if (message.code.intValue() == -100 && PrefsCache.isLoggedIn()) {
             // 已登录时拉取用户详情
             ApiRequest request = new ApiRequest("/prod-api/customerdetail");
-            request.useDomain = true;
+            request.withAuth = true;
             request.execute(new MemberInfoCallback());
         } else if (message.code.intValue() == 0) {
             Map<String, Object> member = PrefsCache.getUserInfoPrefs().getMember();
@@ -122,10 +123,10 @@ public class HomeMyController extends HomeController {
             if (reportMap != null) {
                 Map map = (Map) reportMap;
                 nums = Arrays.asList(
-                        StringUtils.toNumberString(map.get("fans")),
-                        StringUtils.toNumberString(map.get("contacts")),
-                        StringUtils.toNumberString(map.get("follows")),
-                        StringUtils.toNumberString(map.get("comments"))
+                        StringUtils.asString(map.get("fans")),
+                        StringUtils.asString(map.get("contacts")),
+                        StringUtils.asString(map.get("follows")),
+                        StringUtils.asString(map.get("comments"))
                 );
             }
             // Each child is read as a LinearLayout whose first child is a TextView. More than four
@@ -143,8 +144,8 @@ public class HomeMyController extends HomeController {
             // The count is fetched from the server on every redraw. MessageCountCallback shows the
             // badge only when the count is above zero.
             HttpRequest request = new HttpRequest("/prod-api/message/total");
-            request.useDomain = true;
-            request.submit(new MessageCountCallback(view));
+            request.withAuth = true;
+            request.execute(new MessageCountCallback(view));
         }
     }
 
@@ -156,15 +157,15 @@ public class HomeMyController extends HomeController {
         Set<String> keys = LocaleHelper.languages.keySet();
         // 集合转数组
         String[] languages = keys.toArray(new String[keys.size()]);
-        QMUIDialog.a builder = new QMUIDialog.a(getContext());
+        QMUIDialog.CheckableDialogBuilder builder = new QMUIDialog.CheckableDialogBuilder(getContext());
         // The listener gets the same array, so the index of the clicked item maps back to the same
         // key.
-        builder.i(languages, new LanguageDialogListener(languages));
-        builder.g(StringUtils.getString(R.string.语言选择));
-        builder.e = true;
-        builder.h();
+        builder.addItems(languages, new LanguageDialogListener(languages));
+        builder.setTitle(StringUtils.getString(R.string.语言选择));
+        builder.setCanceledOnTouchOutside(true);
+        builder.show();
         // 默认选中
-        builder.j(LocaleHelper.getLanguageIndex());
+        builder.setCheckedIndex(LocaleHelper.getLanguageIndex());
     }
 
     /**

@@ -10,8 +10,9 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import event.EventMessage;
+import app.event.Message2;
 import ui.PageStyleHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public final class HomePageChangeListener implements ViewPager.OnPageChangeListener {
   public Handler handler;
@@ -50,7 +51,7 @@ public final class HomePageChangeListener implements ViewPager.OnPageChangeListe
       type = types[0];
     }
     if (type == HomeFragment.ControllerType.MY) {
-      n8.c.b().f(new EventMessage<>(Integer.valueOf(0)));
+      EventBus.getDefault().post(new Message2<>(Integer.valueOf(0)));
     }
   }
 

@@ -21,11 +21,12 @@ import app.core.LocaleHelper;
 import app.core.PrefsCache;
 import app.event.DialogDismissListener;
 import app.event.ListItemClickListener;
-import app.event.MessageEvent;
+import app.event.Message2;
 import app.event.RemoteModeClickListener;
 import app.event.TabSelectListener;
 
-import ble.DeviceInfo;
+import app.util.HexCodec;
+import device.DeviceInfo;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,6 +40,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUISlider;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment2;
 import com.tamsiree.rxkit.view.RxToast;
 import com.wanpu.blueX.R;
@@ -52,6 +54,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import util.StringUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 public class HomeRemoteController extends HomeController {
 
@@ -63,11 +66,11 @@ public class HomeRemoteController extends HomeController {
     public TextView progress2_lab;
     @BindView(R.id.progress3_lab)
     public TextView progress3_lab;
-    @BindView(R.id.remoteColorSelectColor)
+    @BindView(R.id.remote_color_select_color)
     public CirqueProgressControlView remoteColorSelectColor;
     @BindView(R.id.remote_power2)
     public ImageView remote_power2;
-    @BindView(R.id.remoteColorSelect)
+    @BindView(R.id.remote_color_select)
     public CirqueColorControlView remoteColorSelect;
     @BindView(R.id.progress1)
     public QMUISlider progress1;
@@ -75,6 +78,10 @@ public class HomeRemoteController extends HomeController {
     public QMUISlider progress2;
     @BindView(R.id.progress3)
     public QMUISlider progress3;
+    // The sliders' callbacks are kept here: QMUISlider only has setCallback.
+    public QMUISlider.Callback progress1Callback;
+    public QMUISlider.Callback progress2Callback;
+    public TimerCallback timerCallback;
     public Timer timer = new Timer();
     public PowerOffHandler powerOffHandler = new PowerOffHandler(Looper.getMainLooper());
 
@@ -94,41 +101,45 @@ public class HomeRemoteController extends HomeController {
     public HomeRemoteController(Context context) {
         super(context);
         ButterKnife.bind(this, View.inflate(context, R.layout.view_remote, this));
-        this.mTopBar.g.c(R.mipmap.remote_left1, View.generateViewId(), -1, StringUtils.getString(R.string.控制)).setOnClickListener(v -> {
+        QMUIAlphaImageButton languageButton = this.mTopBar.addLeftImageButton(R.mipmap.remote_left1, View.generateViewId());
+        languageButton.setContentDescription(StringUtils.getString(R.string.控制));
+        languageButton.setOnClickListener(v -> {
             // The list order follows the key set of LocaleHelper.languages. getLanguageIndex must
             // use the same order for the right row to be checked.
             Set<String> strings = LocaleHelper.languages.keySet();
             String[] arrTarget = strings.toArray(new String[strings.size()]);
-            QMUIDialog.a builder = new QMUIDialog.a(getContext());
-            builder.i(arrTarget, new ListItemClickListener(arrTarget));
-            builder.g(StringUtils.getString(R.string.语言选择));
-            builder.e = true;
-            builder.h();
-            builder.j(LocaleHelper.getLanguageIndex());
+            QMUIDialog.CheckableDialogBuilder builder = new QMUIDialog.CheckableDialogBuilder(getContext());
+            builder.addItems(arrTarget, new ListItemClickListener(arrTarget));
+            builder.setTitle(StringUtils.getString(R.string.语言选择));
+            builder.setCanceledOnTouchOutside(true);
+            builder.show();
+            builder.setCheckedIndex(LocaleHelper.getLanguageIndex());
         });
-        settingsButton = this.mTopBar.g(R.mipmap.remote_left, true, R.id.topbar_right_change_button2, StringUtils.getString(R.string.设置));
+        settingsButton = this.mTopBar.addRightImageButton(R.mipmap.remote_left, true, R.id.topbar_right_change_button2);
+        settingsButton.setContentDescription(StringUtils.getString(R.string.设置));
         settingsButton.setOnClickListener(v -> {
             openFragment(new MyDevicesFragment());
         });
         settingsButton.setImageTintList(getResources().getColorStateList(R.color.right_btn, getContext().getTheme()));
-        this.mTopBar.g(R.mipmap.remote_right, true, R.id.topbar_right_change_button, StringUtils.getString(R.string.设置)).setOnClickListener(v -> {
-            QMUIDialog.a builder = new QMUIDialog.a(getContext());
+        QMUIAlphaImageButton modeButton = this.mTopBar.addRightImageButton(R.mipmap.remote_right, true, R.id.topbar_right_change_button);
+        modeButton.setContentDescription(StringUtils.getString(R.string.设置));
+        modeButton.setOnClickListener(v -> {
+            QMUIDialog.CheckableDialogBuilder builder = new QMUIDialog.CheckableDialogBuilder(getContext());
             String[] arrTarget = new String[]{StringUtils.getString(R.string.彩虹), StringUtils.getString(R.string.开幕), StringUtils.getString(R.string.闭幕),
                     StringUtils.getString(R.string.七色流水), StringUtils.getString(R.string.三色流水), StringUtils.getString(R.string.七色堆叠), StringUtils.getString(R.string.三色堆叠), StringUtils.getString(R.string.七色追逐), StringUtils.getString(R.string.三色追逐),
                     StringUtils.getString(R.string.七色流星), StringUtils.getString(R.string.三色流星), StringUtils.getString(R.string.七色跑马), StringUtils.getString(R.string.三色跑马), StringUtils.getString(R.string.七色跳变), StringUtils.getString(R.string.三色跳变),
                     StringUtils.getString(R.string.三色渐变), StringUtils.getString(R.string.七色呼吸), StringUtils.getString(R.string.单色流水), StringUtils.getString(R.string.单色流星), StringUtils.getString(R.string.单色堆叠), StringUtils.getString(R.string.单色跑马), StringUtils.getString(R.string.单色呼吸), StringUtils.getString(R.string.其他模式),
                     StringUtils.getString(R.string.红色), StringUtils.getString(R.string.橙色), StringUtils.getString(R.string.黄色), StringUtils.getString(R.string.绿色), StringUtils.getString(R.string.青色), StringUtils.getString(R.string.蓝色), StringUtils.getString(R.string.紫色),
-                    StringUtils.getStringWithArg(R.string.暖白, "（3000K）"), StringUtils.getStringWithArg(R.string.正白, "（4000K）"), StringUtils.getStringWithArg(R.string.冷白, "（6000K）")};
-            builder.i(arrTarget, new RemoteModeClickListener(HomeRemoteController.this));
-            builder.g(StringUtils.getString(R.string.灯带模式));
-            builder.e = true;
+                    StringUtils.getStringR(R.string.暖白, "（3000K）"), StringUtils.getStringR(R.string.正白, "（4000K）"), StringUtils.getStringR(R.string.冷白, "（6000K）")};
+            builder.addItems(arrTarget, new RemoteModeClickListener(HomeRemoteController.this));
+            builder.setTitle(StringUtils.getString(R.string.灯带模式));
+            builder.setCanceledOnTouchOutside(true);
             // ddSelectIndex is the checked row of this list, so reordering the entries changes
             // what a stored index refers to.
-            builder.j(ddSelectIndex);
-            builder.d = getResources().getDrawable(R.drawable.remote_dialog_list_select);
-            builder.h();
+            builder.setCheckedIndex(ddSelectIndex);
+            builder.show();
         });
-        remoteColorSelect.setSelectChangeListener(new CirqueColorControlView.ColorSelectListener() {
+        remoteColorSelect.setSelectChangeListener(new ColorChangeListener() {
             private int oldOtherLightNumber = 0;
 
             @Override
@@ -138,12 +149,12 @@ public class HomeRemoteController extends HomeController {
                 }
             }
         });
-        remoteColorSelectColor.color = Color.GREEN;
+        remoteColorSelectColor.selectColor = Color.GREEN;
         remoteColorSelectColor.setRotation(45);
         remoteColorSelectColor.postInvalidate();
-        progress1.setCallback(new QMUISlider.b_2() {
+        progress1.setCallback(progress1Callback = new QMUISlider.DefaultCallback() {
             @Override
-            public final void a(int current, int total) {
+            public final void onProgressChange(QMUISlider slider, int current, int total, boolean fromUser) {
                 String oldLable = progress1_lab.getText().toString();
                 // Maps the slider position to levels 1..10. For example, 50 of 100 gives (int)4.5
                 // + 1 = 5, and the far end gives 10.
@@ -172,9 +183,9 @@ public class HomeRemoteController extends HomeController {
                 PrefsCache.getUserInfoPrefs().putMap(DeviceInfo.deviceKey, map);
             }
         });
-        progress2.setCallback(new QMUISlider.b_2() {
+        progress2.setCallback(progress2Callback = new QMUISlider.DefaultCallback() {
             @Override
-            public final void a(int current, int total) {
+            public final void onProgressChange(QMUISlider slider, int current, int total, boolean fromUser) {
                 String oldLable = progress2_lab.getText().toString();
                 int out = (int) (((float) current / total) * 99) + 1;
                 progress2_lab.setText(out + "%");
@@ -193,9 +204,9 @@ public class HomeRemoteController extends HomeController {
             }
         });
         //定时
-        progress3.setCallback(new QMUISlider.b_2() {
+        progress3.setCallback(timerCallback = new TimerCallback() {
             @Override
-            public final void a(int current, int total) {
+            public final void onProgressChange(QMUISlider slider, int current, int total, boolean fromUser) {
                 String oldLable = progress3_lab.getText().toString();
                 // Maps the slider to 0..15 seconds, where 0 means off. For example, 50 of 100
                 // gives (int)7.5 = 7, shown as "7s".
@@ -234,10 +245,10 @@ public class HomeRemoteController extends HomeController {
 
     @OnClick(R.id.remote_microphone)
     public void remoteMicrophone(View v) {
-        QMUIDialog.b_2 builder = new QMUIDialog.b_2(getContext());
-        builder.l = R.layout.view_remote_dialog;
-        QMUIDialog dialog = builder.c(com.qmuiteam.qmui.R.style.QMUI_Dialog);
-        View view = builder.g;
+        QMUIDialog.CustomDialogBuilder builder = new QMUIDialog.CustomDialogBuilder(getContext());
+        builder.setLayout(R.layout.view_remote_dialog);
+        QMUIDialog dialog = builder.create(com.qmuiteam.qmui.R.style.QMUI_Dialog);
+        View view = dialog.getWindow().getDecorView();
 
         ((QMUIRoundButton) view.findViewById(R.id.java_kotlin_skin)).setOnClickListener(new DialogDismissListener(dialog, 0));
         ((ImageView) view.findViewById(R.id.dialog_close)).setOnClickListener(new DialogDismissListener(dialog, 1));
@@ -250,34 +261,28 @@ public class HomeRemoteController extends HomeController {
         wheelLayout.setOnOptionSelectedListener(new androidx.camera.camera2.internal.compat.workaround.b_2(this, 16));
 
         QMUITabSegment2 tabSegment = (QMUITabSegment2) view.findViewById(R.id.tabSegment);
-        w2.b_2 builder2 = tabSegment.q();
-        builder2.s = Typeface.DEFAULT_BOLD;
-        builder2.t = Typeface.DEFAULT_BOLD;
-        builder2.i = q2.e_2.d(getContext(), 15);
-        builder2.j = q2.e_2.d(getContext(), 15);
-        builder2.c(getResources().getColor(R.color.app_color_main));
-        builder2.b(getResources().getColor(R.color.app_my_list_color));
+        QMUITabBuilder builder2 = tabSegment.tabBuilder();
+        builder2.setTypeface(Typeface.DEFAULT_BOLD, Typeface.DEFAULT_BOLD);
+        builder2.setTextSize(QMUIDisplayHelper.sp2px(getContext(), 15), QMUIDisplayHelper.sp2px(getContext(), 15));
+        builder2.setNormalColor(getResources().getColor(R.color.app_color_main));
+        builder2.setSelectColor(getResources().getColor(R.color.app_my_list_color));
         Drawable iconSelect = ContextCompat.getDrawable(getContext(), R.mipmap.remote_phone);
-        builder2.b = iconSelect;
-        builder2.k = 0;
-        builder2.m = getResources().getColor(R.color.app_btn_color);
-        builder2.l = 0;
-        builder2.n = getResources().getColor(R.color.app_color_main);
-        tabSegment.b(builder2.a(getContext()));
+        builder2.setNormalDrawable(iconSelect);
+        builder2.setNormalColor(getResources().getColor(R.color.app_btn_color));
+        builder2.setSelectColor(getResources().getColor(R.color.app_color_main));
+        tabSegment.addTab(builder2.build(getContext()));
 
         // builder2 is reused for the second tab, so only the icon and colours are set again.
         // tabSelectIndex defaults to 1, the second tab.
         Drawable iconSelect2 = ContextCompat.getDrawable(getContext(), R.mipmap.remote_ext);
-        builder2.b = iconSelect2;
-        builder2.k = 0;
-        builder2.m = getResources().getColor(R.color.app_btn_color);
-        builder2.l = 0;
-        builder2.n = getResources().getColor(R.color.app_color_main);
-        tabSegment.b(builder2.a(getContext()));
+        builder2.setNormalDrawable(iconSelect2);
+        builder2.setNormalColor(getResources().getColor(R.color.app_btn_color));
+        builder2.setSelectColor(getResources().getColor(R.color.app_color_main));
+        tabSegment.addTab(builder2.build(getContext()));
 
-        tabSegment.m();
+        tabSegment.notifyDataChanged();
         tabSegment.setMode(1);
-        tabSegment.o(tabSelectIndex);
+        tabSegment.selectTab(tabSelectIndex);
         tabSegment.addOnTabSelectedListener(new TabSelectListener(this));
 
         dialog.show();
@@ -299,9 +304,9 @@ public class HomeRemoteController extends HomeController {
             if (!remote_power2.isSelected()) {
                 // Re-running the slider callback resends the timer frame. It schedules nothing
                 // here, because remote_power2 is still unselected until the last line.
-                QMUISlider.a callback = progress3.k;
+                QMUISlider.Callback callback = timerCallback;
                 if (callback != null) {
-                    callback.a(progress3.o, progress3.n);
+                    callback.onProgressChange(progress3, progress3.getCurrentProgress(), progress3.getTickCount(), false);
                 }
                 // The label is "<seconds>s" in this branch, so removing "s" leaves the number of
                 // seconds to wait before power-off.
@@ -326,8 +331,8 @@ public class HomeRemoteController extends HomeController {
 
     @OnClick(R.id.remote_times)
     public void remoteTimes(View v) {
-        QMUIDialog.a builder = new QMUIDialog.a(getContext());
-        builder.i(new String[]{StringUtils.getString(R.string.定时关闭), "1" + StringUtils.getString(R.string.小时), "2" + StringUtils.getString(R.string.小时), "3" + StringUtils.getString(R.string.小时)}, (dialog, i) -> {
+        QMUIDialog.CheckableDialogBuilder builder = new QMUIDialog.CheckableDialogBuilder(getContext());
+        builder.addItems(new String[]{StringUtils.getString(R.string.定时关闭), "1" + StringUtils.getString(R.string.小时), "2" + StringUtils.getString(R.string.小时), "3" + StringUtils.getString(R.string.小时)}, (dialog, i) -> {
             if (!DeviceInfo.isConnected()) {
                 RxToast.warningNotIcon(StringUtils.getString(R.string.请连接蓝牙));
                 return;
@@ -346,10 +351,10 @@ public class HomeRemoteController extends HomeController {
             map.put("xsSelectIndex", xsSelectIndex);
             PrefsCache.getUserInfoPrefs().putMap(DeviceInfo.deviceKey, map);
         });
-        builder.g(StringUtils.getString(R.string.不启用));
-        builder.e = true;
-        builder.h();
-        builder.j(xsSelectIndex);
+        builder.setTitle(StringUtils.getString(R.string.不启用));
+        builder.setCanceledOnTouchOutside(true);
+        builder.show();
+        builder.setCheckedIndex(xsSelectIndex);
     }
 
     public final void stopRecording() {
@@ -362,7 +367,7 @@ public class HomeRemoteController extends HomeController {
     }
 
     @Override
-    public final void onMessage(MessageEvent message) {
+    public final void onMessage(Message2 message) {
         if (message.code == -201 && !"".equals(message.tag)) {
             if (message.data.equals(1)) {
                 Map<String, Object> map = PrefsCache.getUserInfoPrefs().getMap(DeviceInfo.deviceKey);
@@ -372,22 +377,22 @@ public class HomeRemoteController extends HomeController {
                 progress1.setCurrentProgress(Integer.parseInt(StringUtils.asString(map.get("progress1"))));
                 // Replaying the callback recomputes the label. It resends the frame only if the
                 // label changed and a device is connected.
-                progress1.getCallback().a(progress1.getCurrentProgress(), 100);
+                progress1Callback.onProgressChange(progress1, progress1.getCurrentProgress(), 100, false);
                 progress2.setCurrentProgress(Integer.parseInt(StringUtils.asString(map.get("progress2"))));
-                progress2.getCallback().a(progress2.getCurrentProgress(), 100);
+                progress2Callback.onProgressChange(progress2, progress2.getCurrentProgress(), 100, false);
                 progress3.setCurrentProgress(Integer.parseInt(StringUtils.asString(map.get("progress3"))));
-                progress3.getCallback().a(progress3.getCurrentProgress(), 100);
+                timerCallback.onProgressChange(progress3, progress3.getCurrentProgress(), 100, false);
                 settingsButton.setSelected(true);
             } else {
                 rowSelectIndex = 0;
                 ddSelectIndex = 0;
                 xsSelectIndex = 0;
                 progress1.setCurrentProgress(0);
-                progress1.getCallback().a(progress1.getCurrentProgress(), 100);
+                progress1Callback.onProgressChange(progress1, progress1.getCurrentProgress(), 100, false);
                 progress2.setCurrentProgress(0);
-                progress2.getCallback().a(progress2.getCurrentProgress(), 100);
+                progress2Callback.onProgressChange(progress2, progress2.getCurrentProgress(), 100, false);
                 progress3.setCurrentProgress(0);
-                progress3.getCallback().a(progress3.getCurrentProgress(), 100);
+                timerCallback.onProgressChange(progress3, progress3.getCurrentProgress(), 100, false);
                 remote_microphone.clearColorFilter();
                 tabSelectIndex = 1;
                 stopRecording();
@@ -416,9 +421,9 @@ public class HomeRemoteController extends HomeController {
         if ((v.getId() == R.id.remote_flow)) {
             Object follow = PrefsCache.getUserInfoPrefs().get("_follow", null);
             if (follow != null) {
-                // The stored "_follow" string is sent raw as UTF-8, with no header or checksum. If
-                // nothing is stored, nothing is sent.
-                byte[] bytes = follow.toString().getBytes(StandardCharsets.UTF_8);
+                // The stored "_follow" frame (in hex) is sent again unchanged. If nothing is
+                // stored, nothing is sent.
+                byte[] bytes = HexCodec.decode(follow.toString().getBytes(StandardCharsets.UTF_8));
                 DeviceInfo.send(getContext(), bytes);
             }
         } else {
@@ -467,7 +472,7 @@ public class HomeRemoteController extends HomeController {
         DeviceInfo.send(getContext(), ctr);
     }
 
-    @OnClick({R.id.remote_puls, R.id.remote_sub})
+    @OnClick({R.id.remote_puls, R.id.remote_min})
     public void remoteSendPower2Ctr(View v) {
         if (!DeviceInfo.isConnected()) {
             RxToast.warningNotIcon(StringUtils.getString(R.string.请连接蓝牙));
@@ -502,6 +507,20 @@ public class HomeRemoteController extends HomeController {
     }
 
     public static final int DEFAULT_STATE = 0;
+
+    /**
+     * The colour ring's listener. The ring reaches the controller's indicator through it.
+     */
+    public abstract class ColorChangeListener implements CirqueColorControlView.ColorSelectListener {
+        public final HomeRemoteController controller = HomeRemoteController.this;
+    }
+
+    /**
+     * The timer slider's callback. RemoteRefreshTask reaches the controller through it.
+     */
+    public class TimerCallback extends QMUISlider.DefaultCallback {
+        public final HomeRemoteController remoteController = HomeRemoteController.this;
+    }
 
     /**
      * Bound to the main looper so that deselecting remote_power2 happens on the UI thread, not on

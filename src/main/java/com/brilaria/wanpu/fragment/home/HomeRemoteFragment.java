@@ -5,7 +5,7 @@ import android.view.View;
 import com.brilaria.wanpu.base.BaseFragment;
 import com.wanpu.blueX.R;
 
-import text.StringUtils;
+import util.StringUtils;
 
 /**
  * The page content is a HomeRemoteController built on the hosting activity, with its title taken

@@ -1,11 +1,12 @@
 package com.brilaria.wanpu.fragment.home;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the my_language view to setLanguage, passing the clicked view.
  */
-public final class LanguageClickListener extends e.b_2 {
+public final class LanguageClickListener extends DebouncingOnClickListener {
   public final HomeMyController controller;
   
   public LanguageClickListener(HomeMyController paramHomeMyController) {
@@ -13,7 +14,7 @@ public final class LanguageClickListener extends e.b_2 {
   }
   
   @Override
-  public final void a(View paramView) {
+  public final void doClick(View paramView) {
     this.controller.setLanguage(paramView);
   }
 }

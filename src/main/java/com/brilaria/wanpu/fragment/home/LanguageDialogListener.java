@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import app.event.Message2;
 import app.core.LocaleHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public final class LanguageDialogListener implements DialogInterface.OnClickListener {
 
@@ -19,6 +20,6 @@ public final class LanguageDialogListener implements DialogInterface.OnClickList
         // array the dialog listed.
         Message2<Object> msg = new Message2<>(300000);
         msg.data = LocaleHelper.languages.get(languages[which]);
-        n8.c.b().f(msg);
+        EventBus.getDefault().post(msg);
     }
 }

@@ -6,6 +6,7 @@ import app.event.Message2;
 import app.core.PrefsCache;
 
 import callback.ApiCallback;
+import org.greenrobot.eventbus.EventBus;
 
 public final class MemberInfoCallback extends ApiCallback<Map<String, Object>> {
     
@@ -15,6 +16,6 @@ public final class MemberInfoCallback extends ApiCallback<Map<String, Object>> {
     @Override
     public final void onSuccess(Map<String, Object> data) {
         PrefsCache.getUserInfoPrefs().putMap("member", data);
-        n8.c.b().f(new Message2<>(0));
+        EventBus.getDefault().post(new Message2<>(0));
     }
 }

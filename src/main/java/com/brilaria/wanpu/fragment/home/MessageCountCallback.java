@@ -17,7 +17,7 @@ public final class MessageCountCallback extends ApiCallback<Object> {
 
     @Override
     public final void onSuccess(Object data) {
-        String msgCount = StringUtils.toNumberString(data);
+        String msgCount = StringUtils.asString(data);
         // The badge shows only for counts above zero. Zero or less hides it, so an old count does
         // not stay on screen.
         if (Integer.parseInt(msgCount) > 0) {

@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import com.wanpu.blueX.R;
 
-import text.StringUtils;
+import util.StringUtils;
 
 /**
  * Tab descriptor with two titles and the icon ids for the unselected and selected states.

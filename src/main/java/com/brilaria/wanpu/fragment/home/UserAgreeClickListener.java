@@ -2,11 +2,13 @@ package com.brilaria.wanpu.fragment.home;
 
 import android.view.View;
 import android.view.ViewGroup;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends my_useragree clicks to toWeb. The cast throws unless the result is a ViewGroup.
  */
-public final class UserAgreeClickListener extends e.b_2 {
+public final class UserAgreeClickListener extends DebouncingOnClickListener {
   public final HomeMyController controller;
   
   public UserAgreeClickListener(HomeMyController paramHomeMyController) {
@@ -14,7 +16,7 @@ public final class UserAgreeClickListener extends e.b_2 {
   }
   
   @Override
-  public final void a(View paramView) {
-    this.controller.toWeb((ViewGroup)e.c.a(paramView, "toWeb", ViewGroup.class));
+  public final void doClick(View paramView) {
+    this.controller.toWeb((ViewGroup)Utils.castParam(paramView, "doClick", 0, "toWeb", 0, ViewGroup.class));
   }
 }

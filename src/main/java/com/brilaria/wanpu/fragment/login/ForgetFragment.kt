@@ -19,7 +19,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.tamsiree.rxkit.view.RxToast
 import com.wanpu.blueX.R
 import com.zhouyou.http.exception.ApiException
-import page.PageAnnotation
+import annotation.PageAnnotation
 import app.core.TipDialogHelper
 import util.StringUtils
 import callback.ApiCallback
@@ -29,21 +29,21 @@ import java.util.TimerTask
 @PageAnnotation
 class ForgetFragment : BaseFragment() {
 
-    @BindView
+    @BindView(R.id.topbar)
     internal lateinit var mTopBar: QMUITopBarLayout
-    @BindView
+    @BindView(R.id.iv_text)
     internal lateinit var iv_text: TextView
     @OnClick
     fun iv_clear(view: View?) {
         et_phone.setText("")
     }
-    @BindView
+    @BindView(R.id.et_msg)
     internal lateinit var et_msg: EditText
-    @BindView
+    @BindView(R.id.et_password)
     internal lateinit var et_password: EditText
-    @BindView
+    @BindView(R.id.et_password2)
     internal lateinit var et_password2: EditText
-    @BindView
+    @BindView(R.id.et_phone)
     internal lateinit var et_phone: EditText
 
     var time =60
@@ -57,7 +57,7 @@ class ForgetFragment : BaseFragment() {
         override fun handleMessage(msg: Message) {
 
             if (time==0){
-                iv_text.text= StringUtils.getStringR(R.string.重新获取)
+                iv_text.text= StringUtils.getString(R.string.重新获取)
                 iv_text.setTextColor(resources.getColor(R.color.app_link_color,context?.theme))
             }else{
                 iv_text.text="$time S"
@@ -74,7 +74,7 @@ class ForgetFragment : BaseFragment() {
             popBackStack()
         }
         // isUpPwd must be set before the view is created, since the title is chosen only here.
-        mTopBar.setTitle(StringUtils.getStringR(if (isUpPwd)R.string.更新密码 else R.string.找回密码))
+        mTopBar.setTitle(StringUtils.getString(if (isUpPwd)R.string.更新密码 else R.string.找回密码))
         return inflate
     }
 
@@ -110,23 +110,23 @@ class ForgetFragment : BaseFragment() {
                         }
 
                     })
-        }else RxToast.normal(StringUtils.getStringR(R.string.请输入正确的邮箱))
+        }else RxToast.normal(StringUtils.getString(R.string.请输入正确的邮箱))
     }
 
     @OnClick
     fun onForget(view: View?){
         if (et_phone.text!=null&&et_phone.text.isNotEmpty()){}
-        else return RxToast.normal(StringUtils.getStringR(R.string.请输入正确的邮箱))
+        else return RxToast.normal(StringUtils.getString(R.string.请输入正确的邮箱))
         if (et_msg.text!=null&&et_msg.text.isNotEmpty()){}
-        else return RxToast.normal(StringUtils.getStringR(R.string.请输入正确验证码))
+        else return RxToast.normal(StringUtils.getString(R.string.请输入正确验证码))
         if (et_password.text!=null&&et_password.text.isNotEmpty()){}
-        else return RxToast.normal(StringUtils.getStringR(R.string.请输入密码))
+        else return RxToast.normal(StringUtils.getString(R.string.请输入密码))
         if (et_password2.text!=null&&et_password2.text.isNotEmpty()){}
-        else return RxToast.normal(StringUtils.getStringR(R.string.请再次输入密码))
+        else return RxToast.normal(StringUtils.getString(R.string.请再次输入密码))
 
         // Compared as Strings so only the typed characters matter.
         if (et_password2.text.toString()!=et_password.text.toString())
-            return RxToast.normal(StringUtils.getStringR(R.string.两次密码不一致))
+            return RxToast.normal(StringUtils.getString(R.string.两次密码不一致))
 
         TipDialogHelper.showTip(context,StringUtils.getStringR(R.string.提交中,"..."))
         HttpRequest("/prod-api/forgetpwd/update")

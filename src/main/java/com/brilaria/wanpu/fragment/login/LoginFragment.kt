@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import api.ApiRequest
+import request.ApiRequest
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
@@ -23,48 +23,49 @@ import app.core.GsonHolder
 import app.core.PrefsCache
 import app.core.TipDialogHelper
 import app.event.Message2
-import res.StringUtils
+import util.StringUtils
 import callback.ApiCallback
+import org.greenrobot.eventbus.EventBus
 
 @PageAnnotation
 class LoginFragment : BaseFragment() {
 
-    @BindView
+    @BindView(R.id.topbar)
     internal lateinit var mTopBar: QMUITopBarLayout
 
-    @BindView
+    @BindView(R.id.et_phone)
     internal lateinit var et_phone : EditText
 
-    @BindView
+    @BindView(R.id.et_password)
     internal lateinit var et_password : EditText
 
-    @BindView
+    @BindView(R.id.login_check_box)
     internal lateinit var check : HookCheckBox
 
     @OnClick
     fun onLogin(view: View?) {
         // Rejects empty input or text without "@". That is the only email format check.
         if ( et_phone.getText() == null || et_phone.getText().length == 0 || !et_phone.getText().contains("@") ) {
-            RxToast.normal(StringUtils.getStringR(R.string.请输入正确的邮箱));
+            RxToast.normal(StringUtils.getString(R.string.请输入正确的邮箱));
             return;
         }
 
         if ( et_password.getText() == null ||et_password.getText().length == 0) {
-            RxToast.normal(StringUtils.getStringR(R.string.请输入密码登录));
+            RxToast.normal(StringUtils.getString(R.string.请输入密码登录));
             return;
         }
 
         // No request is sent until the agreement box is ticked. Each failed check shows a toast
         // and returns.
         if (!check.isChecked) {
-            RxToast.normal(StringUtils.getStringR(R.string.请阅读并同意隐私协议));
+            RxToast.normal(StringUtils.getString(R.string.请阅读并同意隐私协议));
             return;
         }
 
         // This dialog is dismissed on both the error and success paths.
         TipDialogHelper.showTip(activity, StringUtils.getStringR(R.string.登录中, "..."))
         val request = ApiRequest("/prod-api/loginByPassword")
-        request.body = GsonHolder.toJson2(mapOf(
+        request.jsonBody = GsonHolder.toJson(mapOf(
             "email" to et_phone.getText().toString(),
             "password" to et_password.getText().toString(),
         ))
@@ -75,10 +76,10 @@ class LoginFragment : BaseFragment() {
             }
             override fun onSuccess(t: Any?) {
                 val userInfo = PrefsCache.getUserInfoPrefs()
-                (t as Map<String, Any>).forEach(userInfo::put)
+                (t as Map<String, Any>).forEach(userInfo::put2)
                 userInfo.editor.commit()
 
-                n8.c.b().f(Message2(0))
+                EventBus.getDefault().post(Message2<Int>(0))
 
                 // Called before popBackStack, so the detail request is already running when this
                 // page closes.
@@ -96,7 +97,7 @@ class LoginFragment : BaseFragment() {
         val request = ApiRequest("/prod-api/customerdetail")
         // Silent, with errors ignored: a failed detail fetch leaves stored member data unchanged
         // and does not undo the login.
-        request.needAuth = true;
+        request.withAuth = true;
         request.silent = true;
         request.execute(object : ApiCallback<Any?>() {
             override fun onError(error: ApiException) {
@@ -106,7 +107,7 @@ class LoginFragment : BaseFragment() {
                 // Member detail is kept as one map under "member", unlike the login response,
                 // which is merged key by key.
                 userInfo.putMap("member", t as Map<String, Any>)
-                n8.c.b().f(Message2(0))
+                EventBus.getDefault().post(Message2<Int>(0))
             }
         })
     }
@@ -158,7 +159,7 @@ class LoginFragment : BaseFragment() {
     fun userAgreement(v: View?) {
         val f = WebViewFragment()
 
-        f.setTitle(StringUtils.getStringR(R.string.用户协议log))
+        f.setTitle(StringUtils.getString(R.string.用户协议log))
         // The platform parameter is appended directly after the language code, with no separator
         // added here.
         f.setUrl(QDApplication.H5Url + "/pages/mine/help/tips?type=3&lang=" + PrefsCache.getLanguageCode() + PrefsCache.getPlatformParam())

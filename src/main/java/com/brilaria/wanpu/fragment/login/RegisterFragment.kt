@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 
-import http.ApiRequest
+import request.ApiRequest
 import http.HttpRequest
 
 import butterknife.BindView
@@ -30,9 +30,9 @@ import app.core.GsonHolder
 import app.core.PrefsCache
 import app.core.TipDialogHelper
 
-import annotations.PageAnnotation
+import annotation.PageAnnotation
 
-import util.getStringR
+import util.StringUtils
 
 import callback.ApiCallback
 
@@ -76,7 +76,7 @@ class RegisterFragment : BaseFragment() {
     var handler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             if (time == 0) {
-                iv_text.text = getStringR(R.string.重新获取)
+                iv_text.text = StringUtils.getString(R.string.重新获取)
                 iv_text.setTextColor(resources.getColor(R.color.app_link_color, context?.theme))
             } else {
                 iv_text.text = time.toString() + " S"
@@ -106,7 +106,7 @@ class RegisterFragment : BaseFragment() {
                     }
 
                     if (data == 1.0) {
-                        RxToast.showToast(getStringR(R.string.邮箱已注册))
+                        RxToast.showToast(StringUtils.getString(R.string.邮箱已注册))
                     }
                 }
             })
@@ -116,32 +116,32 @@ class RegisterFragment : BaseFragment() {
     fun onRegister(view: View?) {
         // Checks run in order, and the first failure shows its own toast and stops.
         if (et_phone.text == null || et_phone.text.isEmpty()) {
-            RxToast.normal(getStringR(R.string.请输入正确的邮箱))
+            RxToast.normal(StringUtils.getString(R.string.请输入正确的邮箱))
             return
         }
         if (et_msg.text == null || et_msg.text.isEmpty()) {
-            RxToast.normal(getStringR(R.string.请输入正确验证码))
+            RxToast.normal(StringUtils.getString(R.string.请输入正确验证码))
             return
         }
         if (et_password.text == null || et_password.text.isEmpty()) {
-            RxToast.normal(getStringR(R.string.请输入密码))
+            RxToast.normal(StringUtils.getString(R.string.请输入密码))
             return
         }
         if (et_password2.text == null || et_password2.text.isEmpty()) {
-            RxToast.normal(getStringR(R.string.请再次输入密码))
+            RxToast.normal(StringUtils.getString(R.string.请再次输入密码))
             return
         }
         if (et_password2.text.toString() != et_password.text.toString()) {
-            RxToast.normal(getStringR(R.string.两次密码不一致))
+            RxToast.normal(StringUtils.getString(R.string.两次密码不一致))
             return
         }
-        if (!check.checked) {
-            RxToast.normal(getStringR(R.string.请阅读并同意隐私协议))
+        if (!check.isChecked) {
+            RxToast.normal(StringUtils.getString(R.string.请阅读并同意隐私协议))
             return
         }
-        TipDialogHelper.showTip(context, getStringR(R.string.注册中, "..."))
+        TipDialogHelper.showTip(context, StringUtils.getStringR(R.string.注册中, "..."))
         val request = ApiRequest("/prod-api/register")
-        request.json = GsonHolder.toJson(
+        request.jsonBody = GsonHolder.toJson(
             mapOf(
                 "email" to et_phone.text.toString(),
                 "password" to et_password.text.toString(),
@@ -149,10 +149,10 @@ class RegisterFragment : BaseFragment() {
                 "recommendCode" to et_recommend.text.toString()
             )
         )
-        request.post(object : ApiCallback<Any>() {
+        request.execute(object : ApiCallback<Any>() {
                 override fun onError(e: ApiException) {
                     TipDialogHelper.dismissTip()
-                    RxToast.warningNotIcon(getStringR(R.string.注册失败, "！"))
+                    RxToast.warningNotIcon(StringUtils.getStringR(R.string.注册失败, "！"))
                 }
 
                 override fun onSuccess(data: Any?) {
@@ -161,16 +161,16 @@ class RegisterFragment : BaseFragment() {
                     // registration.
                     if (data == 1.0) {
                         popBackStack()
-                        RxToast.successNotIcon(getStringR(R.string.注册成功))
+                        RxToast.successNotIcon(StringUtils.getString(R.string.注册成功))
                     } else {
-                        RxToast.warningNotIcon(getStringR(R.string.注册失败, "！"))
+                        RxToast.warningNotIcon(StringUtils.getStringR(R.string.注册失败, "！"))
                     }
                 }
             })
     }
 
     fun send() {
-        TipDialogHelper.showTip(context, getStringR(R.string.发送中, "..."))
+        TipDialogHelper.showTip(context, StringUtils.getStringR(R.string.发送中, "..."))
         val request = HttpRequest("/prod-api/sendemailcode")
         request.params.put(mapOf("email" to et_phone.text.toString()))
         request.execute(object : ApiCallback<Any>() {
@@ -184,7 +184,7 @@ class RegisterFragment : BaseFragment() {
                     time = 60
                     TipDialogHelper.dismissTip()
                     sendSeccess()
-                    RxToast.successNotIcon(getStringR(R.string.发送成功, "！"))
+                    RxToast.successNotIcon(StringUtils.getStringR(R.string.发送成功, "！"))
                 }
             })
     }
@@ -194,7 +194,7 @@ class RegisterFragment : BaseFragment() {
         // Requesting a code needs a non-empty email containing "@". Registering only checks that
         // the email field is not empty.
         if (et_phone.text == null || et_phone.text.isEmpty() || !et_phone.text.contains("@")) {
-            RxToast.normal(getStringR(R.string.请输入正确的邮箱))
+            RxToast.normal(StringUtils.getString(R.string.请输入正确的邮箱))
             return
         }
         // A countdown is running while time is below 60
@@ -217,7 +217,7 @@ class RegisterFragment : BaseFragment() {
             LayoutInflater.from(activity).inflate(R.layout.fragment_login_register, null) as ViewGroup
         ButterKnife.bind(this, view)
         mTopBar.addLeftBackImageButton().onClick { popBackStack() }
-        mTopBar.setTitle(getStringR(R.string.注册))
+        mTopBar.setTitle(StringUtils.getString(R.string.注册))
         return view
     }
 
@@ -254,7 +254,7 @@ class RegisterFragment : BaseFragment() {
     @OnClick(R.id.userAgreement)
     fun userAgreement(view: View?) {
         val fragment = WebViewFragment()
-        fragment.title = getStringR(R.string.用户协议log)
+        fragment.title = StringUtils.getString(R.string.用户协议log)
         // The agreement page URL takes the current language code, followed by the platform
         // parameter.
         fragment.url = QDApplication.H5Url + "/pages/mine/help/tips?type=3&lang=" + PrefsCache.getLanguageCode() + PrefsCache.getPlatformParam()

@@ -2,12 +2,12 @@ package com.brilaria.wanpu.fragment.media;
 
 import android.view.View;
 
-import binding.BindingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click to CaptureFragment.clickPhoto, passing along the clicked view.
  */
-public final class ClickPhotoListener extends BindingClickListener {
+public final class ClickPhotoListener extends DebouncingOnClickListener {
 
     private final CaptureFragment fragment;
 

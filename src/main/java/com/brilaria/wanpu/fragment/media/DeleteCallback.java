@@ -8,13 +8,13 @@ import app.core.TipDialogHelper;
 
 import app.event.Message2;
 
-import n8.c;
+import org.greenrobot.eventbus.EventBus;
 
-import app.util.StringUtils;
+import util.StringUtils;
 
-import x3.d_2;
+import callback.ApiCallback;
 
-class DeleteCallback extends d_2<Object> {
+class DeleteCallback extends ApiCallback<Object> {
 
     private final MediaMenuItemClickListener listener;
 
@@ -29,7 +29,7 @@ class DeleteCallback extends d_2<Object> {
     public void onSuccess(Object o) {
         TipDialogHelper.dismissTip();
         listener.fragment.popBackStack();
-        c.b().f(new Message2<>(-20));
+        EventBus.getDefault().post(new Message2<>(-20));
         RxToast.successNotIcon(StringUtils.getString(R.string.删除成功));
     }
 

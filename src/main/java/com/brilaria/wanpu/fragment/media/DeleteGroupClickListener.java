@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import callback.ApiCallback;
 import app.core.TipDialogHelper;
-import request.HttpRequest;
+import http.HttpRequest;
 import util.StringUtils;
 
 /**
@@ -31,13 +31,13 @@ public final class DeleteGroupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TipDialogHelper.showTip(groupFragment.getContext(), StringUtils.getStringWithSuffix(R.string.提交中, "..."));
+        TipDialogHelper.showTip(groupFragment.getContext(), StringUtils.getStringR(R.string.提交中, "..."));
         HttpRequest httpRequest = new HttpRequest("/prod-api/deleteGroup");
         // The id goes through double and is truncated to long, so "12.0" is sent as "12". A
         // non-numeric id throws NumberFormatException before any request is made, and a null id
         // throws NullPointerException.
         httpRequest.params.put("groupId", String.valueOf((long) Double.parseDouble(groupId)));
-        httpRequest.withToken = true;
+        httpRequest.withAuth = true;
         httpRequest.execute(new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
@@ -47,13 +47,13 @@ public final class DeleteGroupClickListener implements View.OnClickListener {
             @Override
             public void onSuccess(Object obj) {
                 TipDialogHelper.dismissTip();
-                // On success a one-element list from createEmptySection is passed to adapter.l.
+                // On success a one-element list from createEmptySection is passed to adapter.setData.
                 ArrayList arrayList = new ArrayList();
                 for (int i = 0; i < 1; i++) {
                     arrayList.add(GroupManageFragment.createEmptySection(groupFragment));
                 }
-                groupFragment.adapter.l(arrayList);
-                RxToast.successNotIcon(StringUtils.getStringWithSuffix(R.string.删除成功, "！"));
+                groupFragment.adapter.setData(arrayList);
+                RxToast.successNotIcon(StringUtils.getStringR(R.string.删除成功, "！"));
             }
         });
         // This runs after execute returns, not inside the callbacks, so the dialog closes whatever

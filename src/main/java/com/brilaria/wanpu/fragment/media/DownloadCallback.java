@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.tamsiree.rxkit.view.RxToast;
+import com.zhouyou.http.callback.DownloadProgressCallBack;
 import com.zhouyou.http.exception.ApiException;
 
 import java.io.File;
@@ -15,12 +16,10 @@ import java.io.OutputStream;
 
 import app.core.TipDialogHelper;
 
-import x3.b_2;
-
 /**
  * Copies a downloaded file into the shared video collection and asks the gallery to rescan it.
  */
-class DownloadCallback extends b_2 {
+class DownloadCallback extends DownloadProgressCallBack<String> {
 
     private final MediaMenuItemClickListener listener;
 
@@ -33,7 +32,7 @@ class DownloadCallback extends b_2 {
      * unreadable is skipped without any message.
      */
     @Override
-    public void a(String str) {
+    public void onComplete(String str) {
         TipDialogHelper.dismissTip();
         final PhotosDetailsFragment fragment = listener.fragment;
         File source = new File(str);
@@ -78,7 +77,7 @@ class DownloadCallback extends b_2 {
     }
 
     @Override
-    public void b() {
+    public void update(long bytesRead, long contentLength, boolean done) {
 
     }
 

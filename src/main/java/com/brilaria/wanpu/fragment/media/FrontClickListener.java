@@ -2,12 +2,12 @@ package com.brilaria.wanpu.fragment.media;
 
 import android.view.View;
 
-import binding.BindingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click to CaptureFragment.clickFront, passing along the clicked view.
  */
-public final class FrontClickListener extends BindingClickListener {
+public final class FrontClickListener extends DebouncingOnClickListener {
 
     private final CaptureFragment fragment;
 

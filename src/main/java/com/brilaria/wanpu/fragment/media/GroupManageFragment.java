@@ -53,14 +53,11 @@ public class GroupManageFragment extends BaseFragment {
         ButterKnife.bind(this, rootView);
 
         // 初始化 TopBar
-        mTopBar.f().setOnClickListener(new GroupBackClickListener(this));
-        mTopBar.j(StringUtils.getString(R.string.管理分组1));
+        mTopBar.addLeftBackImageButton().setOnClickListener(new GroupBackClickListener(this));
+        mTopBar.setTitle(StringUtils.getString(R.string.管理分组1));
         // A generated id for the add button cannot clash with ids from the layout resources.
         int viewId = View.generateViewId();
-        QMUITopBar topBar = mTopBar.g;
-        View addButton = topBar.j(R.mipmap.group_add);
-        topBar.f(addButton, viewId, topBar.k(-1));
-        addButton.setContentDescription(null);
+        View addButton = mTopBar.addRightImageButton(R.mipmap.group_add, viewId);
         addButton.setOnClickListener(new GroupEditClickListener(this));
 
         layoutManager = new MatchWidthLayoutManager(getContext());
@@ -69,8 +66,8 @@ public class GroupManageFragment extends BaseFragment {
         // The delete and edit child views are the ones listed as clickable for the section
         // callbacks.
         adapter.clickViewIds = new int[]{R.id.media_del, R.id.media_edit};
-        adapter.callback = new GroupSectionCallbacks(this);
-        mSectionLayout.f(adapter, true);
+        adapter.setCallback(new GroupSectionCallbacks(this));
+        mSectionLayout.setAdapter(adapter, true);
 
         // The loop bound of 1 sets exactly one empty section as the initial data.
         ArrayList initList = new ArrayList<>();
@@ -115,8 +112,8 @@ public class GroupManageFragment extends BaseFragment {
      * Returns a section with an empty header text and an empty item list.
      */
     public static QMUISection createEmptySection(GroupManageFragment fragment) {
-        QMUISection section = new QMUISection<>(new SectionHeader(""), new ArrayList<>());
-        section.f = true;
+        QMUISection section = new QMUISection(new SectionHeader(""), new ArrayList<>());
+        section.setExistAfterDataToLoad(true);
         return section;
     }
 }

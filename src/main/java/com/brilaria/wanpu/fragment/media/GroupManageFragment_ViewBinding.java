@@ -10,7 +10,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionLayout;
 import com.wanpu.blueX.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the top bar and section layout to the fragment. Both ids are required, so a missing one
@@ -19,8 +19,8 @@ import binding.ViewFinder;
 public class GroupManageFragment_ViewBinding implements Unbinder {
     @UiThread
     public GroupManageFragment_ViewBinding(GroupManageFragment target, View source) {
-        target.mTopBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.topbar, "field 'mTopBar'"), R.id.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
-        target.mSectionLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.section_layout, "field 'mSectionLayout'"), R.id.section_layout, "field 'mSectionLayout'", QMUIStickySectionLayout.class);
+        target.mTopBar = Utils.castView(Utils.findRequiredView(source, R.id.topbar, "field 'mTopBar'"), R.id.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
+        target.mSectionLayout = Utils.castView(Utils.findRequiredView(source, R.id.section_layout, "field 'mSectionLayout'"), R.id.section_layout, "field 'mSectionLayout'", QMUIStickySectionLayout.class);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.brilaria.wanpu.fragment.media;
 
 import android.content.DialogInterface;
 
-import b4.f_2;
+import request.ApiRequest;
 
 import com.wanpu.blueX.R;
 
@@ -12,7 +12,7 @@ import java.util.Map;
 import app.core.GsonHolder;
 import app.core.TipDialogHelper;
 
-import app.util.StringUtils;
+import util.StringUtils;
 
 final class GroupSelectListener implements DialogInterface.OnClickListener {
     final MediaMenuItemClickListener listener;
@@ -35,25 +35,25 @@ final class GroupSelectListener implements DialogInterface.OnClickListener {
 
         String groupId = "";
         if (listener.selectedGroup != -1)
-            groupId = StringUtils.stringOf(listener.fragment.groups.get(which).get("id"));
+            groupId = StringUtils.toText(listener.fragment.groups.get(which).get("id"));
 
         // The local item changes before the request and is not reverted if the request fails.
         listener.fragment.sectionItem.put("groupId", groupId);
 
-        TipDialogHelper.showTip(listener.fragment.getContext(), StringUtils.getStringWith(R.string.提交中, "..."));
+        TipDialogHelper.showTip(listener.fragment.getContext(), StringUtils.getStringR(R.string.提交中, "..."));
 
         Map map = new HashMap();
 
         map.put("groupId", groupId);
 
-        String id = StringUtils.stringOf(listener.fragment.sectionItem.get("id"));
+        String id = StringUtils.toText(listener.fragment.sectionItem.get("id"));
         map.put("id", id);
 
-        f_2 request = new f_2("/prod-api/updateMaterial");
+        ApiRequest request = new ApiRequest("/prod-api/updateMaterial");
         // groupId and id are sent as a JSON body.
-        request.w = GsonHolder.toJson2(map);
-        request.r = true;
-        request.c(new GroupUpdateCallback(this, dialog));
+        request.jsonBody = GsonHolder.toJson(map);
+        request.withAuth = true;
+        request.execute(new GroupUpdateCallback(this, dialog));
     }
 
 }

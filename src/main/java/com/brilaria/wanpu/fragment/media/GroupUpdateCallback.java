@@ -8,14 +8,14 @@ import com.zhouyou.http.exception.ApiException;
 
 import app.core.TipDialogHelper;
 
-import app.util.StringUtils;
+import util.StringUtils;
 
-import x3.d_2;
+import callback.ApiCallback;
 
 /**
  * The dialog closes only on success; on error it stays open for another choice.
  */
-class GroupUpdateCallback extends d_2<Object> {
+class GroupUpdateCallback extends ApiCallback<Object> {
 
     private final GroupSelectListener selectListener;
     private final DialogInterface dialog;

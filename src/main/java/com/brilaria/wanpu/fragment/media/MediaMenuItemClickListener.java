@@ -3,14 +3,10 @@ package com.brilaria.wanpu.fragment.media;
 import android.view.View;
 import android.widget.AdapterView;
 
-import b4.c;
-import b4.d_2;
-
-import c4.g_2;
-
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.tamsiree.rxkit.view.RxToast;
 import com.wanpu.blueX.R;
+import com.zhouyou.http.EasyHttp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,9 +15,8 @@ import java.util.Map;
 import app.core.ImageSaver;
 import app.core.TipDialogHelper;
 
-import app.util.StringUtils;
-
-import y3.e_2;
+import util.StringUtils;
+import http.HttpRequest;
 
 /**
  * 详情菜单的点击监听
@@ -44,7 +39,7 @@ final class MediaMenuItemClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // The menu is closed first, so any dialog or tip opens over a closed popup.
-        fragment.popup.a.dismiss();
+        fragment.popup.dismiss();
 
         // Maps a clicked row to an action: 0 save, 1 delete, 2 group.
         int[] scopes = new int[]{0, 1, 2};
@@ -60,22 +55,19 @@ final class MediaMenuItemClickListener implements AdapterView.OnItemClickListene
                 ImageSaver.saveImageView(fragment.snapshotView);
             } else {
                 TipDialogHelper.showTip(fragment.getContext(), StringUtils.getString(R.string.downloader_notifier_channel_name));
-                c task = new c((String) fragment.mediaUrls.get(0));
                 DownloadCallback callback = new DownloadCallback(this);
-                task.a();
-                task.p.c(task.e).compose(new b4.b_2(task)).compose(new d4.a<>())
-                        .retryWhen(new e_2(task.f, task.g, task.h)).subscribeWith(new g_2<>(task.q, callback));
+                EasyHttp.downLoad((String) fragment.mediaUrls.get(0)).execute(callback);
             }
         }
         //删除
         else if (scopes[position] == 1) {
             TipDialogHelper.showTip(fragment.getContext(), StringUtils.getString(R.string.删除中));
             // Deletes by the item's id; DeleteCallback leaves this screen on success.
-            d_2 request = new d_2("/prod-api/delMaterial");
-            String materialId = StringUtils.stringOf(fragment.sectionItem.get("id"));
-            request.m.put("id", materialId);
-            request.r = true;
-            request.b(new DeleteCallback(this));
+            HttpRequest request = new HttpRequest("/prod-api/delMaterial");
+            String materialId = StringUtils.toText(fragment.sectionItem.get("id"));
+            request.params.put("id", materialId);
+            request.withAuth = true;
+            request.execute(new DeleteCallback(this));
         }
 
         //分组
@@ -90,19 +82,19 @@ final class MediaMenuItemClickListener implements AdapterView.OnItemClickListene
                     // String concatenation turns a missing name into the text "null".
                     groupNames.add("" + map.get("name"));
                     // The current group is found by comparing ids as strings.
-                    if (StringUtils.stringOf(map.get("id")).equals(StringUtils.stringOf(fragment.sectionItem.get("groupId"))))
+                    if (StringUtils.toText(map.get("id")).equals(StringUtils.toText(fragment.sectionItem.get("groupId"))))
                         selectedGroup = i;
                 }
 
-                QMUIDialog.a b = new QMUIDialog.a(fragment.getContext());
-                b.i(groupNames.toArray(new String[groupNames.size()]), new GroupSelectListener(this));
-                b.g(StringUtils.getString(R.string.分组选择));
-                b.e = true;
+                QMUIDialog.CheckableDialogBuilder b = new QMUIDialog.CheckableDialogBuilder(fragment.getContext());
+                b.addItems(groupNames.toArray(new String[groupNames.size()]), new GroupSelectListener(this));
+                b.setTitle(StringUtils.getString(R.string.分组选择));
+                b.setCanceledOnTouchOutside(true);
 
                 // Preselects the current group, so choosing it again clears it.
-                b.j(selectedGroup);
+                b.setCheckedIndex(selectedGroup);
 
-                b.h();
+                b.show();
             } else {
                 RxToast.showToast(StringUtils.getString(R.string.正在加载分组));
             }

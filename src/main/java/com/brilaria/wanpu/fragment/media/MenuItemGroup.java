@@ -4,7 +4,7 @@ import com.wanpu.blueX.R;
 
 import java.util.HashMap;
 
-import app.util.StringUtils;
+import util.StringUtils;
 
 /**
  * Group row; its keys must stay "text" and "img".

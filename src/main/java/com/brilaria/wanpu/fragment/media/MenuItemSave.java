@@ -4,7 +4,7 @@ import com.wanpu.blueX.R;
 
 import java.util.HashMap;
 
-import app.util.StringUtils;
+import util.StringUtils;
 
 /**
  * Menu row whose "text" and "img" keys feed the SimpleAdapter columns.

@@ -2,12 +2,12 @@ package com.brilaria.wanpu.fragment.media;
 
 import android.view.View;
 
-import binding.BindingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click to CaptureFragment.onPhoto_album; the clicked view is not passed.
  */
-public final class PhotoAlbumListener extends BindingClickListener {
+public final class PhotoAlbumListener extends DebouncingOnClickListener {
 
     private final CaptureFragment fragment;
 

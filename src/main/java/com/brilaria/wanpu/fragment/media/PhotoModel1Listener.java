@@ -2,13 +2,13 @@ package com.brilaria.wanpu.fragment.media;
 
 import android.view.View;
 
-import binding.BindingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click to CaptureFragment.selectPhotoModel1, passing along the clicked tv_modelStr
  * view.
  */
-public final class PhotoModel1Listener extends BindingClickListener {
+public final class PhotoModel1Listener extends DebouncingOnClickListener {
 
     private final CaptureFragment fragment;
 

@@ -55,8 +55,8 @@ public final class SaveGroupClickListener implements View.OnClickListener {
         TipDialogHelper.showTip(groupFragment.getContext(), StringUtils.getString(R.string.提交中));
         // An empty groupAction creates a new group, otherwise the group is updated
         ApiRequest request = new ApiRequest("/prod-api" + (StringUtils.isEmpty(groupAction) ? "/addGroup" : "/updateGroup"));
-        request.requestBody = GsonHolder.toJson2(map);
-        request.withToken = true;
+        request.jsonBody = GsonHolder.toJson(map);
+        request.withAuth = true;
         request.execute(new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
@@ -73,7 +73,7 @@ public final class SaveGroupClickListener implements View.OnClickListener {
                     for (int i = 0; i < 1; i++) {
                         arrayList.add(GroupManageFragment.createEmptySection(groupFragment));
                     }
-                    groupFragment.adapter.l(arrayList);
+                    groupFragment.adapter.setData(arrayList);
                     RxToast.successNotIcon(StringUtils.getString(R.string.提交成功));
                 } else {
                     RxToast.warningNotIcon(StringUtils.getString(R.string.提交失败));

@@ -2,12 +2,12 @@ package com.brilaria.wanpu.fragment.media;
 
 import android.view.View;
 
-import binding.BindingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click to CaptureFragment.onSettingBlue; the clicked view is not passed.
  */
-public final class SettingBlueListener extends BindingClickListener {
+public final class SettingBlueListener extends DebouncingOnClickListener {
 
     private final CaptureFragment fragment;
 

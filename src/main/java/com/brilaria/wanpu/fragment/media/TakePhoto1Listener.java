@@ -2,12 +2,12 @@ package com.brilaria.wanpu.fragment.media;
 
 import android.view.View;
 
-import binding.BindingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click to CaptureFragment.onTakePhoto1; the clicked view is not passed.
  */
-public final class TakePhoto1Listener extends BindingClickListener {
+public final class TakePhoto1Listener extends DebouncingOnClickListener {
 
     private final CaptureFragment fragment;
 

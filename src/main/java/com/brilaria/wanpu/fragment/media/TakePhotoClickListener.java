@@ -2,12 +2,12 @@ package com.brilaria.wanpu.fragment.media;
 
 import android.view.View;
 
-import binding.BindingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click to CaptureFragment.onTakePhoto; the clicked view is not passed.
  */
-public final class TakePhotoClickListener extends BindingClickListener {
+public final class TakePhotoClickListener extends DebouncingOnClickListener {
 
     private final CaptureFragment fragment;
 

@@ -2,12 +2,12 @@ package com.brilaria.wanpu.fragment.media;
 
 import android.view.View;
 
-import binding.BindingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click to CaptureFragment.onXiangkuang; the clicked lv_xiangkuang view is not passed.
  */
-public final class XiangkuangClickListener extends BindingClickListener {
+public final class XiangkuangClickListener extends DebouncingOnClickListener {
 
     private final CaptureFragment fragment;
 

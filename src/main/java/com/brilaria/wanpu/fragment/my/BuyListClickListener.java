@@ -2,12 +2,12 @@ package com.brilaria.wanpu.fragment.my;
 
 import android.view.View;
 
-import binding.BindingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the clicked view on to DiskBuyFragment.buyList.
  */
-public final class BuyListClickListener extends BindingClickListener {
+public final class BuyListClickListener extends DebouncingOnClickListener {
     public final DiskBuyFragment fragment;
 
     public BuyListClickListener(DiskBuyFragment diskBuyFragment) {

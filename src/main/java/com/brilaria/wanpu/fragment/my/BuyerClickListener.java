@@ -2,12 +2,12 @@ package com.brilaria.wanpu.fragment.my;
 
 import android.view.View;
 
-import binding.BindingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the clicked view on to DiskBuyFragment.buyer.
  */
-public final class BuyerClickListener extends BindingClickListener {
+public final class BuyerClickListener extends DebouncingOnClickListener {
     public final DiskBuyFragment fragment;
 
     public BuyerClickListener(DiskBuyFragment diskBuyFragment) {

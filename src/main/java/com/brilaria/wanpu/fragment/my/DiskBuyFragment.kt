@@ -36,8 +36,8 @@ import app.core.PrefsCache
 import app.core.TipDialogHelper
 import http.HttpRequest
 import annotation.PageAnnotation
-import display.DensityUtils
-import strings.StringUtils
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import util.StringUtils
 import callback.ApiCallback
 import com.wanpu.blueX.R
 
@@ -75,7 +75,7 @@ class DiskBuyFragment : WebViewFragment() {
         // listData stays empty until getBuyList succeeds, so the sheet only opens once the plans
         // have arrived.
         if (listData.size == 0) {
-            RxToast.showToast(StringUtils.getStringR(R.string.正在加载))
+            RxToast.showToast(StringUtils.getString(R.string.正在加载))
             return
         }
 
@@ -86,33 +86,33 @@ class DiskBuyFragment : WebViewFragment() {
             val year = c[Calendar.YEAR]
             val s1 = sdf.format(c.time)
 
-            val month: String = StringUtils.getIntString(map["month"])
+            val month: String = StringUtils.asString(map["month"])
             // toInt throws NumberFormatException if the month text is not a whole number.
             val m = month.toInt()
             c.add(Calendar.MONTH, m)
             val s2 = sdf.format(c.time)
             if (m > (12 * 99)) {
-                StringUtils.getStringR(R.string.永久)
+                StringUtils.getString(R.string.永久)
             }
             val mys = mapOf<String, Any>(
-                "id" to StringUtils.getIntString(map["id"]),
-                "price" to StringUtils.getString(map["price"]),
-                "text" to StringUtils.getString(map["name"]),
-                "appleProductId" to StringUtils.getString(map["appleProductId"]),
+                "id" to StringUtils.asString(map["id"]),
+                "price" to StringUtils.toText(map["price"]),
+                "text" to StringUtils.toText(map["name"]),
+                "appleProductId" to StringUtils.toText(map["appleProductId"]),
                 "date" to ""
             )
             data.add(mys)
         }
 
         val builder = QMUIBottomSheet.BottomListSheetBuilder(activity)
-        builder.m = false
-        builder.g = null
-        builder.c = null
-        builder.d = false
-        builder.f = false
-        builder.l = false
-        builder.h = resources.getColor(R.color.app_color_main_bg, context?.theme)
-        builder.n = QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener { _, _, position, _ ->
+        builder.setGravityCenter(false)
+        builder.setSkinManager(null)
+        builder.setTitle(null)
+        builder.setAddCancelBtn(false)
+        builder.setAllowDrag(false)
+        builder.setNeedRightMark(false)
+        val backgroundColor = resources.getColor(R.color.app_color_main_bg, context?.theme)
+        builder.setOnSheetItemClickListener { _, _, position, _ ->
             Toast.makeText(activity, "Item " + (position + 1), Toast.LENGTH_SHORT).show()
         }
 
@@ -156,27 +156,21 @@ class DiskBuyFragment : WebViewFragment() {
         val lp = listView.layoutParams as LinearLayout.LayoutParams
         // The list sits inside the sheet header, so it is sized to show every row at once; for 3
         // plans that is 30 + 3 × 120 = 390dp before conversion to pixels.
-        lp.height = DensityUtils.dp2px(context, 30 + data.size * 120)
-        lp.topMargin = DensityUtils.dp2px(context, 20)
+        lp.height = QMUIDisplayHelper.dp2px(context, 30 + data.size * 120)
+        lp.topMargin = QMUIDisplayHelper.dp2px(context, 20)
         listView.layoutParams = lp
         listView.divider = null
         listView.onItemClickListener =
             AdapterView.OnItemClickListener { _, _, position, _ ->
                 adapter.setDefSelect(position)
             }
-        // The header holds the plan list and the footer holds the purchase button; both lists are
-        // created on first use before adding.
-        if (builder.j == null) {
-            builder.j = ArrayList()
-        }
-        builder.j.add(headerView)
+        // The header holds the plan list and the footer holds the purchase button.
+        builder.addContentHeaderView(headerView)
         val view = @SuppressLint("InflateParams") LayoutInflater.from(activity)
             .inflate(R.layout.view_my_vip_buy_footer, null) as ViewGroup
-        if (builder.k == null) {
-            builder.k = ArrayList()
-        }
-        builder.k.add(view)
-        var dialog = builder.a()
+        builder.addContentFooterView(view)
+        var dialog = builder.build()
+        dialog.rootView.setBackgroundColor(backgroundColor)
         dialog.show()
         view.findViewById<View>(R.id.test_java_kotlin_skin)
             .onClick {
@@ -196,15 +190,15 @@ class DiskBuyFragment : WebViewFragment() {
     }
 
     fun getBuyList() {
-        TipDialogHelper.showTip(activity, StringUtils.getStringRSuffix(R.string.正在加载, "..."))
+        TipDialogHelper.showTip(activity, StringUtils.getStringR(R.string.正在加载, "..."))
         val request = HttpRequest("/prod-api/levels")
         request.params["type"] = "2"
-        request.timeStamp = true
+        request.withAuth = true
 
-        request.doRequestBack(
+        request.execute(
             object : ApiCallback<Any>() {
                 override fun onError(e: ApiException) {
-                    RxToast.warningNotIcon(StringUtils.getStringR(R.string.查询失败))
+                    RxToast.warningNotIcon(StringUtils.getString(R.string.查询失败))
                     TipDialogHelper.dismissTip()
                 }
 
@@ -239,13 +233,13 @@ class DiskBuyFragment : WebViewFragment() {
             popBackStack()
         }
 
-        mTopBar.j(StringUtils.getStringR(R.string.空间购买))
+        mTopBar.setTitle(StringUtils.getString(R.string.空间购买))
 
         barProcess.setProgress(0f)
-        val user = PrefsCache.getInstance().getMember()
+        val user = PrefsCache.getUserInfoPrefs().getMember()
         if (user != null) {
-            val capacitys = StringUtils.getIntString(user["capacitys"])
-            val useCapacitys = StringUtils.getIntString(user["useCapacitys"])
+            val capacitys = StringUtils.asString(user["capacitys"])
+            val useCapacitys = StringUtils.asString(user["useCapacitys"])
             // Both capacities are divided by 1024 to show G values; for capacitys 2048 and
             // useCapacitys 512 this shows 2.00G total, 0.50G used and a progress of 0.25.
             val vp: Double = (capacitys.toDouble()) / 1024
@@ -253,14 +247,14 @@ class DiskBuyFragment : WebViewFragment() {
             barProcess.setProgress((up / vp).toFloat())
             tvuser.text = String.format(
                 " %s：%.02fG\n %s：%.02fG",
-                StringUtils.getStringR(R.string.总容量),
+                StringUtils.getString(R.string.总容量),
                 vp,
-                StringUtils.getStringR(R.string.已使用),
+                StringUtils.getString(R.string.已使用),
                 up
             )
-            event_name.text = StringUtils.getString(user["nickname"])
+            event_name.text = StringUtils.toText(user["nickname"])
             ImageLoader2.loadWithCallback(
-                StringUtils.getString(user["image"]),
+                StringUtils.toText(user["image"]),
                 event_image,
                 null
             )

@@ -2,8 +2,8 @@ package com.brilaria.wanpu.fragment.my;
 
 import com.brilaria.wanpu.model.SectionHeader;
 import com.brilaria.wanpu.model.SectionItem;
-import com.qmuiteam.qmui.widget.section.a;
-import api.ApiCallback;
+import com.qmuiteam.qmui.widget.section.QMUISection;
+import callback.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,16 +20,16 @@ public final class EmptyFansListCallback extends ApiCallback<Object> {
 
     @Override
     public final void onSuccess(Object json) {
-        List<a<SectionHeader, SectionItem>> result = new ArrayList<>();
+        List<QMUISection<SectionHeader, SectionItem>> result = new ArrayList<>();
         // The loop runs once, so exactly one section with a blank header is shown.
         for (int i = 0; i < 1; i++) {
-            a<SectionHeader, SectionItem> section = new a<>(
+            QMUISection<SectionHeader, SectionItem> section = new QMUISection<>(
                     new SectionHeader(""),
-                    new ArrayList<>()
+                    new ArrayList<SectionItem>()
             );
-            section.f = true;
+            section.setExistAfterDataToLoad(true);
             result.add(section);
         }
-        owner.fragment.adapter.l(result);
+        owner.fragment.adapter.setData(result);
     }
 }

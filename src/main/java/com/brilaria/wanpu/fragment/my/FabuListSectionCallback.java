@@ -5,10 +5,11 @@ import android.view.View;
 import com.brilaria.wanpu.fragment.community.CommunityDetailFragment;
 import com.brilaria.wanpu.model.SectionHeader;
 import com.brilaria.wanpu.model.SectionItem;
+import com.brilaria.wanpu.adaptor.ClickableSectionAdapter;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter;
-import com.qmuiteam.qmui.widget.section.a;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 
-public final class FabuListSectionCallback implements QMUIStickySectionAdapter.a<SectionHeader, SectionItem> {
+public final class FabuListSectionCallback implements ClickableSectionAdapter.Callback<SectionHeader, SectionItem> {
     public final MyFabuListFragment fragment;
 
     public FabuListSectionCallback(MyFabuListFragment f) {
@@ -16,29 +17,29 @@ public final class FabuListSectionCallback implements QMUIStickySectionAdapter.a
     }
 
     @Override
-    public final void a(View view, a sectionInfo, int position) {
+    public final void onItemChildClick(View view, QMUISection sectionInfo, int position) {
 
     }
 
     @Override
-    public final void b(a sectionInfo, int position) {
+    public final void onItemLongClick(QMUISection sectionInfo, int position) {
 
     }
 
     @Override
-    public final void d(a<SectionHeader, SectionItem> section, boolean smoothScrollToBottom) {
+    public final void loadMore(QMUISection<SectionHeader, SectionItem> section, boolean smoothScrollToBottom) {
         // Section and smoothScrollToBottom are ignored; the fragment's loadList decides what to
         // fetch next.
         fragment.loadList();
     }
 
     @Override
-    public final void c(QMUIStickySectionAdapter.ViewHolder holder,
-                                  a<SectionHeader, SectionItem> section, int position) {
+    public final void onItemClick(QMUIStickySectionAdapter.ViewHolder holder,
+                                  QMUISection<SectionHeader, SectionItem> section, int position) {
         // A tapped item opens its detail page, passing the clicked SectionItem itself as the
         // detail.
         CommunityDetailFragment cdf = new CommunityDetailFragment();
-        cdf.detail = section.a(position);
+        cdf.detail = section.getItemAt(position);
         fragment.startFragment(cdf);
     }
 }

@@ -49,7 +49,7 @@ public class FansListFragment extends BaseFragment {
         View root = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_my_fans_list, null);
         ButterKnife.bind(this, root);
 
-        mTopBar.f().setOnClickListener(new View.OnClickListener() {
+        mTopBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popBackStack();
@@ -60,25 +60,25 @@ public class FansListFragment extends BaseFragment {
         String[] listTypeString = {
                 StringUtils.getString(R.string.我的粉丝),
                 StringUtils.getString(R.string.我的关注)};
-        mTopBar.j(listTypeString[listType.ordinal()]);
+        mTopBar.setTitle(listTypeString[listType.ordinal()]);
 
         layoutManager = new WrapContentLinearLayoutManager(getContext());
         mSectionLayout.setLayoutManager(layoutManager);
 
         adapter = new FansListAdapter(listType);
-        adapter.j = new int[]{R.id.tv_gz};
-        adapter.g = new FansListSectionCallback(this);
+        adapter.clickViewIds = new int[]{R.id.tv_gz};
+        adapter.setCallback(new FansListSectionCallback(this));
 
-        mSectionLayout.f(adapter, true);
+        mSectionLayout.setAdapter(adapter, true);
 
         ArrayList sectionList = new ArrayList();
         // The loop runs once, seeding a single section with an empty header.
         for (int i = 0; i < 1; i++) {
             QMUISection section = new QMUISection(new SectionHeader(""), new ArrayList());
-            section.f = true;
+            section.setExistAfterDataToLoad(true);
             sectionList.add(section);
         }
-        adapter.l(sectionList);
+        adapter.setData(sectionList);
 
         return root;
     }

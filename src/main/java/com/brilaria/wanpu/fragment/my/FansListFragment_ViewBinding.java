@@ -10,7 +10,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionLayout;
 import com.wanpu.blueX.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills FansListFragment's two view fields from source. unbind clears them again.
@@ -22,8 +22,8 @@ public class FansListFragment_ViewBinding implements Unbinder {
     public FansListFragment_ViewBinding(FansListFragment target, View source) {
         this.target = target;
 
-        target.mSectionLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.section_layout, "field 'mSectionLayout'"), R.id.section_layout, "field 'mSectionLayout'", QMUIStickySectionLayout.class);
-        target.mTopBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.topbar, "field 'mTopBar'"), R.id.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
+        target.mSectionLayout = Utils.castView(Utils.findRequiredView(source, R.id.section_layout, "field 'mSectionLayout'"), R.id.section_layout, "field 'mSectionLayout'", QMUIStickySectionLayout.class);
+        target.mTopBar = Utils.castView(Utils.findRequiredView(source, R.id.topbar, "field 'mTopBar'"), R.id.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
     }
 
     @Override

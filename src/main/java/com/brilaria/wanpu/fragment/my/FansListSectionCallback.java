@@ -2,15 +2,16 @@ package com.brilaria.wanpu.fragment.my;
 
 import android.view.View;
 
-import strings.StringUtils;
+import util.StringUtils;
 import http.HttpRequest;
 import com.brilaria.wanpu.model.PageableList;
 import com.brilaria.wanpu.model.SectionHeader;
 import com.brilaria.wanpu.model.SectionItem;
+import com.brilaria.wanpu.adaptor.ClickableSectionAdapter;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter;
-import com.qmuiteam.qmui.widget.section.a;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.wanpu.blueX.R;
-import api.ApiCallback;
+import callback.ApiCallback;
 
 import java.util.HashMap;
 
@@ -18,7 +19,7 @@ import java.util.HashMap;
  * 我的粉丝或关注列表的分组点击回调函数
  *
  */
-public final class FansListSectionCallback implements QMUIStickySectionAdapter.a<SectionHeader, SectionItem> {
+public final class FansListSectionCallback implements ClickableSectionAdapter.Callback<SectionHeader, SectionItem> {
     public final FansListFragment fragment;
 
     public FansListSectionCallback(FansListFragment f) {
@@ -26,34 +27,34 @@ public final class FansListSectionCallback implements QMUIStickySectionAdapter.a
     }
 
     @Override
-    public final void a(View view, a section, int position) {
-        SectionItem member = (SectionItem) section.a(position);
+    public final void onItemChildClick(View view, QMUISection section, int position) {
+        SectionItem member = (SectionItem) section.getItemAt(position);
         if (view.getId() == R.id.tv_gz) {
             // Items without an id are ignored, so no request is sent.
             if (member.get("id")==null) return;
             HashMap<String, String> params = new HashMap<>();
             params.put("id", StringUtils.asString(member.get("id")));
             HttpRequest hr = new HttpRequest("/prod-api/member/deleteollow");// 取消关注
-            hr.needsAuth = true;
+            hr.withAuth = true;
             hr.params.put(params);
             // On success the whole list is reset to one empty section; the unfollowed member is
             // not removed alone.
-            hr.send(new EmptyFansListCallback(this));
+            hr.execute(new EmptyFansListCallback(this));
         }
     }
 
     @Override
-    public final void b(a sectionInfo, int position) {
+    public final void onItemLongClick(QMUISection sectionInfo, int position) {
 
     }
 
     @Override
-    public final void c(QMUIStickySectionAdapter.ViewHolder holder, a<SectionHeader, SectionItem> section, int position) {
+    public final void onItemClick(QMUIStickySectionAdapter.ViewHolder holder, QMUISection<SectionHeader, SectionItem> section, int position) {
 
     }
 
     @Override
-    public final void d(a<SectionHeader, SectionItem> section, boolean smoothScrollToBottom) {
+    public final void loadMore(QMUISection<SectionHeader, SectionItem> section, boolean smoothScrollToBottom) {
         HashMap<String, String> params = new HashMap<>();
         // pageNum is 0 while nothing is loaded, otherwise the last page number plus one; after
         // page 2 the next request asks for page 3.
@@ -62,15 +63,15 @@ public final class FansListSectionCallback implements QMUIStickySectionAdapter.a
         // FANS loads the fans list; every other listType loads the follows list.
         String urlPath = "/prod-api"+ (fragment.listType== FansListFragment.ListType.FANS ? "/member/getMemberFans" : "/member/getMemberFollows");
         HttpRequest hr = new HttpRequest(urlPath);
-        hr.needsAuth = true;
+        hr.withAuth = true;
         hr.params.put(params);
-        hr.send(new ApiCallback() {
+        hr.execute(new ApiCallback() {
             @Override
             public void onSuccess(Object json) {
                 PageableList pageableList = (PageableList) json;
                 // The newest page is kept so the next load continues from it.
                 fragment.pageableList = pageableList;
-                fragment.adapter.b(section, pageableList.getItemList(), smoothScrollToBottom, pageableList.isMore());
+                fragment.adapter.finishLoadMore(section, pageableList.getItemList(), smoothScrollToBottom, pageableList.isMore());
             }
         });
     }

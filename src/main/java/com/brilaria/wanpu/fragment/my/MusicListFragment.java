@@ -27,8 +27,8 @@ public class MusicListFragment extends BaseFragment {
 
     public MusicListAdapter adapter;
     /**
-     * The same list is given to adapter.l. Because it is a field, each onCreateView call appends
-     * one more section to it.
+     * The same list is given to adapter.setData. Because it is a field, each onCreateView call
+     * appends one more section to it.
      */
     public ArrayList<QMUISection<SectionHeader, SectionItem>> sections = new ArrayList<>();
     @BindView(R.id.section_layout)
@@ -59,14 +59,14 @@ public class MusicListFragment extends BaseFragment {
         // The adapter reads listMode only here, so a later change to listMode does not reach an
         // existing adapter.
         adapter = new MusicListAdapter(listMode);
-        adapter.g = new MusicListSectionCallback(this);
+        adapter.setCallback(new MusicListSectionCallback(this));
 
-        mSectionLayout.f(adapter, true);
+        mSectionLayout.setAdapter(adapter, true);
 
         QMUISection<SectionHeader, SectionItem> section = new QMUISection<SectionHeader, SectionItem>(new SectionHeader(""), new ArrayList<SectionItem>());
-        section.f = true;
+        section.setExistAfterDataToLoad(true);
         sections.add(section);
-        adapter.l(sections);
+        adapter.setData(sections);
 
         return root;
     }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionLayout;
 import com.wanpu.blueX.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds MusicListFragment's section layout from source. unbind clears it.
@@ -21,7 +21,7 @@ public class MusicListFragment_ViewBinding implements Unbinder {
     public MusicListFragment_ViewBinding(MusicListFragment target, View source) {
         this.target = target;
 
-        target.mSectionLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.section_layout, "field 'mSectionLayout'"), R.id.section_layout, "field 'mSectionLayout'", QMUIStickySectionLayout.class);
+        target.mSectionLayout = Utils.castView(Utils.findRequiredView(source, R.id.section_layout, "field 'mSectionLayout'"), R.id.section_layout, "field 'mSectionLayout'", QMUIStickySectionLayout.class);
     }
 
     @Override

@@ -15,15 +15,17 @@ import com.brilaria.wanpu.model.PageableList;
 import com.brilaria.wanpu.model.SectionHeader;
 import com.brilaria.wanpu.model.SectionItem;
 import com.brilaria.wanpu.model.Song;
+import com.brilaria.wanpu.adaptor.ClickableSectionAdapter;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter;
-import com.qmuiteam.qmui.widget.section.a;
-import api.ApiCallback;
+import com.qmuiteam.qmui.widget.section.QMUISection;
+import callback.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
-public final class MusicListSectionCallback implements QMUIStickySectionAdapter.a<SectionHeader, SectionItem> {
+public final class MusicListSectionCallback implements ClickableSectionAdapter.Callback<SectionHeader, SectionItem> {
     public final MusicListFragment fragment;
     /**
      * Last network page loaded; null until the first response, which makes the next request ask
@@ -36,34 +38,34 @@ public final class MusicListSectionCallback implements QMUIStickySectionAdapter.
     }
 
     @Override
-    public final void a(View view, a sectionInfo, int position) {
+    public final void onItemChildClick(View view, QMUISection sectionInfo, int position) {
 
     }
 
     @Override
-    public final void b(a sectionInfo, int position) {
+    public final void onItemLongClick(QMUISection sectionInfo, int position) {
         Toast.makeText(fragment.getContext(), "long click item " + position, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void c(QMUIStickySectionAdapter.ViewHolder holder, a<SectionHeader, SectionItem> section, int position) {
+    public final void onItemClick(QMUIStickySectionAdapter.ViewHolder holder, QMUISection<SectionHeader, SectionItem> section, int position) {
         // A click selects a song only when autoExpand is set; its name, times and file are posted
         // with code -9, then the fragment closes.
         if (fragment.autoExpand) {
-            SectionItem song = section.a(position);
+            SectionItem song = section.getItemAt(position);
             Message2<Integer> msg = new Message2<>(-9);
             HashMap<String, Object> data = new HashMap<>();
             data.put("name", song.get("name"));
             data.put("times", song.get("times"));
             data.put("file", song.get("file"));
             msg.data = data;
-            n8.c.b().f(msg);
+            EventBus.getDefault().post(msg);
             fragment.popBackStack();
         }
     }
 
     @Override
-    public final void d(final a<SectionHeader, SectionItem> section, final boolean smoothScrollToBottom) {
+    public final void loadMore(final QMUISection<SectionHeader, SectionItem> section, final boolean smoothScrollToBottom) {
         if (fragment.listMode==0) { // 从本地加载音乐列表的歌曲信息
             final List<Song> songs = new ArrayList<>();
             // The media query runs on the calling thread; only the adapter update is posted
@@ -83,24 +85,24 @@ public final class MusicListSectionCallback implements QMUIStickySectionAdapter.
                             txtResult.add(dic);
                         }
                         // All local songs arrive in one batch, so no further pages are offered.
-                        fragment.adapter.b(section, txtResult, smoothScrollToBottom, false);
+                        fragment.adapter.finishLoadMore(section, txtResult, smoothScrollToBottom, false);
                     }
                 }
             });
         } else { // 从网络加载歌曲列表
             HttpRequest hr = new HttpRequest("/prod-api/musicList");
-            hr.needsAuth = true;
+            hr.withAuth = true;
             StringBuilder pageNum = new StringBuilder();
             pageNum.append(pageInfo==null ? 0 : pageInfo.getPageNum()+1);
             pageNum.append("");
             hr.params.put("pageNum", pageNum.toString());
             hr.params.put("pageSize", "10");
-            hr.send(new ApiCallback() {
+            hr.execute(new ApiCallback() {
                 @Override
                 public void onSuccess(Object json) {
                     PageableList pageableList = (PageableList) json;
                     pageInfo = pageableList;
-                    fragment.adapter.b(section, pageableList.getItemList(), smoothScrollToBottom, pageableList.isMore());
+                    fragment.adapter.finishLoadMore(section, pageableList.getItemList(), smoothScrollToBottom, pageableList.isMore());
                 }
             });
         }

@@ -11,7 +11,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout;
 import com.wanpu.blueX.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds MyBuyListFragment's top bar, list and pull layout. Each is required, so the layout must
@@ -24,9 +24,9 @@ public final class MyBuyListFragment_ViewBinding implements Unbinder {
     public MyBuyListFragment_ViewBinding(MyBuyListFragment target, View source) {
         this.target = target;
 
-        target.mTopBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.topbar, "field 'mTopBar'"), R.id.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
-        target.listView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.list_view, "field 'listView'"), R.id.list_view, "field 'listView'", ListView.class);
-        target.mPullLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.pull_layout, "field 'mPullLayout'"), R.id.pull_layout, "field 'mPullLayout'", QMUIPullLayout.class);
+        target.mTopBar = Utils.castView(Utils.findRequiredView(source, R.id.topbar, "field 'mTopBar'"), R.id.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
+        target.listView = Utils.castView(Utils.findRequiredView(source, R.id.list_view, "field 'listView'"), R.id.list_view, "field 'listView'", ListView.class);
+        target.mPullLayout = Utils.castView(Utils.findRequiredView(source, R.id.pull_layout, "field 'mPullLayout'"), R.id.pull_layout, "field 'mPullLayout'", QMUIPullLayout.class);
     }
 
     @Override

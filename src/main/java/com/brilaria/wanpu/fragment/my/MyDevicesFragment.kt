@@ -27,7 +27,7 @@ import butterknife.ButterKnife
 
 import cn.songhaiqing.walle.ble.service.WalleBleService
 
-import ble.DeviceInfo
+import device.DeviceInfo
 import ble.DisconnectTask
 import ble.ServiceUtils
 import com.brilaria.wanpu.base.BaseFragment
@@ -38,11 +38,12 @@ import com.wanpu.blueX.R
 import config.BleConfig
 import app.core.PrefsCache
 import app.core.TipDialogHelper
-import display.DensityUtils
-import event.EventMessage
-import page.PageAnnotation
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import app.event.Message2
+import annotation.PageAnnotation
 import scan.BleScanResult
-import strings.StringUtils
+import util.StringUtils
+import org.greenrobot.eventbus.EventBus
 
 @PageAnnotation
 class MyDevicesFragment : BaseFragment() {
@@ -69,14 +70,14 @@ class MyDevicesFragment : BaseFragment() {
 
         ButterKnife.bind(this, nowView)
 
-        PrefsCache.getUserInfoPrefs().getValue<ArrayList<*>>("devices", arrayListOf<Any>())
+        (PrefsCache.getUserInfoPrefs().get("devices", arrayListOf<Any>()) as ArrayList<*>?)
             ?.forEach {
                 // Each stored entry must be a Map or this cast throws. Only name and address are
                 // read back, so any saved status is dropped and every device starts as offline.
                 val map = it as Map<String, Any>
                 data1.add(hashMapOf("name" to StringUtils.asString(map["name"]), "address" to StringUtils.asString(map["address"])))
-                if (StringUtils.asString(map["address"]) == DeviceInfo.address) {
-                    // Only the device whose address matches DeviceInfo.address starts as connected
+                if (StringUtils.asString(map["address"]) == DeviceInfo.deviceKey) {
+                    // Only the device whose address matches DeviceInfo.deviceKey starts as connected
                     // (status 1).
                     data1[data1.size - 1]?.put("status", 1)
                 }
@@ -119,7 +120,7 @@ class MyDevicesFragment : BaseFragment() {
         mTopBar.addLeftBackImageButton().onClick {
             popBackStack()
         }
-        mTopBar.j(StringUtils.getStringR(R.string.我的设备))
+        mTopBar.setTitle(StringUtils.getString(R.string.我的设备))
 
         val context = this.context
         val adapter1: ListAdapter = object : SimpleAdapter(
@@ -141,7 +142,7 @@ class MyDevicesFragment : BaseFragment() {
                 if (data["status"] == 1) {
                     nowView.findViewById<TextView>(R.id.item_text).compoundDrawableTintList = ColorStateList.valueOf(Color.WHITE)
                     nowView.findViewById<TextView>(R.id.item_sub).compoundDrawableTintList = ColorStateList.valueOf(Color.WHITE)
-                    nowView.findViewById<TextView>(R.id.item_sub).text = StringUtils.getStringR(R.string.已连接)
+                    nowView.findViewById<TextView>(R.id.item_sub).text = StringUtils.getString(R.string.已连接)
                     nowView.findViewById<TextView>(R.id.item_text).setTextColor(Color.WHITE)
                     nowView.findViewById<TextView>(R.id.item_sub).setTextColor(Color.WHITE)
                     nowView.findViewById<LinearLayout>(R.id.item_bg).backgroundTintList =
@@ -152,13 +153,13 @@ class MyDevicesFragment : BaseFragment() {
                             ColorStateList.valueOf(resources.getColor(R.color.app_color_main, this@MyDevicesFragment.context?.theme))
                         nowView.findViewById<TextView>(R.id.item_sub).compoundDrawableTintList =
                             ColorStateList.valueOf(Color.parseColor("#00C292"))
-                        nowView.findViewById<TextView>(R.id.item_sub).text = StringUtils.getStringR(R.string.附近)
+                        nowView.findViewById<TextView>(R.id.item_sub).text = StringUtils.getString(R.string.附近)
                     } else {
                         nowView.findViewById<TextView>(R.id.item_text).compoundDrawableTintList =
                             ColorStateList.valueOf(Color.parseColor("#999999"))
                         nowView.findViewById<TextView>(R.id.item_sub).compoundDrawableTintList =
                             ColorStateList.valueOf(Color.parseColor("#999999"))
-                        nowView.findViewById<TextView>(R.id.item_sub).text = StringUtils.getStringR(R.string.离线)
+                        nowView.findViewById<TextView>(R.id.item_sub).text = StringUtils.getString(R.string.离线)
                     }
                     nowView.findViewById<TextView>(R.id.item_text)
                         .setTextColor(resources.getColor(R.color.app_my_list_color, this@MyDevicesFragment.context?.theme))
@@ -175,7 +176,7 @@ class MyDevicesFragment : BaseFragment() {
         listView1.divider = null  //去掉线
         // The list is sized to fit every row so it never scrolls on its own, e.g. 3 devices give 3
         // * 67 = 201 dp. updateDataList recomputes this height after data1 changes.
-        listView1.layoutParams.height = DensityUtils.dpToPx(context, data1.size * 67)
+        listView1.layoutParams.height = QMUIDisplayHelper.dp2px(context, data1.size * 67)
         listView1.setOnItemClickListener { _, _, position, _ ->
             val datas = data1[position]
             // The status is compared as text, so the Int 2 matches "2". Tapping a nearby row
@@ -220,7 +221,7 @@ class MyDevicesFragment : BaseFragment() {
         }
         listView2.adapter = adapter2
         listView2.divider = null  //去掉线
-        listView2.layoutParams.height = DensityUtils.dpToPx(context, data2.size * 67)
+        listView2.layoutParams.height = QMUIDisplayHelper.dp2px(context, data2.size * 67)
 
         listView2.setOnItemClickListener { _, _, position, _ ->
             connect(data2[position])
@@ -232,7 +233,8 @@ class MyDevicesFragment : BaseFragment() {
 
     /*开始搜索*/
     fun startScan() {
-        // No rescan while DeviceInfo.state is 2. connect sets it to 1 and disConnect sets it to 0.
+        // No rescan while DeviceInfo.state is 2 (connected). connect sets it to 1, and disConnect
+        // or a lost link sets it to 0.
         if (2 != DeviceInfo.state) {
             DeviceInfo.stopScan(getContext())
             // The scan is filtered by this list of names.
@@ -256,7 +258,7 @@ class MyDevicesFragment : BaseFragment() {
                     AlertDialog.Builder(it)
                         .setCancelable(true)
                         .setTitle(R.string.提示)
-                        .setMessage(StringUtils.getStringR(R.string.是否清空未连接设备))
+                        .setMessage(StringUtils.getString(R.string.是否清空未连接设备))
                         .setPositiveButton(
                             R.string.确定,
                             { dialogInterface, i ->
@@ -305,13 +307,13 @@ class MyDevicesFragment : BaseFragment() {
             if (update1) {
                 if (context != null && context?.resources != null) {
                     /*更新列表*/
-                    listView1.layoutParams.height = DensityUtils.dpToPx(context, data1.size * 67)
+                    listView1.layoutParams.height = QMUIDisplayHelper.dp2px(context, data1.size * 67)
                     (listView1.adapter as BaseAdapter).notifyDataSetChanged()
                 }
             }
             if (update2) {
                 if (context != null && context?.resources != null) {
-                    listView2.layoutParams.height = DensityUtils.dpToPx(context, data2.size * 67)
+                    listView2.layoutParams.height = QMUIDisplayHelper.dp2px(context, data2.size * 67)
                     (listView2.adapter as BaseAdapter).notifyDataSetChanged()
                 }
             }
@@ -321,7 +323,7 @@ class MyDevicesFragment : BaseFragment() {
     override fun onDestroy() {
         // data1 is saved with its status keys, but the load in onCreateView reads only name and
         // address.
-        PrefsCache.getUserInfoPrefs().putValue("devices", data1)
+        PrefsCache.getUserInfoPrefs().put2("devices", data1)
         if (DeviceInfo.isActive()) {
             DeviceInfo.stopScan(getContext())
             context!!.unregisterReceiver(//解绑BoradcastReceiver
@@ -373,7 +375,7 @@ class MyDevicesFragment : BaseFragment() {
                 context!!.sendBroadcast(intent)
             }
         }
-        TipDialogHelper.showTip(getContext(), StringUtils.getStringR(R.string.连接中))
+        TipDialogHelper.showTip(getContext(), StringUtils.getString(R.string.连接中))
 
         device.put("address", data?.get("address").toString())
         device.put("name", data?.get("name").toString())
@@ -432,9 +434,10 @@ class MyDevicesFragment : BaseFragment() {
                 }
             } else if ("cn.songhaiqing.walle.ble.ACTION_SCAN_TIMEOUT" == action) {   /* 搜索超时回调*/
             } else if ("cn.songhaiqing.walle.ble.ACTION_CONNECTED_SUCCESS" == action) {  /*连接成功*/
-                RxToast.successNotIcon(StringUtils.getStringR(R.string.连接成功))
-                DeviceInfo.name = device["name"].toString()
-                DeviceInfo.address = device["address"].toString()
+                RxToast.successNotIcon(StringUtils.getString(R.string.连接成功))
+                DeviceInfo.deviceName = device["name"].toString()
+                DeviceInfo.deviceKey = device["address"].toString()
+                DeviceInfo.state = 2
 
                 // On the first successful connection, a device moves from data2 into data1 as
                 // connected. A device already in data1 just has its status set to 1.
@@ -460,13 +463,14 @@ class MyDevicesFragment : BaseFragment() {
                 }
                 updateDataList(true, true)
 
-                n8.c.b().f(EventMessage(-10))
+                EventBus.getDefault().post(Message2<Int>(-10))
                 TipDialogHelper.dismissTip()
 
-                n8.c.b().f(EventMessage(-201, device["address"].toString(), 1))
+                EventBus.getDefault().post(Message2(-201, device["address"].toString(), 1))
             } else if ("cn.songhaiqing.walle.ble.ACTION_GATT_DISCONNECTED" == action) {  /*断开连接*/
                 // After a disconnect, the device stays in data1 as nearby (2), so tapping it can
                 // reconnect.
+                DeviceInfo.state = 0
                 data1.forEach {
                     if (it != null && it["address"]?.equals(
                             device["address"].toString()
@@ -474,11 +478,11 @@ class MyDevicesFragment : BaseFragment() {
                     ) it["status"] = 2
                 }
                 updateDataList(true, false)
-                n8.c.b().f(EventMessage(-10))
+                EventBus.getDefault().post(Message2<Int>(-10))
                 TipDialogHelper.dismissTip()
 
-                n8.c.b()
-                    .f(EventMessage(-201, device["address"].toString(), 0))
+                EventBus.getDefault()
+                    .post(Message2(-201, device["address"].toString(), 0))
 
                 // 启动扫描状态
                 startScan()
@@ -489,7 +493,7 @@ class MyDevicesFragment : BaseFragment() {
                 // 1000 ms later. Otherwise scanning restarts.
                 if (!DeviceInfo.isActive()) {
                     Handler(Looper.getMainLooper()).postDelayed({
-                        RxToast.warningNotIcon(StringUtils.getStringR(R.string.系统蓝牙已关闭))
+                        RxToast.warningNotIcon(StringUtils.getString(R.string.系统蓝牙已关闭))
                     }, 1000)
                 } else {
                     // 启动扫描状态

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.wanpu.blueX.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds MyDevicesFragment's top bar, two lists and the flush row. Each view is required and cast
@@ -24,10 +24,10 @@ public final class MyDevicesFragment_ViewBinding implements Unbinder {
     public MyDevicesFragment_ViewBinding(MyDevicesFragment target, View source) {
         this.target = target;
 
-        target.mTopBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.topbar, "field 'mTopBar'"), R.id.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
-        target.listView1 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.list_view1, "field 'listView1'"), R.id.list_view1, "field 'listView1'", ListView.class);
-        target.listView2 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.list_view2, "field 'listView2'"), R.id.list_view2, "field 'listView2'", ListView.class);
-        target.flushList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.flush_list, "field 'flushList'"), R.id.flush_list, "field 'flushList'", LinearLayout.class);
+        target.mTopBar = Utils.castView(Utils.findRequiredView(source, R.id.topbar, "field 'mTopBar'"), R.id.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
+        target.listView1 = Utils.castView(Utils.findRequiredView(source, R.id.list_view1, "field 'listView1'"), R.id.list_view1, "field 'listView1'", ListView.class);
+        target.listView2 = Utils.castView(Utils.findRequiredView(source, R.id.list_view2, "field 'listView2'"), R.id.list_view2, "field 'listView2'", ListView.class);
+        target.flushList = Utils.castView(Utils.findRequiredView(source, R.id.flush_list, "field 'flushList'"), R.id.flush_list, "field 'flushList'", LinearLayout.class);
     }
 
     @Override

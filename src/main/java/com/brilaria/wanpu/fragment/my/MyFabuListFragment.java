@@ -18,13 +18,14 @@ import com.wanpu.blueX.R;
 import com.zhouyou.http.exception.ApiException;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
 import callback.ApiCallback;
 import app.core.PrefsCache;
-import request.HttpRequest;
+import http.HttpRequest;
 import util.StringUtils;
 
 /**
@@ -58,7 +59,7 @@ public class MyFabuListFragment extends BaseFragment {
         View root = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_my_fans_list, null);
         ButterKnife.bind(this, root);
 
-        mTopBar.f().setOnClickListener(new View.OnClickListener() {
+        mTopBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popBackStack();
@@ -69,19 +70,19 @@ public class MyFabuListFragment extends BaseFragment {
                 StringUtils.getString(R.string.我浏览的),
                 StringUtils.getString(R.string.我点赞的)
         };
-        mTopBar.j(listTypeString[listType.ordinal()]);
+        mTopBar.setTitle(listTypeString[listType.ordinal()]);
 
         layoutManager = new WrapContentLinearLayoutManagerC(getContext());
         mSectionLayout.setLayoutManager(layoutManager);
 
         adapter = new MyFabuListAdapter(true, listType);
-        adapter.g = new FabuListSectionCallback(this);
+        adapter.setCallback(new FabuListSectionCallback(this));
 
         // The sections field is handed over while still empty. loadList fills it and hands it over
         // again.
-        mSectionLayout.f(adapter, false);
+        mSectionLayout.setAdapter(adapter, false);
 
-        adapter.l(sections);
+        adapter.setData(sections);
 
         loadList();
 
@@ -107,7 +108,7 @@ public class MyFabuListFragment extends BaseFragment {
         // FABU filters by the stored member id, DIANZAN sends type "1", and LIULAN sends type "4".
         // All types send orderBys "0".
         if (listType == ListType.FABU) {
-            data.put("memberId", StringUtils.toIdString(PrefsCache.getUserInfoPrefs().getMember().get("id")));
+            data.put("memberId", StringUtils.asString(PrefsCache.getUserInfoPrefs().getMember().get("id")));
         }
         if (listType == ListType.DIANZAN) {
             PrefsCache.getUserInfoPrefs().getMember();
@@ -120,7 +121,7 @@ public class MyFabuListFragment extends BaseFragment {
         data.put("orderBys", "0");
 
         HttpRequest request = new HttpRequest("/prod-api/contact/mycontact");
-        request.withToken = true;
+        request.withAuth = true;
         request.params.put(data);
         request.execute(new ApiCallback() {
             @Override
@@ -147,7 +148,7 @@ public class MyFabuListFragment extends BaseFragment {
                                 item = (QMUISection) it2.next();
                                 // Matching is by exact header text. Items from a later page join a
                                 // section created by an earlier page when the dates match.
-                                if (((SectionHeader) item.a).getText().equals(dateString)) {
+                                if (((SectionHeader) item.getHeader()).getText().equals(dateString)) {
                                     break;
                                 }
                             } else {
@@ -157,20 +158,20 @@ public class MyFabuListFragment extends BaseFragment {
                         }
                         if (item == null) {
                             item = new QMUISection(new SectionHeader(dateString), new ArrayList());
-                            item.f = true;
+                            item.setExistAfterDataToLoad(true);
                             sections.add(item);
                         }
-                        item.b.add(itemData);
+                        item.finishLoadMore(Collections.singletonList(itemData), false, item.isExistAfterDataToLoad());
                     }
                     // The same sections list is passed again after every page, now holding the
                     // items merged so far.
-                    adapter.l(sections);
+                    adapter.setData(sections);
 
                     for (int index = 0; index < sections.size(); index++) {
                         // The last flag is true only for the final section, and only when this
                         // page had items. With 3 sections and 10 items, only index 2 gets true; an
                         // empty page gives false everywhere.
-                        adapter.b(sections.get(index), new ArrayList(), false, index == sections.size() - 1 && list.size() > 0);
+                        adapter.finishLoadMore(sections.get(index), new ArrayList(), false, index == sections.size() - 1 && list.size() > 0);
                     }
 
                 } catch (Exception e) {

@@ -21,7 +21,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.webview.QMUIWebViewContainer
 import com.wanpu.blueX.R
 import com.zhouyou.http.exception.ApiException
-import net.HttpRequest
+import http.HttpRequest
 import util.StringUtils
 
 @PageAnnotation
@@ -51,17 +51,17 @@ class MyMsgDetailFragment: WebViewFragment() {
 
         // The server calls this value the id. For messages, it is sent to the endpoint that marks
         // the message read.
-        var params: Map<String,Any> = mapOf("id" to StringUtils.getIdString(item["id"]) )
+        var params: Map<String,Any> = mapOf("id" to StringUtils.asString(item["id"]) )
         var url = "/prod-api/updatemessageisread"
         // A messagetype of 1 means a notice. Notices are keyed by noticeId and fetched from the
         // notice detail endpoint instead.
         if (messagetype == 1) {
-            params = mapOf("id" to StringUtils.getIdString(item["noticeId"]) )
+            params = mapOf("id" to StringUtils.asString(item["noticeId"]) )
             url = "/prod-api/notice/detail"
         }
 
         val request = HttpRequest(url)
-        request.showLoading = true
+        request.hasLoading = true
         request.params.put(params)
         // The response is not used. Both callbacks are empty, and the page shows only what the
         // item map already holds.
@@ -92,20 +92,20 @@ class MyMsgDetailFragment: WebViewFragment() {
         }
 
         // 标题
-        mTopBar.j(StringUtils.getResString(R.string.消息详情))
+        mTopBar.setTitle(StringUtils.getString(R.string.消息详情))
 
 
-        var content = StringUtils.getString(item["content"])
+        var content = StringUtils.toText(item["content"])
 
-        title.text = StringUtils.getString(item["title"])
-        time.text = StringUtils.getString(item["createTime"])
+        title.text = StringUtils.toText(item["title"])
+        time.text = StringUtils.toText(item["createTime"])
 
         // Notices keep their body, title and header under different keys than messages. They reuse
         // createTime.
         if (messagetype == 1) {
-            content = StringUtils.getString(item["noticeContent"])
-            mTopBar.j(StringUtils.getResString(R.string.通知详情))
-            title.text = StringUtils.getString(item["noticeTitle"])
+            content = StringUtils.toText(item["noticeContent"])
+            mTopBar.setTitle(StringUtils.getString(R.string.通知详情))
+            title.text = StringUtils.toText(item["noticeTitle"])
         }
 
         // mWebView starts null and is only created here. This call must come before the mWebView!!

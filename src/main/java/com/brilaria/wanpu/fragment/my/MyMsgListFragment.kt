@@ -20,7 +20,7 @@ import com.qmuiteam.qmui.kotlin.onClick
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.wanpu.blueX.R
 import com.zhouyou.http.exception.ApiException
-import net.HttpRequest
+import http.HttpRequest
 import util.StringUtils
 
 @PageAnnotation
@@ -46,7 +46,7 @@ class MyMsgListFragment: BaseFragment() {
             url = "/prod-api/notice/list"
         }
         val request = HttpRequest(url)
-        request.showLoading = true
+        request.hasLoading = true
         request.execute(object : ApiCallback<Any>() {
             override fun onSuccess(list: Any) {
 
@@ -80,9 +80,9 @@ class MyMsgListFragment: BaseFragment() {
 
         // 标题
         if (messagetype == 1) {
-            mTopBar.j(StringUtils.getResString(R.string.通知列表))
+            mTopBar.setTitle(StringUtils.getString(R.string.通知列表))
         } else {
-            mTopBar.j(StringUtils.getResString(R.string.消息列表))
+            mTopBar.setTitle(StringUtils.getString(R.string.消息列表))
         }
 
         loadData(root)
@@ -115,7 +115,7 @@ class MyMsgListFragment: BaseFragment() {
 
                 var map = item as Map<String,Any>
 
-                var createTime = StringUtils.getString(map.get("createTime"))
+                var createTime = StringUtils.toText(map.get("createTime"))
 
                 // createTime is expected as date and time joined by a space. Only the part after
                 // the first space is shown, replacing the value bound by the adapter. A value with
@@ -130,10 +130,10 @@ class MyMsgListFragment: BaseFragment() {
 
                 // The read flag is "isRead" for messages and "status" for notices. Only "1" counts
                 // as read (gray). Anything else, including missing, shows red.
-                var isRead = StringUtils.getIdString(map.get("isRead"))
+                var isRead = StringUtils.asString(map.get("isRead"))
 
                 if (messagetype == 1) {
-                    isRead = StringUtils.getIdString(map.get("status"))
+                    isRead = StringUtils.asString(map.get("status"))
                 }
 
 

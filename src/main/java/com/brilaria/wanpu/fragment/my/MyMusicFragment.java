@@ -24,12 +24,16 @@ import com.brilaria.wanpu.model.SectionHeader;
 import com.brilaria.wanpu.model.SectionItem;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment2;
 import com.wanpu.blueX.R;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import util.StringUtils;
 
 /**
  * Music screen with two tabs over a ViewPager2. The children of tabBgSelect act as tab backgrounds
@@ -68,13 +72,13 @@ public class MyMusicFragment extends BaseFragment {
         // below.
         ButterKnife.bind(this, frameLayout);
 
-        mTopBar.f().setOnClickListener(new View.OnClickListener() {
+        mTopBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 popBackStack();
             }
         });
-        mTopBar.j(s1.b_2.d(R.string.我的音乐));
+        mTopBar.setTitle(StringUtils.getString(R.string.我的音乐));
 
 
         // Every tab background starts white. The listener later indexes tabBgSelect by tab
@@ -111,26 +115,24 @@ public class MyMusicFragment extends BaseFragment {
         // With saving off, a recreated view does not restore the previous page.
         mContentViewPager.setSaveEnabled(false);
 
-        w2.b_2 builder = mTabSegment.q();
+        QMUITabBuilder builder = mTabSegment.tabBuilder();
         Typeface typeface = Typeface.DEFAULT;
-        builder.s = null;
-        builder.t = typeface;
-        int padding = q2.e_2.d(getContext(), 15);
-        int margin = q2.e_2.d(getContext(), 15);
-        builder.i = padding;
-        builder.j = margin;
+        builder.setTypeface(null, typeface);
+        int padding = QMUIDisplayHelper.sp2px(getContext(), 15);
+        int margin = QMUIDisplayHelper.sp2px(getContext(), 15);
+        builder.setTextSize(padding, margin);
 
-        builder.c(getResources().getColor(R.color.app_btn_color));
-        builder.b(getResources().getColor(R.color.app_btn_color));
+        builder.setNormalColor(getResources().getColor(R.color.app_btn_color));
+        builder.setSelectColor(getResources().getColor(R.color.app_btn_color));
 
         ContextWrapper context1= QDMainActivity.localizedContext;
-        // The builder is reused, and only q changes between the two tabs, so both share the
+        // The builder is reused, and only the text changes between the two tabs, so both share the
         // styling above. Tab order matches page indexes 0 and 1.
-        builder.q = s1.b_2.d(R.string.本地歌曲);
-        mTabSegment.b(builder.a(getContext()));
-        builder.q = s1.b_2.d(R.string.网络歌曲);
-        mTabSegment.b(builder.a(getContext()));
-        mTabSegment.m();
+        builder.setText(StringUtils.getString(R.string.本地歌曲));
+        mTabSegment.addTab(builder.build(getContext()));
+        builder.setText(StringUtils.getString(R.string.网络歌曲));
+        mTabSegment.addTab(builder.build(getContext()));
+        mTabSegment.notifyDataChanged();
         mTabSegment.setMode(1);
 
         mTabSegment.addOnTabSelectedListener(new TabSelectListener());
@@ -140,27 +142,27 @@ public class MyMusicFragment extends BaseFragment {
     }
 
     /**
-     * c tints the background at index with app_color_white and d with app_color_main. An index
-     * past tabBgSelect's child count gives null and throws.
+     * onTabUnselected tints the background at index with app_color_white and onTabSelected with
+     * app_color_main. An index past tabBgSelect's child count gives null and throws.
      */
-    public final class TabSelectListener implements QMUIBasicTabSegment.e_2 {
+    public final class TabSelectListener implements QMUIBasicTabSegment.OnTabSelectedListener {
         @Override
-        public final void a() {
+        public final void onDoubleTap(int index) {
         }
 
         @Override
-        public final void b(int index) {
-            mTabSegment.c(index);
+        public final void onTabReselected(int index) {
+            mTabSegment.clearSignCountView(index);
         }
 
         @Override
-        public final void c(int index) {
+        public final void onTabUnselected(int index) {
             ContextWrapper context= QDMainActivity.localizedContext;
             tabBgSelect.getChildAt(index).getBackground().setTint(getResources().getColor(R.color.app_color_white));
         }
 
         @Override
-        public final void d(int index) {
+        public final void onTabSelected(int index) {
             ContextWrapper context= QDMainActivity.localizedContext;
             tabBgSelect.getChildAt(index).getBackground().setTint(getResources().getColor(R.color.app_color_main));
         }
@@ -190,9 +192,9 @@ public class MyMusicFragment extends BaseFragment {
         MusicListFragment musicListFragment = (MusicListFragment) pagerAdapter.createFragment(0);
         // Leaves exactly one section with an empty header and no items.
         musicListFragment.sections.clear();
-        com.qmuiteam.qmui.widget.section.a<SectionHeader, SectionItem> section =
-                new com.qmuiteam.qmui.widget.section.a<>(new SectionHeader(""), new ArrayList<>());
-        section.f = true;
+        QMUISection<SectionHeader, SectionItem> section =
+                new QMUISection<>(new SectionHeader(""), new ArrayList<SectionItem>());
+        section.setExistAfterDataToLoad(true);
         musicListFragment.sections.add(section);
 
         // Passes the rebuilt sections to the adapter so the list shows the reset state.

@@ -20,8 +20,11 @@ import com.wanpu.blueX.R;
  * findRequiredView.
  */
 public class MyMusicFragment_ViewBinding implements Unbinder {
+  private MyMusicFragment target;
+
   @UiThread
   public MyMusicFragment_ViewBinding(final MyMusicFragment target, View source) {
+    this.target = target;
     target.mTabSegment = Utils.castView(Utils.findRequiredView(source, R.id.tabSegment, "field 'mTabSegment'"), R.id.tabSegment, "field 'mTabSegment'", QMUITabSegment2.class);
     target.mContentViewPager = Utils.castView(Utils.findRequiredView(source, R.id.contentViewPager, "field 'mContentViewPager'"), R.id.contentViewPager, "field 'mContentViewPager'", ViewPager2.class);
     target.tabBgSelect = Utils.castView(Utils.findRequiredView(source, R.id.tab_bg_select, "field 'tabBgSelect'"), R.id.tab_bg_select, "field 'tabBgSelect'", LinearLayout.class);
@@ -34,6 +37,21 @@ public class MyMusicFragment_ViewBinding implements Unbinder {
     kotlinReadmeView = view;
     view.setOnClickListener(new KotlinReadmeClickListener(target));
     target.mTopBar = Utils.castView(Utils.findRequiredView(source, R.id.topbar, "field 'mTopBar'"), R.id.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyMusicFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTabSegment = null;
+    target.mContentViewPager = null;
+    target.tabBgSelect = null;
+    target.kotlinReadme = null;
+    target.mTopBar = null;
+    kotlinReadmeView.setOnClickListener(null);
+    kotlinReadmeView = null;
   }
 
   /**

@@ -11,18 +11,18 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
-import annotations.PageAnnotation
+import annotation.PageAnnotation
 import app.billing.BillingEasyHub
 import app.billing.BillingRegistry
 import app.core.GsonHolder
 import app.core.PrefsCache
 import app.core.TipDialogHelper
-import events.EventDispatcher
-import messages.MessageEvent
+import org.greenrobot.eventbus.EventBus
+import app.event.Message2
 import callback.ApiCallback
-import network.ApiRequest
-import network.HttpRequest
-import utils.StringUtils
+import request.ApiRequest
+import http.HttpRequest
+import util.StringUtils
 import billing.BillingHandler
 import com.brilaria.wanpu.base.BaseFragment
 import com.brilaria.wanpu.fragment.WebViewFragment
@@ -41,15 +41,15 @@ import com.zhouyou.http.exception.ApiException
 
 @PageAnnotation
 class MyPayFragment : BaseFragment() {
-    @BindView
+    @BindView(R.id.topbar)
     internal lateinit
     var mTopBar: QMUITopBarLayout
 
-    @BindView
+    @BindView(R.id.item_price)
     internal lateinit
     var item_price: TextView
 
-    @BindView
+    @BindView(R.id.list_view)
     internal lateinit
     var listView: ListView
     lateinit var dataItem: Map<String, Any>
@@ -74,7 +74,7 @@ class MyPayFragment : BaseFragment() {
             startFragmentAndDestroyCurrent(onLastFragmentFinish() as QMUIFragment, false)
             return view
         } else {
-            TipDialogHelper.showTip(activity, StringUtils.getStringFormat(R.string.正在加载, "..."))
+            TipDialogHelper.showTip(activity, StringUtils.getStringR(R.string.正在加载, "..."))
             val apiRequest = ApiRequest("/prod-api/submitOrderLevel").apply {
                 this.withAuth = true
                 // The order type is "2" only when disk is 2; with the default disk of 1 it is "1".
@@ -95,7 +95,7 @@ class MyPayFragment : BaseFragment() {
 
             })
         }
-        item_price.text = StringUtils.formatValue(dataItem["price"])
+        item_price.text = StringUtils.toText(dataItem["price"])
         adapter = object : SimpleAdapter(context, data,
                 R.layout.view_my_pay_view_item, arrayOf("text", "image"), intArrayOf(R.id.item_text, R.id.item_img)) {
             override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
@@ -160,7 +160,7 @@ class MyPayFragment : BaseFragment() {
             HttpRequest("/prod-api/orderLevelById").apply {
                 this.withAuth = true
                 this.params["orderId"] = StringUtils.asString(this@MyPayFragment.payItem["id"])
-            }.enqueue(object : ApiCallback<Any>() {
+            }.execute(object : ApiCallback<Any>() {
                 override fun onSuccess(any: Any?) {
                     if (any != null) {
                         val map = any as Map<String, Any>
@@ -199,7 +199,7 @@ class MyPayFragment : BaseFragment() {
                 // The refreshed member map replaces the cached one before the event is posted, so
                 // listeners read the new data.
                 PrefsCache.getUserInfoPrefs().putMap("member", data as Map<String, Any>)
-                EventDispatcher.getDefault().post(MessageEvent(0))
+                EventBus.getDefault().post(Message2<Int>(0))
                 popBackStack(HomeFragment::class.java)
             }
 
@@ -269,7 +269,7 @@ class MyPayFragment : BaseFragment() {
     }
 
     private fun onClickGooglePlay() {
-        TipDialogHelper.showTip(activity, StringUtils.getStringFormat(R.string.正在加载, "..."))
+        TipDialogHelper.showTip(activity, StringUtils.getStringR(R.string.正在加载, "..."))
         // The Google product id is read from the "appleProductId" key of dataItem. The cast throws
         // if that key is missing or is not a String.
         val productId = dataItem["appleProductId"] as String

@@ -18,8 +18,11 @@ import com.wanpu.blueX.R;
  * field.
  */
 public final class MyPayFragment_ViewBinding implements Unbinder {
+  private MyPayFragment target;
+
   @UiThread
   public MyPayFragment_ViewBinding(final MyPayFragment target, View source) {
+    this.target = target;
     target.mTopBar = Utils.castView(Utils.findRequiredView(source, R.id.topbar, "field 'mTopBar'"), R.id.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
     target.listView = Utils.castView(Utils.findRequiredView(source, R.id.list_view, "field 'listView'"), R.id.list_view, "field 'listView'", ListView.class);
     target.item_price = Utils.castView(Utils.findRequiredView(source, R.id.item_price, "field 'item_price'"), R.id.item_price, "field 'item_price'", TextView.class);
@@ -28,6 +31,19 @@ public final class MyPayFragment_ViewBinding implements Unbinder {
     View view = Utils.findRequiredView(source, R.id.java_kotlin_login, "method 'pay'");
     payButtonView = view;
     view.setOnClickListener(new PayClickListener(target));
+  }
+
+  @Override
+  public void unbind() {
+    MyPayFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTopBar = null;
+    target.listView = null;
+    target.item_price = null;
+    payButtonView.setOnClickListener(null);
+    payButtonView = null;
   }
 
   /**

@@ -28,18 +28,19 @@ import annotation.PageAnnotation
 import callback.ApiCallback
 import app.core.GsonHolder
 import app.core.PrefsCache
-import display.DensityUtils
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import app.event.Message2
 import request.ApiRequest
-import strings.StringUtils
+import util.StringUtils
+import org.greenrobot.eventbus.EventBus
 
 @PageAnnotation
 class MySettingFragment : BaseFragment() {
 
-    @BindView
+    @BindView(R.id.list_view)
     internal lateinit var listView: ListView
 
-    @BindView
+    @BindView(R.id.topbar)
     internal lateinit var mTopBar:QMUITopBarLayout
 
 
@@ -54,7 +55,7 @@ class MySettingFragment : BaseFragment() {
         if(event?.code==2
             ){
                         val request = ApiRequest("/prod-api/customerdetail")
-                        request.needAuth = true
+                        request.withAuth = true
                         request.execute(object: ApiCallback<Any>(){
 
                                 override fun onSuccess(t: Any?) {
@@ -67,7 +68,7 @@ class MySettingFragment : BaseFragment() {
                                         data.addAll(initData())
                                         adapter.notifyDataSetChanged()
                                     }
-                                    n8.c.b().f(Message2<Int>(0))
+                                    EventBus.getDefault().post(Message2<Int>(0))
                                 }
 
                                 override fun onError(e: ApiException) {
@@ -85,33 +86,33 @@ class MySettingFragment : BaseFragment() {
         // Stored user info is cleared before the logout events are posted, so receivers read the
         // logged-out state.
         PrefsCache.getUserInfoPrefs().let {
-            it.edit.clear()
-            it.edit.commit()
-            n8.c.b().f(Message2<Int>(300000))
-            n8.c.b().f(Message2<Int>(100000))
-            n8.c.b().f(Message2<Int>(0))
+            it.editor.clear()
+            it.editor.commit()
+            EventBus.getDefault().post(Message2<Int>(300000))
+            EventBus.getDefault().post(Message2<Int>(100000))
+            EventBus.getDefault().post(Message2<Int>(0))
         }
     }
 
     fun updateUser(map:Map<String,Any?>){
         val request = ApiRequest("/prod-api/customer/updatepersonalinfo")
-        request.body = GsonHolder.toJson(map)
-        request.needAuth = true
+        request.jsonBody = GsonHolder.toJson(map)
+        request.withAuth = true
         request.execute(object :ApiCallback<Any>(){
                 override fun onError(e: ApiException) {
-                    RxToast.warningNotIcon(StringUtils.getStringR(R.string.修改失败))
+                    RxToast.warningNotIcon(StringUtils.getString(R.string.修改失败))
                 }
 
                 override fun onSuccess(t: Any?) {
                     // The result arrives untyped, so a JSON number comes through Gson as a Double.
                     // That is why success is compared with 1.0, not 1.
                     if(t == 1.0){
-                        RxToast.successNotIcon(StringUtils.getStringR(R.string.修改成功))
+                        RxToast.successNotIcon(StringUtils.getString(R.string.修改成功))
                         // A successful change posts code 2 so the settings list reloads the
                         // updated profile.
-                        n8.c.b().f(Message2(2))
+                        EventBus.getDefault().post(Message2<Int>(2))
                     }else{
-                        RxToast.warningNotIcon(StringUtils.getStringR(R.string.修改失败))
+                        RxToast.warningNotIcon(StringUtils.getString(R.string.修改失败))
                     }
                 }
 
@@ -122,7 +123,7 @@ class MySettingFragment : BaseFragment() {
     }
 
     fun getSPValue(name:String):String{
-            var string = StringUtils.getString(PrefsCache.getUserInfoPrefs().getMember()?.get(name))
+            var string = StringUtils.toText(PrefsCache.getUserInfoPrefs().getMember()?.get(name))
             return string
     }
 
@@ -130,26 +131,26 @@ class MySettingFragment : BaseFragment() {
         var data: ArrayList<MutableMap<String, Any>> = arrayListOf()
 
         data.add(mutableMapOf(
-            "text" to StringUtils.getStringR(R.string.头像),
+            "text" to StringUtils.getString(R.string.头像),
             "sub" to "",
             "img" to getSPValue("image"),
-            "sub1" to StringUtils.getStringR(R.string.设置头像),
+            "sub1" to StringUtils.getString(R.string.设置头像),
             "type" to "3",
             "typename" to "image",
         )
         )
         data.add(
             mutableMapOf(
-                "text" to StringUtils.getStringR(R.string.账号),
+                "text" to StringUtils.getString(R.string.账号),
                 "sub" to getSPValue("email"),
                 "sub1" to "",
                 "type" to ""
             ))
 
         data.add(mutableMapOf(
-            "text" to StringUtils.getStringR(R.string.昵称),
+            "text" to StringUtils.getString(R.string.昵称),
             "sub" to getSPValue("nickname")+" "+getSPValue("lastname"),
-            "sub1" to StringUtils.getStringR(R.string.设置昵称),
+            "sub1" to StringUtils.getString(R.string.设置昵称),
             "type" to "2",
             "typename" to "nickname",
             "nickname" to getSPValue("nickname"),
@@ -158,26 +159,26 @@ class MySettingFragment : BaseFragment() {
         )
 
         data.add(mutableMapOf(
-            "text"to StringUtils.getStringR(R.string.手机),
+            "text"to StringUtils.getString(R.string.手机),
             "sub" to getSPValue("mobile"),
-            "sub1" to StringUtils.getStringR(R.string.绑定手机),
+            "sub1" to StringUtils.getString(R.string.绑定手机),
             "type" to "1",
             "typename" to "mobile",
         )
         )
 
         data.add(mutableMapOf(
-            "text" to StringUtils.getStringR(R.string.邮箱),
+            "text" to StringUtils.getString(R.string.邮箱),
             "sub" to getSPValue("email"),
-            "sub1" to StringUtils.getStringR(R.string.绑定邮箱),
+            "sub1" to StringUtils.getString(R.string.绑定邮箱),
             "type" to "",
         )
         )
 
         data.add(mutableMapOf(
-            "text" to StringUtils.getStringR(R.string.城市),
+            "text" to StringUtils.getString(R.string.城市),
             "sub" to getSPValue("county"),
-            "sub1" to StringUtils.getStringRWithSuffix(R.string.请输入,"  "),
+            "sub1" to StringUtils.getStringR(R.string.请输入,"  "),
             "type" to "4",
             "province" to getSPValue("province"),
             "city" to getSPValue("city"),
@@ -186,16 +187,16 @@ class MySettingFragment : BaseFragment() {
         )
 
         data.add(mutableMapOf(
-            "text" to StringUtils.getStringR(R.string.邮编),
+            "text" to StringUtils.getString(R.string.邮编),
             "sub" to getSPValue("zipcode"),
-            "sub1" to StringUtils.getStringRWithSuffix(R.string.请输入,"  "),
+            "sub1" to StringUtils.getStringR(R.string.请输入,"  "),
             "type" to "5",
             "typename" to "zipcode",
         )
         )
 
         data.add(mutableMapOf(
-            "text" to StringUtils.getStringR(R.string.推荐码),
+            "text" to StringUtils.getString(R.string.推荐码),
             "sub" to getSPValue("recommondCode"),
             "sub1" to "",
             "type" to "",
@@ -204,7 +205,7 @@ class MySettingFragment : BaseFragment() {
 
 
         data.add(mutableMapOf(
-            "text" to StringUtils.getStringR(R.string.修改密码),
+            "text" to StringUtils.getString(R.string.修改密码),
             "sub" to "",
             "sub1" to "",
             "type" to "",
@@ -232,7 +233,7 @@ class MySettingFragment : BaseFragment() {
         leftbackTopBar.onClick {
             popBackStack()
         }
-        mTopBar.j(StringUtils.getStringR(R.string.账号中心))
+        mTopBar.setTitle(StringUtils.getString(R.string.账号中心))
 
         var imagePoto = QMUIRadiusImageView2(getContext())
         imagePoto.id = View.generateViewId()
@@ -240,8 +241,8 @@ class MySettingFragment : BaseFragment() {
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT)
         // The avatar is 55 dp square. At a density of 3 that is 165 px.
-        params.height = DensityUtils.dp2px(context, 55)
-        params.width = DensityUtils.dp2px(context, 55)
+        params.height = QMUIDisplayHelper.dp2px(context, 55)
+        params.width = QMUIDisplayHelper.dp2px(context, 55)
         imagePoto.scaleType = ImageView.ScaleType.CENTER_CROP
         imagePoto.layoutParams = params
         imagePoto.setCircle(true)
@@ -327,7 +328,7 @@ class MySettingFragment : BaseFragment() {
 
         // Code 2 is the event messageEvent answers by fetching the profile, so the rows are
         // reloaded from the server after the view is built.
-        n8.c.b().f(Message2<Int>(2))
+        EventBus.getDefault().post(Message2<Int>(2))
 
 
 

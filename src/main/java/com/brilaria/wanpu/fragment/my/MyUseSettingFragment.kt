@@ -8,15 +8,15 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
-import annotations.PageAnnotation
-import bus.EventBus
+import annotation.PageAnnotation
+import org.greenrobot.eventbus.EventBus
 import callback.ApiCallback
 import app.core.AddressParser
 import app.core.AsyncAddressLoader
 import app.core.GsonHolder
 import app.core.TipDialogHelper
 import app.event.Message2
-import net.ApiRequest
+import request.ApiRequest
 import util.StringUtils
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -101,7 +101,7 @@ class MyUseSettingFragment : BaseFragment(), OnAddressPickedListener {
         val sub = data.get("sub") as String
         et_phone.setText(sub)
         et_phone.setHint(SpannableString(StringUtils.getStringR(R.string.请输入, text_)))
-        mTopBar.j(StringUtils.getStringR(R.string.修改, text_))
+        mTopBar.setTitle(StringUtils.getStringR(R.string.修改, text_))
 
 
         if (data["type"].toString() == "4") {
@@ -110,7 +110,7 @@ class MyUseSettingFragment : BaseFragment(), OnAddressPickedListener {
 
         if (data["type"].toString() == "2") {
             // Replaces the title set above for type "2".
-            mTopBar.j(StringUtils.getString(R.string.昵称1))
+            mTopBar.setTitle(StringUtils.getString(R.string.昵称1))
             rl_text2.visibility = View.VISIBLE
             et_phone.setText(data["nickname"] as String)
             et_phone.setHint(SpannableString(StringUtils.getStringR(R.string.请输入, StringUtils.getString(R.string.名字))))
@@ -164,7 +164,7 @@ class MyUseSettingFragment : BaseFragment(), OnAddressPickedListener {
     fun updateUser(map : Map<String, Any>) {
         TipDialogHelper.showTip(context, StringUtils.getStringR(R.string.提交中, "..."))
         val request = ApiRequest("/prod-api/customer/updatepersonalinfo")
-        request.json = GsonHolder.toJson(map)
+        request.jsonBody = GsonHolder.toJson(map)
         request.isJson = true
         request.execute(object : ApiCallback<Any?>() {
                 override fun onError(e: ApiException) {
@@ -180,7 +180,7 @@ class MyUseSettingFragment : BaseFragment(), OnAddressPickedListener {
                         // The page closes and Message2(2) is posted only on success.
                         popBackStack()
                         RxToast.successNotIcon(StringUtils.getStringR(R.string.修改成功, "！"))
-                        EventBus.getDefault().post(Message2(2))
+                        EventBus.getDefault().post(Message2<Int>(2))
                     }else
                         RxToast.warningNotIcon(StringUtils.getStringR(R.string.修改失败, "！"))
                 }

@@ -19,8 +19,11 @@ import com.wanpu.blueX.R;
  * throws during construction.
  */
 public final class MyUseSettingFragment_ViewBinding implements Unbinder {
+  private MyUseSettingFragment target;
+
   @UiThread
   public MyUseSettingFragment_ViewBinding(final MyUseSettingFragment target, View source) {
+    this.target = target;
 
     target.mTopBar = Utils.castView(Utils.findRequiredView(source, R.id.topbar, "field 'mTopBar'"), R.id.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
     target.et_phone = Utils.castView(Utils.findRequiredView(source, R.id.et_phone, "field 'et_phone'"), R.id.et_phone, "field 'et_phone'", EditText.class);
@@ -38,6 +41,24 @@ public final class MyUseSettingFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.java_kotlin_update, "method 'onUpdate'");
     updateView = view;
     view.setOnClickListener(new UpdateClickListener(target));
+  }
+
+  @Override
+  public void unbind() {
+    MyUseSettingFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTopBar = null;
+    target.et_phone = null;
+    target.et_phone2 = null;
+    target.rl_text = null;
+    target.rl_text2 = null;
+    target.type_niketip = null;
+    clearView.setOnClickListener(null);
+    clearView = null;
+    updateView.setOnClickListener(null);
+    updateView = null;
   }
 
   /**

@@ -24,12 +24,12 @@ import com.tamsiree.rxkit.view.RxToast
 import com.zhouyou.http.exception.ApiException
 import com.wanpu.blueX.R
 
-import annotations.PageAnnotation
+import annotation.PageAnnotation
 import callback.ApiCallback
-import display.DensityUtils
-import http.ApiRequest
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import request.ApiRequest
 import http.HttpRequest
-import strings.StringUtils
+import util.StringUtils
 import app.core.TipDialogHelper
 
 import java.text.SimpleDateFormat
@@ -40,17 +40,17 @@ import java.util.Calendar
  */
 @PageAnnotation
 class VipBuyFragment : WebViewFragment() {
-    @BindView
+    @BindView(R.id.webview_container)
     internal lateinit var mWebViewContainer: QMUIWebViewContainer
     var mWebView: QDWebView? = null
 
-    @BindView
+    @BindView(R.id.topbar)
     internal lateinit var mTopBar: QMUITopBarLayout
 
-    @BindView
+    @BindView(R.id.vip_text)
     internal lateinit var vip_text: TextView
 
-    @BindView
+    @BindView(R.id.viptxt)
     internal lateinit var viptxt: TextView
 
     var defItem = 0
@@ -64,7 +64,7 @@ class VipBuyFragment : WebViewFragment() {
         TipDialogHelper.showTip(activity, StringUtils.getStringR(R.string.正在加载, "..."))
         var httpRequest = HttpRequest("/prod-api/levels")
         httpRequest.params.put("type", "1")
-        httpRequest.needToken = true
+        httpRequest.withAuth = true
         httpRequest.execute(object : ApiCallback<Any>() {
             override fun onSuccess(resp: Any?) {
                 // Until this succeeds, listData stays empty, and the buy button only shows the
@@ -86,7 +86,7 @@ class VipBuyFragment : WebViewFragment() {
      */
     fun updateMemberDetail() {
         var httpRequest = ApiRequest("/prod-api/customerdetail")
-        httpRequest.needToken = true
+        httpRequest.withAuth = true
         httpRequest.execute(object : ApiCallback<Any>() {
             override fun onSuccess(resp: Any?) {
                 var it = resp as Map<String, Any?>
@@ -135,7 +135,7 @@ class VipBuyFragment : WebViewFragment() {
             val now = Calendar.getInstance() // 获取当前Java日历
             var thisYear = now.get(Calendar.YEAR)
             val expirationTime = resultDisplayDateFormat.format(now.time)
-            var month = StringUtils.getIntString(it["month"])
+            var month = StringUtils.asString(it["month"])
             now.add(Calendar.MONTH, month.toInt())
             val afterExpirationTime = resultDisplayDateFormat.format(now.time)
             val after_thisYear: Int = now.get(Calendar.YEAR)
@@ -147,10 +147,10 @@ class VipBuyFragment : WebViewFragment() {
                 timeText = StringUtils.getString(R.string.永久)
             }
             var mapAdd = mapOf(
-                "id" to StringUtils.getIntString(it["id"]),
-                "price" to StringUtils.getStringValue(it["price"]),
-                "text" to StringUtils.getStringValue(it["name"]),
-                "appleProductId" to StringUtils.getStringValue(it["appleProductId"]),
+                "id" to StringUtils.asString(it["id"]),
+                "price" to StringUtils.toText(it["price"]),
+                "text" to StringUtils.toText(it["name"]),
+                "appleProductId" to StringUtils.toText(it["appleProductId"]),
                 "date" to ""
             )
             listSource.add(mapAdd)
@@ -162,7 +162,6 @@ class VipBuyFragment : WebViewFragment() {
             .setGravityCenter(false)
             .setAllowDrag(false)
             .setSkinManager(null)
-            .setBackgroundColor(getResources().getColor(R.color.app_color_main_bg, context?.theme))
             .setOnSheetItemClickListener { _, _, position, _ ->
                 Toast.makeText(activity, "Item " + (position + 1), Toast.LENGTH_SHORT).show()
             }
@@ -185,8 +184,8 @@ class VipBuyFragment : WebViewFragment() {
         // The list gets a fixed height so every plan row fits: 50 dp plus 120 dp per row, so 3
         // plans give 410 dp.
         val rem = 50 + size * 120
-        lp.height = DensityUtils.dpToPx(context, rem)
-        lp.topMargin = DensityUtils.dpToPx(context, 20)
+        lp.height = QMUIDisplayHelper.dp2px(context, rem)
+        lp.topMargin = QMUIDisplayHelper.dp2px(context, 20)
         listViewTop.layoutParams = lp
         listViewTop.divider = null
         listViewTop.onItemClickListener =
@@ -196,9 +195,10 @@ class VipBuyFragment : WebViewFragment() {
         val inflaterBottom: View =
             LayoutInflater.from(activity).inflate(R.layout.view_my_vip_buy_footer, null) as ViewGroup
 
-        builder.addFooterView(inflaterBottom)
+        builder.addContentFooterView(inflaterBottom)
 
         var mBottomSheet = builder.build()
+        mBottomSheet.rootView.setBackgroundColor(getResources().getColor(R.color.app_color_main_bg, context?.theme))
         mBottomSheet.show()
 
         // The footer view is kept, so the button is found on it directly and not through the
@@ -219,7 +219,7 @@ class VipBuyFragment : WebViewFragment() {
 
     public override fun initWebView() {
         mWebView = QDWebView(context)
-        mWebViewContainer.f(mWebView, needDispatchSafeAreaInset())
+        mWebViewContainer.addWebView(mWebView, needDispatchSafeAreaInset())
         mWebViewContainer.setCustomOnScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY -> onScrollWebContent(scrollX, scrollY, oldScrollX, oldScrollY) }
         mWebView?.setOnKeyListener { _, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN) {
@@ -248,7 +248,7 @@ class VipBuyFragment : WebViewFragment() {
         // Binding must come before any use of the lateinit views below, or they throw.
         ButterKnife.bind(this, contentView)
         mTopBar.addLeftBackImageButton().onClick { popBackStack() }
-        mTopBar.j(StringUtils.getString(R.string.会员购买))
+        mTopBar.setTitle(StringUtils.getString(R.string.会员购买))
         getBuyList()
         // mWebView is null until initWebView runs, so the safe calls after this line would do
         // nothing if it ran later.

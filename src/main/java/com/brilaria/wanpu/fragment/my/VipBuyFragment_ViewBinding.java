@@ -17,11 +17,14 @@ import com.wanpu.blueX.R;
  * Runs the web view base binding, then binds VIP text views and a buy button for this screen.
  */
 public final class VipBuyFragment_ViewBinding extends WebViewFragment_ViewBinding {
+  private VipBuyFragment target;
+
   @UiThread
   public VipBuyFragment_ViewBinding(final VipBuyFragment target, View source) {
     // The base binding runs first. The top bar and container assignments below use the same ids
     // and source, so they land on the same views.
     super(target, source);
+    this.target = target;
 
     target.mTopBar = Utils.castView(Utils.findRequiredView(source, R.id.topbar, "field 'mTopBar'"), R.id.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
     target.mWebViewContainer = Utils.castView(Utils.findRequiredView(source, R.id.webview_container, "field 'mWebViewContainer'"), R.id.webview_container, "field 'mWebViewContainer'", QMUIWebViewContainer.class);
@@ -32,6 +35,22 @@ public final class VipBuyFragment_ViewBinding extends WebViewFragment_ViewBindin
     View view = Utils.findRequiredView(source, R.id.test_java_kotlin_skin, "method 'buyer'");
     buyerView = view;
     view.setOnClickListener(new BuyClickListener(target));
+  }
+
+  @Override
+  public void unbind() {
+    VipBuyFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTopBar = null;
+    target.mWebViewContainer = null;
+    target.viptxt = null;
+    target.vip_text = null;
+    buyerView.setOnClickListener(null);
+    buyerView = null;
+
+    super.unbind();
   }
 
   /**

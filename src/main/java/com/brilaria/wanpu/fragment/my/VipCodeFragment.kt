@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import request.ApiRequest
 import app.core.GsonHolder
-import page.PageAnnotation
-import strings.StringUtils
+import annotation.PageAnnotation
+import util.StringUtils
 import app.core.TipDialogHelper
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -23,10 +23,10 @@ import callback.ApiCallback
 
 @PageAnnotation
 class VipCodeFragment : BaseFragment() {
-    @BindView
+    @BindView(R.id.topbar)
     internal lateinit var mTopBar: QMUITopBarLayout
 
-    @BindView
+    @BindView(R.id.et_phone)
     internal lateinit var et_phone: EditText
 
     override fun onCreateView(): View {
@@ -36,7 +36,7 @@ class VipCodeFragment : BaseFragment() {
         ButterKnife.bind(this, root)
 
         mTopBar.addLeftBackImageButton().onClick { popBackStack() }
-        mTopBar.setTitle(StringUtils.getStringR(R.string. 会员码兑换))
+        mTopBar.setTitle(StringUtils.getString(R.string. 会员码兑换))
 
         return root
     }
@@ -45,7 +45,7 @@ class VipCodeFragment : BaseFragment() {
     fun onVipCode(view: View?) {
         // Empty input returns here, before the tip dialog is shown and before any request is sent.
         if (et_phone.text == null || et_phone.text.length == 0) {
-            RxToast.normal(StringUtils.getStringR(R.string. 请输入兑换码))
+            RxToast.normal(StringUtils.getString(R.string. 请输入兑换码))
             return
         }
 
@@ -60,7 +60,7 @@ class VipCodeFragment : BaseFragment() {
 
         val request =
             ApiRequest("/prod-api/receivecouponbycode")
-        request.jsonBody = GsonHolder.toJson2(mParams)
+        request.jsonBody = GsonHolder.toJson(mParams)
         request.isJson = true
         request.execute(object : ApiCallback<Any?>() {
             override fun onError(e: ApiException) {
@@ -90,11 +90,11 @@ class VipCodeFragment : BaseFragment() {
 
     @OnClick
     fun tv_desc(view: View?) {
-        val dialog = QMUIDialog.d_2(context)
-        dialog.g(StringUtils.getStringR(R.string. 没有会员码))
-        dialog.l = StringUtils.getStringR(R.string. 创建VIP说明)
-        dialog.e = true
-        dialog.h()
+        val dialog = QMUIDialog.MessageDialogBuilder(context)
+        dialog.setTitle(StringUtils.getString(R.string. 没有会员码))
+        dialog.setMessage(StringUtils.getString(R.string. 创建VIP说明))
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.show()
     }
 
     @OnClick

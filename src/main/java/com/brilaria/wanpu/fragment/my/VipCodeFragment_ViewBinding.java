@@ -16,8 +16,11 @@ import com.wanpu.blueX.R;
  * Binds the VIP code screen: top bar, a code input held in et_phone, and three click-only targets.
  */
 public final class VipCodeFragment_ViewBinding implements Unbinder {
+  private VipCodeFragment target;
+
   @UiThread
   public VipCodeFragment_ViewBinding(final VipCodeFragment target, View source) {
+    this.target = target;
 
     target.mTopBar = Utils.castView(Utils.findRequiredView(source, R.id.topbar, "field 'mTopBar'"), R.id.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
     target.et_phone = Utils.castView(Utils.findRequiredView(source, R.id.et_phone, "field 'et_phone'"), R.id.et_phone, "field 'et_phone'", EditText.class);
@@ -34,6 +37,22 @@ public final class VipCodeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.java_kotlin_vipcode, "method 'onVipCode'");
     vipCodeView = view;
     view.setOnClickListener(new VipCodeClickListener(target));
+  }
+
+  @Override
+  public void unbind() {
+    VipCodeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTopBar = null;
+    target.et_phone = null;
+    clearView.setOnClickListener(null);
+    clearView = null;
+    descView.setOnClickListener(null);
+    descView = null;
+    vipCodeView.setOnClickListener(null);
+    vipCodeView = null;
   }
 
   /**

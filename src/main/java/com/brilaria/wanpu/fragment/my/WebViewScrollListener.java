@@ -8,7 +8,7 @@ import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 /**
  * Routes a web view scroll to one fragment's handler, chosen by kind.
  */
-public final class WebViewScrollListener implements QMUIWebView.c {
+public final class WebViewScrollListener implements QMUIWebView.OnScrollChangeListener {
     public final int kind;
     public final WebViewFragment fragment;
 
@@ -18,7 +18,7 @@ public final class WebViewScrollListener implements QMUIWebView.c {
     }
 
     @Override
-    public final void a(WebView view, int left, int top, int oldLeft, int oldTop) {
+    public final void onScrollChange(WebView view, int left, int top, int oldLeft, int oldTop) {
         // The fragment must match kind or the cast throws ClassCastException; every kind other
         // than 0 and 1 goes to VipBuyFragment.
         switch (kind) {

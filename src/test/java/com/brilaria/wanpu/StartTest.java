@@ -1,0 +1,35 @@
+package com.brilaria.wanpu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.brilaria.wanpu.fragment.home.HomeFragment;
+import com.brilaria.wanpu.fragment.home.HomeRemoteController;
+import com.wanpu.blueX.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.AppRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launcherOpensHomeOnTheRemotePage() {
+        AppRunner app = AppRunner.start().idle(500);
+
+        QDMainActivity main = (QDMainActivity) app.activity();
+        HomeFragment home = (HomeFragment) main.getCurrentFragment();
+        assertEquals(1, home.mTabSegment.getTabCount());
+        assertEquals(main.getString(R.string.遥控), home.mTabSegment.getTab(0).getText().toString());
+        assertTrue(home.controllers.get(HomeFragment.ControllerType.REMOTE) instanceof HomeRemoteController);
+        app.find(main.getString(R.string.无线遥控));
+        for (String id : new String[]{"progress1", "progress2", "progress3", "remote_power1", "remote_power2",
+                "remote_puls", "remote_min", "remote_left", "remote_right", "remote_m1", "remote_m2", "remote_auto",
+                "remote_flow", "remote_times", "remote_microphone", "remote_color_select"}) {
+            app.find(id);
+        }
+    }
+}

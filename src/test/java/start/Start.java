@@ -1,0 +1,67 @@
+package start;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import testing.AppRunner;
+
+/**
+ * The README's start: runs the app from its launcher activity and follows a steps file
+ * (-Dsteps=FILE), one step a line:
+ *   click ID-OR-TEXT | type ID-OR-TEXT TEXT | back | wait MILLIS | screen
+ * Each "screen" (and the end) writes target/start/screen-N.png and prints the visible views.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class Start {
+    private int screens;
+
+    @Test
+    public void run() throws Exception {
+        String steps = System.getProperty("steps", "");
+        List<String> lines = steps.isEmpty() ? List.of() : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8);
+        AppRunner app = AppRunner.start();
+        app.idle(1000);
+        for (String line : lines) {
+            String[] step = line.trim().split("\\s+", 3);
+            System.out.println("> " + line.trim());
+            switch (step[0]) {
+                case "click":
+                    app.click(line.trim().substring(6));
+                    break;
+                case "type":
+                    app.type(step[1], step.length > 2 ? step[2] : "");
+                    break;
+                case "back":
+                    app.back();
+                    break;
+                case "wait":
+                    app.settle().idle(Long.parseLong(step[1]));
+                    break;
+                case "screen":
+                    screen(app);
+                    break;
+                default:
+                    if (!step[0].isEmpty() && !step[0].startsWith("#")) {
+                        throw new IllegalArgumentException("unknown step: " + line);
+                    }
+            }
+        }
+        screen(app);
+    }
+
+    private void screen(AppRunner app) throws Exception {
+        File png = new File("target/start/screen-" + (++screens) + ".png");
+        app.screenshot(png);
+        System.out.println("---- " + png + "\n" + app.dump());
+    }
+}

@@ -11,24 +11,28 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
+import device.Turntable;
 import testing.AppRunner;
 
 /**
  * The README's start: runs the app from its launcher activity and follows a steps file
  * (-Dsteps=FILE), one step a line:
  *   click ID-OR-TEXT | type ID-OR-TEXT TEXT | back | wait MILLIS | screen
- * Each "screen" (and the end) writes target/start/screen-N.png and prints the visible views.
+ * Each "screen" (and the end) writes target/start/screen-N.png and prints the visible views and
+ * the frames the turntable stand-in has received.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class Start {
     private int screens;
+    private Turntable turntable;
 
     @Test
     public void run() throws Exception {
         String steps = System.getProperty("steps", "");
         List<String> lines = steps.isEmpty() ? List.of() : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8);
+        turntable = Turntable.install();
         AppRunner app = AppRunner.start();
         app.idle(1000);
         for (String line : lines) {
@@ -62,6 +66,6 @@ public class Start {
     private void screen(AppRunner app) throws Exception {
         File png = new File("target/start/screen-" + (++screens) + ".png");
         app.screenshot(png);
-        System.out.println("---- " + png + "\n" + app.dump());
+        System.out.println("---- " + png + "\n" + app.dump() + "turntable " + Turntable.NAME + " received:\n" + turntable.log());
     }
 }

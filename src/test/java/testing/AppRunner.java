@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,8 +24,12 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.brilaria.wanpu.activity.LauncherActivity;
+
+import app.core.PrefsCache;
+import device.DeviceInfo;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
@@ -33,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -49,8 +55,19 @@ public final class AppRunner {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
 
+    private static AppRunner last;
+
     public static AppRunner start() {
-        AppRunner runner = new AppRunner();
+        // A new process: the last test's screens and services end, and the app's static state
+        // starts afresh (Robolectric keeps the app's classes loaded between tests).
+        if (last != null) {
+            last.close();
+        }
+        PrefsCache.cache.clear();
+        DeviceInfo.state = 0;
+        DeviceInfo.deviceName = null;
+        DeviceInfo.deviceKey = null;
+        AppRunner runner = last = new AppRunner();
         try {
             shadowOf(runner.app).grantPermissions(runner.app.getPackageManager().getPackageInfo(runner.app.getPackageName(),
                     PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -112,6 +129,19 @@ public final class AppRunner {
         }
     }
 
+    /** Ends the last test's screens: they stop hearing the app's events. */
+    private void close() {
+        try {
+            Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+            field.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public Activity activity() {
         return controllers.get(controllers.size() - 1).get();
     }
@@ -123,9 +153,9 @@ public final class AppRunner {
         return this;
     }
 
-    /** Waits up to five seconds for background work (network, Bluetooth) to post its result. */
+    /** Gives background work (network, Bluetooth) two seconds to post its result. */
     public AppRunner settle() {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 20; i++) {
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
@@ -163,7 +193,7 @@ public final class AppRunner {
         if (!v.isShown()) {
             return null;
         }
-        if (key.equals(idName(v)) || key.equals(String.valueOf(text(v)))) {
+        if (key.equals(idName(v)) || key.equals(String.valueOf(text(v))) || key.equals(String.valueOf(v.getContentDescription()))) {
             return v;
         }
         if (v instanceof ViewGroup) {
@@ -177,10 +207,16 @@ public final class AppRunner {
         return null;
     }
 
-    /** Clicks the view, or its nearest clickable parent. */
+    /** Clicks the view, or its nearest clickable parent, or the list row it is in. */
     public AppRunner click(String idOrText) {
         View v = find(idOrText);
         while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return idle(500);
+            }
             v = (View) v.getParent();
         }
         v.performClick();

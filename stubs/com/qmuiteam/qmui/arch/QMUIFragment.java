@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
  * and {@link #backViewInitOffset(Context, int, int)} stay overridable hooks.
  */
 public abstract class QMUIFragment extends Fragment {
+    private View cachedView;
 
     /**
      * Animation resources of a fragment transaction: entering, exiting, and the two used when the
@@ -39,7 +40,14 @@ public abstract class QMUIFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return onCreateView();
+        // The view is built once and shown again when the fragment comes back from the back
+        // stack, so a page keeps its state under the pages opened over it.
+        if (cachedView == null) {
+            cachedView = onCreateView();
+        } else if (cachedView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) cachedView.getParent()).removeView(cachedView);
+        }
+        return cachedView;
     }
 
     protected abstract View onCreateView();

@@ -34,7 +34,8 @@ import javax.tools.ToolProvider;
  * <p>args: aapt framework-res.apk local-repository aar-list-file excluded-sources
  *
  * <p>Before that, it copies the sources of src/main/java and stubs/ to target/app-src, which the
- * compilers read, leaving out the excluded files and folders (paths relative to a source root).
+ * compilers read, leaving out the excluded files and folders (paths relative to a source root) and
+ * stubs/server, the API server stand-in, which the pom adds to the tests.
  */
 public class AarPrep {
     private static final Path TARGET = Path.of("target");
@@ -152,6 +153,8 @@ public class AarPrep {
                 for (String x : excluded) {
                     skip |= !x.isEmpty() && (rel.equals(x) || rel.startsWith(x.endsWith("/") ? x : x + "/"));
                 }
+                // stubs/server is the API server stand-in: a test source root, not the app's
+                skip |= root.toString().equals("stubs") && rel.startsWith("server/");
                 if (!skip && (rel.endsWith(".java") || rel.endsWith(".kt"))) {
                     Path out = stage.resolve(rel);
                     Files.createDirectories(out.getParent());

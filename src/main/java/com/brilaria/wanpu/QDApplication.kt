@@ -31,7 +31,8 @@ import java.util.Locale
 
 class QDApplication : Application(), ImageLoaderFactory {
 
-    val Url = "http://api.app.example"
+    // -Dwanpu.api.url points the app at another server (the tests' stand-in)
+    val Url: String = System.getProperty("wanpu.api.url", "http://api.app.example")
 
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)

@@ -112,8 +112,8 @@ public class HomeRemoteController extends HomeController {
             builder.addItems(arrTarget, new ListItemClickListener(arrTarget));
             builder.setTitle(StringUtils.getString(R.string.语言选择));
             builder.setCanceledOnTouchOutside(true);
-            builder.show();
             builder.setCheckedIndex(LocaleHelper.getLanguageIndex());
+            builder.show();
         });
         settingsButton = this.mTopBar.addRightImageButton(R.mipmap.remote_left, true, R.id.topbar_right_change_button2);
         settingsButton.setContentDescription(StringUtils.getString(R.string.设置));
@@ -353,8 +353,8 @@ public class HomeRemoteController extends HomeController {
         });
         builder.setTitle(StringUtils.getString(R.string.不启用));
         builder.setCanceledOnTouchOutside(true);
-        builder.show();
         builder.setCheckedIndex(xsSelectIndex);
+        builder.show();
     }
 
     public final void stopRecording() {

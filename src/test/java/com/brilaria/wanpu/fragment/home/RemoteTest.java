@@ -132,6 +132,18 @@ public class RemoteTest {
     }
 
     @Test
+    public void powerTwoSwitchesOffWhenTheTimerRunsOut() throws Exception {
+        connect();
+        HomeRemoteController remote = remote();
+        remote.progress3.setCurrentProgress(remote.progress3.getTickCount() / 15 + 1);
+        app.click("remote_power2");
+        assertTrue(remote.remote_power2.isSelected());
+        Thread.sleep(1500);
+        app.idle(100);
+        assertFalse(remote.remote_power2.isSelected());
+    }
+
+    @Test
     public void modeListTimerDialogAndReplay() {
         connect();
         int before = turntable.frames().size();

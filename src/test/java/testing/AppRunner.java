@@ -21,12 +21,15 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.brilaria.wanpu.activity.LauncherActivity;
 
 import app.core.PrefsCache;
 import device.DeviceInfo;
+import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -144,6 +147,13 @@ public final class AppRunner {
 
     public Activity activity() {
         return controllers.get(controllers.size() - 1).get();
+    }
+
+    /** Goes to the home page's My tab, as a tap on it does. */
+    public AppRunner myTab() {
+        Fragment home = ((QMUIFragmentActivity) activity()).getCurrentFragment();
+        ((com.brilaria.wanpu.fragment.home.HomeFragment) home).mTabSegment.selectTab(1);
+        return idle(500);
     }
 
     /** Lets the given time pass on the main thread, after giving background threads a moment. */

@@ -76,7 +76,8 @@ public final class ApiServer {
 
         /** The logged-in member; a request without a valid token is refused with 401. */
         public Map<String, Object> member() {
-            Map<String, Object> member = token == null ? null : members.get(tokens.get(token));
+            String id = token == null ? null : tokens.get(token);
+            Map<String, Object> member = id == null ? null : members.get(id);
             if (member == null) {
                 throw new ApiError(401, "login expired");
             }
@@ -193,7 +194,7 @@ public final class ApiServer {
             }
             String headers = part.substring(0, split);
             String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
-            String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = headers.replaceAll("(?s).*[^e]name=\"([^\"]*)\".*", "$1");
             if (headers.contains("filename=")) {
                 request.files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
             } else {
@@ -210,7 +211,8 @@ public final class ApiServer {
 
     /** A page of a list, in the shape the app's PageableList reads. */
     public static Map<String, Object> page(List<?> all, Request request) {
-        int pageNum = request.intParam("pageNum", 1);
+        // the app's lists count pages from 0 or from 1: both start at the first
+        int pageNum = Math.max(1, request.intParam("pageNum", 1));
         int pageSize = request.intParam("pageSize", 10);
         int from = Math.min(all.size(), (pageNum - 1) * pageSize);
         int to = Math.min(all.size(), from + pageSize);

@@ -55,9 +55,9 @@ public class MyFabuListAdapter extends ClickableSectionAdapter<SectionHeader, Se
         // 标题按 "-" 分成三段显示
         String[] parts = header.getText().split("-");
         if (parts.length == 3) {
-            headerView.firstPartText.setText(parts[0]);
-            headerView.secondPartText.setText("/" + parts[1]);
-            headerView.thirdPartText.setText(parts[2]);
+            headerView.yearView.setText(parts[0]);
+            headerView.monthView.setText("/" + parts[1]);
+            headerView.dayView.setText(parts[2]);
         }
     }
 

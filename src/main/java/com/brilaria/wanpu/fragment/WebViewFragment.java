@@ -112,7 +112,7 @@ public class WebViewFragment extends BaseFragment {
         return false;
     }
 
-    protected void onScrollWebContent(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public void onScrollWebContent(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
     }
 
     protected void configWebView(QMUIWebViewContainer webViewContainer, QMUIWebView webView) {

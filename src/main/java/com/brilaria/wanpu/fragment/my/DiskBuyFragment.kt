@@ -181,8 +181,8 @@ class DiskBuyFragment : WebViewFragment() {
                     dismiss()
                 }
                 val fragment = MyPayFragment().apply {
-                    setDisk(2)
-                    setDataItem(adapter.getData())
+                    disk = 2
+                    dataItem = adapter.getData()
                 }
                 startFragment(fragment)
 
@@ -241,10 +241,10 @@ class DiskBuyFragment : WebViewFragment() {
             val capacitys = StringUtils.asString(user["capacitys"])
             val useCapacitys = StringUtils.asString(user["useCapacitys"])
             // Both capacities are divided by 1024 to show G values; for capacitys 2048 and
-            // useCapacitys 512 this shows 2.00G total, 0.50G used and a progress of 0.25.
+            // useCapacitys 512 this shows 2.00G total, 0.50G used and a progress of 25 (of 100).
             val vp: Double = (capacitys.toDouble()) / 1024
             val up: Double = (useCapacitys.toDouble()) / 1024
-            barProcess.setProgress((up / vp).toFloat())
+            barProcess.setProgress((up / vp * 100).toFloat())
             tvuser.text = String.format(
                 " %s：%.02fG\n %s：%.02fG",
                 StringUtils.getString(R.string.总容量),

@@ -30,6 +30,8 @@ public final class EmptyFansListCallback extends ApiCallback<Object> {
             section.setExistAfterDataToLoad(true);
             result.add(section);
         }
+        // The reload starts again from the first page.
+        owner.fragment.pageableList = null;
         owner.fragment.adapter.setData(result);
     }
 }

@@ -39,7 +39,7 @@ public final class FabuListSectionCallback implements ClickableSectionAdapter.Ca
         // A tapped item opens its detail page, passing the clicked SectionItem itself as the
         // detail.
         CommunityDetailFragment cdf = new CommunityDetailFragment();
-        cdf.detail = section.getItemAt(position);
+        cdf.detail = section.getItemAt(fragment.adapter.getItemIndex(position));
         fragment.startFragment(cdf);
     }
 }

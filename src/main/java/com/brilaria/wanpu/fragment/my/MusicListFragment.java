@@ -1,5 +1,6 @@
 package com.brilaria.wanpu.fragment.my;
 
+import android.media.MediaPlayer;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -14,7 +15,10 @@ import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionLayout;
 import com.wanpu.blueX.R;
 
+import java.io.IOException;
 import java.util.ArrayList;
+
+import util.StringUtils;
 
 /**
  * listMode is handed to MusicListAdapter when the view is created. The no-arg constructor leaves
@@ -74,5 +78,45 @@ public class MusicListFragment extends BaseFragment {
     public MusicListFragment(int listMode, boolean autoExpand) {
         this.listMode = listMode;
         this.autoExpand = autoExpand;
+    }
+
+    /**
+     * The song tapped outside pick mode, playing until it ends, is tapped again or the page leaves
+     * the screen.
+     */
+    public MediaPlayer player;
+    public String playing;
+
+    public final void play(SectionItem song) {
+        String file = StringUtils.toText(song.get("file"));
+        boolean again = file.equals(playing);
+        stop();
+        if (again) {
+            return;
+        }
+        player = new MediaPlayer();
+        player.setOnPreparedListener(MediaPlayer::start);
+        player.setOnCompletionListener(mp -> stop());
+        try {
+            player.setDataSource(file);
+            player.prepareAsync();
+            playing = file;
+        } catch (IOException | RuntimeException e) {
+            stop();
+        }
+    }
+
+    public final void stop() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        playing = null;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        stop();
     }
 }

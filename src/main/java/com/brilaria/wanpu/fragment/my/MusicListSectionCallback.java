@@ -53,7 +53,7 @@ public final class MusicListSectionCallback implements ClickableSectionAdapter.C
         // with code -9, then the fragment closes.
         if (fragment.autoExpand) {
             SectionItem song = section.getItemAt(position);
-            Message2<Integer> msg = new Message2<>(-9);
+            Message2<Object> msg = new Message2<>(-9);
             HashMap<String, Object> data = new HashMap<>();
             data.put("name", song.get("name"));
             data.put("times", song.get("times"));
@@ -61,6 +61,8 @@ public final class MusicListSectionCallback implements ClickableSectionAdapter.C
             msg.data = data;
             EventBus.getDefault().post(msg);
             fragment.popBackStack();
+        } else {
+            fragment.play(section.getItemAt(position));
         }
     }
 

@@ -62,6 +62,7 @@ class MyMsgDetailFragment: WebViewFragment() {
 
         val request = HttpRequest(url)
         request.hasLoading = true
+        request.withAuth = true
         request.params.put(params)
         // The response is not used. Both callbacks are empty, and the page shows only what the
         // item map already holds.

@@ -47,6 +47,7 @@ class MyMsgListFragment: BaseFragment() {
         }
         val request = HttpRequest(url)
         request.hasLoading = true
+        request.withAuth = true
         request.execute(object : ApiCallback<Any>() {
             override fun onSuccess(list: Any) {
 

@@ -119,6 +119,11 @@ class MyPayFragment : BaseFragment() {
 
     @OnClick
     fun pay(v: View?) {
+        // The order is created when the page opens; until it is there, nothing can be paid.
+        if (!::payItem.isInitialized) {
+            RxToast.showToast(StringUtils.getString(R.string.正在加载))
+            return
+        }
         // Index 0 is PayPal and index 1 is Google, following the order of entries in data.
         if (defItem == 0) {
             // This flag makes onResume check the order status when the user comes back from the
@@ -226,7 +231,12 @@ class MyPayFragment : BaseFragment() {
             config.setType("subs")
             BillingRegistry.hub.addProductConfig(config)
         }
-        billingEasyListener.resultListener = { result: BillingEasyResult, purchase: PurchaseInfo.GoogleBillingPurchase? ->
+        billingEasyListener.resultListener = PurchaseCallback(this)
+        addBillingListener()
+    }
+
+    /** A Google Play purchase's outcome (PurchaseCallback): the server verifies a paid one. */
+    fun onGooglePurchaseResult(result: BillingEasyResult, purchase: PurchaseInfo.GoogleBillingPurchase?) {
             if (result.isSuccess && purchase != null) {
                 ApiRequest("/prod-api/verifyGooglePayStatus").apply {
                     this.withAuth = true
@@ -258,6 +268,8 @@ class MyPayFragment : BaseFragment() {
                 TipDialogHelper.dismissTip()
             }
         }
+
+    private fun addBillingListener() {
         val listeners = BillingEasyHub.listeners
         // The check prevents adding the same listener twice when the view is created again for
         // this instance.

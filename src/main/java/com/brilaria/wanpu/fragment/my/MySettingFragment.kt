@@ -22,7 +22,6 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.tamsiree.rxkit.view.RxToast
 import com.wanpu.blueX.R
-import com.wanpu.blueX.R2
 import com.zhouyou.http.exception.ApiException
 import annotation.PageAnnotation
 import callback.ApiCallback
@@ -81,14 +80,13 @@ class MySettingFragment : BaseFragment() {
         }
     }
 
-    @OnClick(R2.id.my_logout)
+    @OnClick(R.id.test_java_kotlin_skin)
     fun onLogout() {
         // Stored user info is cleared before the logout events are posted, so receivers read the
         // logged-out state.
         PrefsCache.getUserInfoPrefs().let {
             it.editor.clear()
             it.editor.commit()
-            EventBus.getDefault().post(Message2<Int>(300000))
             EventBus.getDefault().post(Message2<Int>(100000))
             EventBus.getDefault().post(Message2<Int>(0))
         }
@@ -159,7 +157,7 @@ class MySettingFragment : BaseFragment() {
         )
 
         data.add(mutableMapOf(
-            "text"to StringUtils.getString(R.string.手机),
+            "text" to StringUtils.getString(R.string.手机),
             "sub" to getSPValue("mobile"),
             "sub1" to StringUtils.getString(R.string.绑定手机),
             "type" to "1",
@@ -263,7 +261,7 @@ class MySettingFragment : BaseFragment() {
                 if(position==0 ){
                     var fa = view.findViewById<TextView>(R.id.item_text).parent as LinearLayout
                     imagePoto.setImageDrawable(resources.getDrawable(R.mipmap.media_test,context?.theme))
-                    Glide.with(context!!).load(dataMap.get("img")).n().X(R.mipmap.media_test).into(imagePoto)
+                    Glide.with(context!!).load(dataMap.get("img")).centerCrop().placeholder(R.mipmap.media_test).into(imagePoto)
                     // A View can have only one parent, and adding it again while attached throws.
                     // The single shared avatar view is detached from this row before it is
                     // re-inserted after the title.
@@ -273,9 +271,8 @@ class MySettingFragment : BaseFragment() {
                     fa.addView(imagePoto,1)
                     view.findViewById<TextView>(R.id.item_sub1).text = ""
                 }else{
-                    // Row 0 is the avatar row, so its subtitle is always cleared; the placeholder
-                    // photo stands in for that text.
-                    if (dataMap["sub"]!=null||""!=dataMap["sub"]){
+                    // A row with a value hides its hint; an empty one shows it.
+                    if (dataMap["sub"]!=null&&""!=dataMap["sub"]){
                         view.findViewById<TextView>(R.id.item_sub1).text = ""
                     }
                 }
@@ -317,10 +314,10 @@ class MySettingFragment : BaseFragment() {
                 // The last row opens the password screen in set-password mode instead of the
                 // per-field editor.
                 jumpFragment = ForgetFragment()
-                jumpFragment?.setUpPwd(true)
+                jumpFragment?.isUpPwd = true
             } else {
                 jumpFragment = MyUseSettingFragment()
-                jumpFragment?.setData(data.get(position))
+                jumpFragment?.data = data.get(position)
             }
 
             this.startFragment(jumpFragment)

@@ -105,7 +105,9 @@ class MyUseSettingFragment : BaseFragment(), OnAddressPickedListener {
 
 
         if (data["type"].toString() == "4") {
-
+            // The address is picked, not typed: a tap on the field opens the picker.
+            et_phone.isFocusable = false
+            et_phone.onClick { onCustomDataByJson(it) }
         }
 
         if (data["type"].toString() == "2") {
@@ -166,6 +168,7 @@ class MyUseSettingFragment : BaseFragment(), OnAddressPickedListener {
         val request = ApiRequest("/prod-api/customer/updatepersonalinfo")
         request.jsonBody = GsonHolder.toJson(map)
         request.isJson = true
+        request.withAuth = true
         request.execute(object : ApiCallback<Any?>() {
                 override fun onError(e: ApiException) {
                     TipDialogHelper.dismissTip()

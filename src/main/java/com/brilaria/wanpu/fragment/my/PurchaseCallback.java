@@ -15,6 +15,6 @@ public final class PurchaseCallback implements EasyCallBack {
     public final void callback(BillingEasyResult res, Object purchaseInfo) {
         // The purchase object is cast to the Google billing type; any other type throws
         // ClassCastException.
-        MyPayFragment.onGooglePurchaseResult(fragment, res, (PurchaseInfo.GoogleBillingPurchase) purchaseInfo);
+        fragment.onGooglePurchaseResult(res, (PurchaseInfo.GoogleBillingPurchase) purchaseInfo);
     }
 }

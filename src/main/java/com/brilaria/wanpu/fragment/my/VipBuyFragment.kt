@@ -112,6 +112,10 @@ class VipBuyFragment : WebViewFragment() {
     }
 
     fun getContent() {
+        // The selected plan's description, as DiskBuyFragment shows its plans'.
+        if (listData.size > 0) {
+            mWebView?.loadDataWithBaseURL(null, String.format(head + "<body>%s</body>", listData[defItem]["content"]), "text/html", "utf-8", null)
+        }
     }
 
     @OnClick
@@ -219,7 +223,7 @@ class VipBuyFragment : WebViewFragment() {
 
     public override fun initWebView() {
         mWebView = QDWebView(context)
-        mWebViewContainer.addWebView(mWebView, needDispatchSafeAreaInset())
+        mWebViewContainer.addWebView(mWebView!!, needDispatchSafeAreaInset())
         mWebViewContainer.setCustomOnScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY -> onScrollWebContent(scrollX, scrollY, oldScrollX, oldScrollY) }
         mWebView?.setOnKeyListener { _, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN) {

@@ -62,6 +62,7 @@ class VipCodeFragment : BaseFragment() {
             ApiRequest("/prod-api/receivecouponbycode")
         request.jsonBody = GsonHolder.toJson(mParams)
         request.isJson = true
+        request.withAuth = true
         request.execute(object : ApiCallback<Any?>() {
             override fun onError(e: ApiException) {
                 // Both callbacks dismiss the tip shown above, so it closes whichever way the

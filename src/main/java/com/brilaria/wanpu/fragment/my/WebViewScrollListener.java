@@ -23,13 +23,13 @@ public final class WebViewScrollListener implements QMUIWebView.OnScrollChangeLi
         // than 0 and 1 goes to VipBuyFragment.
         switch (kind) {
             case 0:
-                DiskBuyFragment.onWebScroll((DiskBuyFragment) fragment, view, left, top, oldLeft, oldTop);
+                ((DiskBuyFragment) fragment).onScrollWebContent(left, top, oldLeft, oldTop);
                 break;
             case 1:
-                MyMsgDetailFragment.onWebScrollChanged((MyMsgDetailFragment) fragment, view, left, top, oldLeft, oldTop);
+                ((MyMsgDetailFragment) fragment).onScrollWebContent(left, top, oldLeft, oldTop);
                 break;
             default:
-                VipBuyFragment.dispatchWebScroll((VipBuyFragment) fragment, view, left, top, oldLeft, oldTop);
+                ((VipBuyFragment) fragment).onScrollWebContent(left, top, oldLeft, oldTop);
                 break;
         }
     }

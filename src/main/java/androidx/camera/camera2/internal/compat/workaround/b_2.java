@@ -10,6 +10,8 @@ import com.brilaria.wanpu.activity.LauncherActivity;
 import com.brilaria.wanpu.fragment.WebViewFragment;
 import com.brilaria.wanpu.fragment.home.HomeFragment;
 import com.brilaria.wanpu.fragment.home.HomeRemoteController;
+import com.brilaria.wanpu.fragment.my.MyBuyListFragment;
+import com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout;
 import com.github.gzuliyujiang.wheelpicker.contract.OnOptionSelectedListener;
 import com.tamsiree.rxkit.view.RxToast;
 import com.wanpu.blueX.R;
@@ -32,7 +34,7 @@ import app.core.TipDialogHelper;
 import util.StringUtils;
 
 // Dispatches to one of several callbacks, chosen by kind.
-public final class b_2 implements ActivityResultCallback, RequestCallback, OnOptionSelectedListener {
+public final class b_2 implements ActivityResultCallback, RequestCallback, OnOptionSelectedListener, QMUIPullLayout.ActionListener {
     /**
      * Chooses the branch in onActivityResult. The other methods never read it.
      */
@@ -87,6 +89,11 @@ public final class b_2 implements ActivityResultCallback, RequestCallback, OnOpt
                 }
                 return;
         }
+    }
+
+    @Override // com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout.ActionListener
+    public final void onActionTriggered(QMUIPullLayout.PullAction pullAction) {
+        MyBuyListFragment.onPullAction((MyBuyListFragment) this.target, pullAction);
     }
 
     /**

@@ -1,0 +1,421 @@
+package com.brilaria.wanpu.fragment.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.brilaria.wanpu.QDApplication;
+import com.brilaria.wanpu.QDMainActivity;
+import com.brilaria.wanpu.fragment.WebViewFragment;
+import com.brilaria.wanpu.fragment.login.LoginFragment;
+import com.google.gson.Gson;
+import com.qmuiteam.qmui.arch.QMUIFragment;
+import com.wanpu.blueX.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.core.PrefsCache;
+import app.event.Message2;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import testing.AppRunner;
+import util.StringUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListsTest {
+    private static final OkHttpClient HTTP = new OkHttpClient();
+    private AppRunner app;
+
+    // --- the server, over HTTP (it outlives each test, so every member is new) ---
+
+    /** A member registered and logged in over HTTP: its token and its profile. */
+    private static final class Member {
+        String token;
+        Map<String, Object> detail;
+
+        String id() {
+            return StringUtils.asString(detail.get("id"));
+        }
+
+        String name() {
+            return StringUtils.toText(detail.get("nickname"));
+        }
+    }
+
+    /** The server's answer {code, msg, data} to a form POST. */
+    private static Map<?, ?> post(String path, String token, String... params) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        Request.Builder request = new Request.Builder().url(System.getProperty("wanpu.api.url") + path).post(form.build());
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        try (Response response = HTTP.newCall(request.build()).execute()) {
+            return new Gson().fromJson(response.body().string(), Map.class);
+        }
+    }
+
+    private static Object data(String path, String token, String... params) throws IOException {
+        Map<?, ?> answer = post(path, token, params);
+        assertEquals(answer.toString(), 200, ((Number) answer.get("code")).intValue());
+        return answer.get("data");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Member member() throws IOException {
+        String email = "lists" + System.nanoTime() + "@mail.example";
+        data("/prod-api/sendemailcode", null, "email", email);
+        List<?> mails = (List<?>) data("/stub/mails", null);
+        Matcher code = Pattern.compile("\\d{6}").matcher((String) ((Map<?, ?>) mails.get(mails.size() - 1)).get("body"));
+        assertTrue(code.find());
+        data("/prod-api/register", null, "email", email, "password", "secret1", "code", code.group());
+        Member member = new Member();
+        member.token = (String) ((Map<?, ?>) data("/prod-api/loginByPassword", null, "email", email, "password", "secret1")).get("access_token");
+        member.detail = (Map<String, Object>) data("/prod-api/customerdetail", member.token);
+        return member;
+    }
+
+    private static int unread(Member member) throws IOException {
+        return ((Number) data("/prod-api/message/total", member.token)).intValue();
+    }
+
+    private static Map<?, ?> counts(Member member) throws IOException {
+        return (Map<?, ?>) ((Map<?, ?>) data("/prod-api/customerdetail", member.token)).get("reportMap");
+    }
+
+    // --- the app ---
+
+    /** Starts the app logged in as the member, as the login screen leaves it. */
+    private void startAs(Member member) {
+        app = AppRunner.start();
+        PrefsCache.getUserInfoPrefs().put2("access_token", member.token);
+        PrefsCache.getUserInfoPrefs().putMap("member", member.detail);
+    }
+
+    private Fragment current() {
+        return ((QDMainActivity) app.activity()).getCurrentFragment();
+    }
+
+    private void open(QMUIFragment fragment) {
+        ((QDMainActivity) app.activity()).getCurrentFragment().startFragment(fragment);
+        app.idle(500).settle();
+    }
+
+    private boolean shown(String text) {
+        try {
+            app.find(text);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    /** The colour of the read dot in the message row showing the title. */
+    private int dot(String title) {
+        View row = (View) app.find(title).getParent();
+        return ((TextView) row.findViewById(R.id.item_img)).getCompoundDrawableTintList().getDefaultColor();
+    }
+
+    private final List<Message2<?>> posted = new ArrayList<>();
+
+    @Subscribe
+    public void onMessage(Message2<?> message) {
+        posted.add(message);
+    }
+
+    // --- one test a job ---
+
+    @Test
+    public void messagesListAndDetailMarksTheMessageRead() throws IOException {
+        Member me = member();
+        data("/stub/message", null, "memberId", me.id(), "title", "Welcome", "content", "<p>Hello there</p>");
+        startAs(me);
+        assertEquals(1, unread(me));
+
+        open(new MyMsgListFragment());
+        assertTrue(shown(StringUtils.getString(R.string.消息列表)));
+        assertEquals(Color.RED, dot("Welcome"));
+
+        app.click("Welcome").settle();
+        assertTrue(current() instanceof MyMsgDetailFragment);
+        MyMsgDetailFragment detail = (MyMsgDetailFragment) current();
+        assertTrue(shown(StringUtils.getString(R.string.消息详情)));
+        assertEquals("Welcome", ((TextView) app.find("title")).getText().toString());
+        assertTrue(shadowOf(detail.getMWebView()).getLastLoadDataWithBaseURL().data.contains("<p>Hello there</p>"));
+        assertEquals(0, unread(me));
+    }
+
+    @Test
+    public void noticesListAndDetail() throws IOException {
+        Member me = member();
+        String title = "Notice " + System.nanoTime();
+        data("/stub/notice", null, "noticeTitle", title, "noticeContent", "<p>Service window</p>");
+        startAs(me);
+
+        MyMsgListFragment list = new MyMsgListFragment();
+        list.setMessagetype(1);
+        open(list);
+        assertTrue(shown(StringUtils.getString(R.string.通知列表)));
+        assertEquals(Color.RED, dot(title));
+
+        app.click(title).settle();
+        MyMsgDetailFragment detail = (MyMsgDetailFragment) current();
+        assertTrue(shown(StringUtils.getString(R.string.通知详情)));
+        assertEquals(title, ((TextView) app.find("title")).getText().toString());
+        assertTrue(shadowOf(detail.getMWebView()).getLastLoadDataWithBaseURL().data.contains("<p>Service window</p>"));
+        for (Object notice : (List<?>) data("/prod-api/notice/list", me.token)) {
+            if (title.equals(((Map<?, ?>) notice).get("noticeTitle"))) {
+                assertEquals("1", ((Map<?, ?>) notice).get("status"));
+            }
+        }
+    }
+
+    @Test
+    public void fansAndFollowsWithUnfollow() throws IOException {
+        Member me = member();
+        Member fan = member();
+        Member followed = member();
+        data("/prod-api/member/addFollow", fan.token, "memberId", me.id());
+        data("/prod-api/member/addFollow", me.token, "memberId", followed.id());
+        startAs(me);
+
+        open(new FansListFragment(FansListFragment.ListType.FANS));
+        assertTrue(shown(StringUtils.getString(R.string.我的粉丝)));
+        assertTrue(shown(fan.name()));
+        assertFalse(shown("tv_gz"));
+        app.back();
+
+        open(new FansListFragment(FansListFragment.ListType.FOLLOW));
+        assertTrue(shown(StringUtils.getString(R.string.我的关注)));
+        assertTrue(shown(followed.name()));
+        app.click("tv_gz").settle();
+        assertFalse(shown(followed.name()));
+        assertEquals(0.0, counts(me).get("follows"));
+        assertEquals(0.0, counts(followed).get("fans"));
+        assertEquals(1.0, counts(me).get("fans"));
+    }
+
+    @Test
+    public void musicFromTheServerIsPicked() {
+        app = AppRunner.start();
+        EventBus.getDefault().register(this);
+        MusicListFragment list = new MusicListFragment(1, true);
+        open(list);
+        // Both pages of the catalogue are listed; its first song is 184 s long.
+        assertEquals(12, list.adapter.getSection(0).getItemCount());
+        list.mSectionLayout.getRecyclerView().scrollToPosition(0);
+        app.idle(500);
+        assertTrue(shown("Morning Light"));
+        assertTrue(shown("03:04"));
+
+        app.click("Morning Light");
+        Message2<?> pick = posted.get(posted.size() - 1);
+        assertEquals(-9, pick.code.intValue());
+        Map<?, ?> music = (Map<?, ?>) pick.data;
+        assertEquals("Morning Light", music.get("name"));
+        assertEquals(184000.0, music.get("times"));
+        assertEquals("http://music.app.example/1.mp3", music.get("file"));
+        assertFalse(current() instanceof MusicListFragment);
+    }
+
+    @Test
+    public void localMusicPlaysAndStops() {
+        app = AppRunner.start();
+        Robolectric.setupContentProvider(LocalMusic.class, MediaStore.AUTHORITY);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/music/harbour.mp3"), new ShadowMediaPlayer.MediaInfo(240000, 0));
+        MusicListFragment list = new MusicListFragment(0, false);
+        open(list);
+        // Songs of 800 000 bytes or less are left out; "Singer-Song" titles show the song.
+        assertTrue(shown("Harbour"));
+        assertTrue(shown("04:00"));
+        assertFalse(shown("Short Clip"));
+
+        app.click("Harbour");
+        assertTrue(list.player.isPlaying());
+        app.click("Harbour");
+        assertNull(list.player);
+    }
+
+    @Test
+    public void aWebPageOpensWithItsUrl() {
+        app = AppRunner.start();
+        String url = QDApplication.H5Url + "/pages/mine/help/tips?type=4&lang=" + PrefsCache.getLanguageCode() + PrefsCache.getPlatformParam();
+        WebViewFragment page = new WebViewFragment();
+        page.setTitle(StringUtils.getString(R.string.关于我们));
+        page.setUrl(url);
+        open(page);
+        assertTrue(shown(StringUtils.getString(R.string.关于我们)));
+        assertEquals(url, shadowOf(page.mWebView).getLastLoadedUrl());
+    }
+
+    // --- rules and error paths ---
+
+    @Test
+    public void afterAnUnfollowTheListReloadsFromTheFirstPage() throws IOException {
+        Member me = member();
+        Member first = member();
+        Member second = member();
+        data("/prod-api/member/addFollow", me.token, "memberId", first.id());
+        data("/prod-api/member/addFollow", me.token, "memberId", second.id());
+        startAs(me);
+        FansListFragment list = new FansListFragment(FansListFragment.ListType.FOLLOW);
+        open(list);
+        assertTrue(shown(first.name()));
+        assertTrue(shown(second.name()));
+
+        // The latest follow is listed first.
+        app.click("tv_gz").settle();
+        assertFalse(shown(second.name()));
+        assertTrue(shown(first.name()));
+        assertEquals(1, list.pageableList.getPageNum().intValue());
+    }
+
+    @Test
+    public void aFollowCountsOnce() throws IOException {
+        Member me = member();
+        Member other = member();
+        data("/prod-api/member/addFollow", me.token, "memberId", other.id());
+        Map<?, ?> again = post("/prod-api/member/addFollow", me.token, "memberId", other.id());
+        assertEquals(500.0, again.get("code"));
+        assertEquals(1.0, counts(other).get("fans"));
+        assertEquals(500.0, post("/prod-api/member/addFollow", me.token, "memberId", me.id()).get("code"));
+        data("/prod-api/member/deleteollow", me.token, "id", other.id());
+        assertEquals(500.0, post("/prod-api/member/deleteollow", me.token, "id", other.id()).get("code"));
+    }
+
+    @Test
+    public void readStateAndUnreadCount() throws IOException {
+        Member me = member();
+        Member other = member();
+        data("/stub/message", null, "memberId", me.id(), "title", "First", "content", "one");
+        data("/stub/message", null, "memberId", me.id(), "title", "Second", "content", "two");
+        data("/stub/message", null, "memberId", other.id(), "title", "Elsewhere", "content", "three");
+        assertEquals(2, unread(me));
+        startAs(me);
+
+        open(new MyMsgListFragment());
+        assertFalse(shown("Elsewhere"));
+        app.click("First").settle();
+        app.back();
+        assertEquals(1, unread(me));
+
+        open(new MyMsgListFragment());
+        assertEquals(Color.GRAY, dot("First"));
+        assertEquals(Color.RED, dot("Second"));
+        // A member can't mark another's message read.
+        Object elsewhere = ((Map<?, ?>) ((List<?>) ((Map<?, ?>) data("/prod-api/querymessages", other.token)).get("list")).get(0)).get("id");
+        assertEquals(500.0, post("/prod-api/updatemessageisread", me.token, "id", StringUtils.asString(elsewhere)).get("code"));
+        assertEquals(1, unread(other));
+    }
+
+    @Test
+    public void postsOfAMemberAndThoseItLikedAndViewed() throws IOException {
+        Member me = member();
+        Member author = member();
+        Object post = data("/prod-api/contact/add", author.token, "title", "Sunset", "img", "[\"a.jpg\",\"b.jpg\"]");
+        String id = StringUtils.asString(post);
+        assertEquals(1.0, counts(author).get("contacts"));
+
+        Map<?, ?> liked = (Map<?, ?>) data("/prod-api/contact/detailadd", me.token, "contactId", id, "type", "1");
+        assertEquals(1.0, liked.get("gives"));
+        assertEquals(500.0, post("/prod-api/contact/detailadd", me.token, "contactId", id, "type", "1").get("code"));
+        data("/prod-api/contact/detail", me.token, "id", id);
+
+        for (String[] list : new String[][] {{"memberId", author.id()}, {"type", "1"}, {"type", "4"}}) {
+            Map<?, ?> page = (Map<?, ?>) data("/prod-api/contact/mycontact", me.token, "pageNum", "0", "pageSize", "10", "orderBys", "0", list[0], list[1]);
+            Map<?, ?> item = (Map<?, ?>) ((List<?>) page.get("list")).get(0);
+            assertEquals("Sunset", item.get("title"));
+            assertEquals("a.jpg,b.jpg", item.get("img"));
+            assertEquals(1.0, item.get("gives"));
+        }
+        Map<?, ?> none = (Map<?, ?>) data("/prod-api/contact/mycontact", author.token, "pageNum", "0", "pageSize", "10", "orderBys", "0", "type", "4");
+        assertTrue(((List<?>) none.get("list")).isEmpty());
+    }
+
+    @Test
+    public void musicListPages() throws IOException {
+        Map<?, ?> first = (Map<?, ?>) data("/prod-api/musicList", null, "pageNum", "0", "pageSize", "10");
+        Map<?, ?> second = (Map<?, ?>) data("/prod-api/musicList", null, "pageNum", "2", "pageSize", "10");
+        assertEquals(10, ((List<?>) first.get("list")).size());
+        assertEquals(1.0, first.get("pageNum"));
+        assertEquals(2, ((List<?>) second.get("list")).size());
+    }
+
+    @Test
+    public void anInvalidTokenOpensTheLoginScreen() {
+        app = AppRunner.start();
+        PrefsCache.getUserInfoPrefs().put2("access_token", "expired");
+        open(new MyMsgListFragment());
+        assertTrue(current() instanceof LoginFragment);
+    }
+
+    /** The device's media store, holding two songs. */
+    public static final class LocalMusic extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.ARTIST,
+                    MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.SIZE});
+            cursor.addRow(new Object[] {"The Band-Harbour", "", "Sea", "/music/harbour.mp3", 240000, 5_000_000L});
+            cursor.addRow(new Object[] {"Short Clip", "", "", "/music/clip.mp3", 3000, 50_000L});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}

@@ -43,6 +43,8 @@ final class ListRoutes {
     private final Map<Object, Set<String>> likes = new LinkedHashMap<>();
     private final Map<Object, Set<String>> favs = new LinkedHashMap<>();
     private final Map<String, Set<Object>> views = new LinkedHashMap<>();
+    /** By post id, its comments, newest first. */
+    private final Map<Object, List<Map<String, Object>>> comments = new LinkedHashMap<>();
     private final List<Map<String, Object>> music = new ArrayList<>();
 
     private ListRoutes(ApiServer server) {
@@ -77,6 +79,7 @@ final class ListRoutes {
         server.route("/prod-api/contact/detail", lists::post);
         server.route("/prod-api/contact/detailadd", lists::likePost);
         server.route("/prod-api/contact/mycontact", lists::myPosts);
+        server.route("/prod-api/contact/commentlist", lists::comments);
         server.route("/prod-api/musicList", request -> page(lists.music, request));
     }
 
@@ -115,6 +118,10 @@ final class ListRoutes {
     }
 
     private synchronized Object unreadMessages(ApiServer.Request request) {
+        // a visitor who isn't logged in has nothing unread; a token that is no longer valid is 401
+        if (request.token == null) {
+            return 0;
+        }
         int unread = 0;
         for (Map<String, Object> message : messagesOf(request.member())) {
             unread += "1".equals(message.get("isRead")) ? 0 : 1;
@@ -256,11 +263,14 @@ final class ListRoutes {
         return detail;
     }
 
-    /** Type 1 likes the post contactId, type 2 favours it; each member counts once. */
+    /** Type 0 comments on the post contactId, type 1 likes it, type 2 favours it; each member likes or favours once. */
     private synchronized Object likePost(ApiServer.Request request) {
         String me = id(request.member());
         Map<String, Object> post = postById(request.param("contactId"));
         String type = request.param("type");
+        if ("0".equals(type)) {
+            return comment(post, me, request);
+        }
         Map<Object, Set<String>> by = "1".equals(type) ? likes : "2".equals(type) ? favs : null;
         if (by == null) {
             throw new ApiServer.ApiError("unknown type");
@@ -273,6 +283,30 @@ final class ListRoutes {
         counts.put("gives", post.get("gives"));
         counts.put("favs", post.get("favs"));
         return counts;
+    }
+
+    /** The logged-in member's comment on the post; a reply names the comment it answers (pid). */
+    private Object comment(Map<String, Object> post, String me, ApiServer.Request request) {
+        List<Map<String, Object>> list = comments.computeIfAbsent(post.get("id"), k -> new ArrayList<>());
+        Map<String, Object> comment = new LinkedHashMap<>();
+        comment.put("id", ids.incrementAndGet());
+        comment.put("memberId", Integer.valueOf(me));
+        comment.put("pid", request.param("pid", null));
+        comment.put("comment", request.param("comment"));
+        comment.put("gives", 0);
+        comment.put("createTime", now());
+        list.add(0, comment);
+        post.put("comments", list.size());
+        return comment;
+    }
+
+    /** The comments on the post contactId, newest first, with their authors' names. */
+    private synchronized Object comments(ApiServer.Request request) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> comment : comments.getOrDefault(postById(request.param("contactId")).get("id"), Collections.emptyList())) {
+            list.add(item(comment));
+        }
+        return page(list, request);
     }
 
     /** The posts of the member memberId, or those the logged-in member liked (type 1) or viewed (type 4). */

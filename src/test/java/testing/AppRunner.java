@@ -21,7 +21,8 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,8 +30,9 @@ import com.brilaria.wanpu.activity.LauncherActivity;
 
 import app.core.PrefsCache;
 import device.DeviceInfo;
-import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+import com.qmuiteam.qmui.widget.tab.QMUITabView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -151,9 +153,7 @@ public final class AppRunner {
 
     /** Goes to the home page's My tab, as a tap on it does. */
     public AppRunner myTab() {
-        Fragment home = ((QMUIFragmentActivity) activity()).getCurrentFragment();
-        ((com.brilaria.wanpu.fragment.home.HomeFragment) home).mTabSegment.selectTab(1);
-        return idle(500);
+        return click(activity().getString(com.wanpu.blueX.R.string.我的));
     }
 
     /** Lets the given time pass on the main thread, after giving background threads a moment. */
@@ -200,7 +200,7 @@ public final class AppRunner {
     }
 
     private View find(View v, String key) {
-        if (!v.isShown()) {
+        if (!v.isShown() || offPage(v)) {
             return null;
         }
         if (key.equals(idName(v)) || key.equals(String.valueOf(text(v))) || key.equals(String.valueOf(v.getContentDescription()))) {
@@ -220,6 +220,15 @@ public final class AppRunner {
     /** Clicks the view, or its nearest clickable parent, or the list row it is in. */
     public AppRunner click(String idOrText) {
         View v = find(idOrText);
+        if (v instanceof QMUITabView) {
+            QMUITabSegment segment = tabSegment(v);
+            for (int i = 0; i < segment.getTabCount(); i++) {
+                if (tabView(segment, i) == v) {
+                    segment.selectTab(i);
+                }
+            }
+            return idle(500);
+        }
         while (!v.isClickable() && v.getParent() instanceof View) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
@@ -263,7 +272,7 @@ public final class AppRunner {
     }
 
     private void dump(View v, int depth, StringBuilder out) {
-        if (!v.isShown()) {
+        if (!v.isShown() || offPage(v)) {
             return;
         }
         String id = idName(v);
@@ -292,8 +301,45 @@ public final class AppRunner {
         }
     }
 
+    /** A page of a view pager other than the one it shows. */
+    private static boolean offPage(View v) {
+        return v.getParent() instanceof ViewPager && v.getLeft() != ((ViewPager) v.getParent()).getScrollX();
+    }
+
     private static CharSequence text(View v) {
+        if (v instanceof QMUITabView) {
+            QMUITabSegment segment = tabSegment(v);
+            for (int i = 0; segment != null && i < segment.getTabCount(); i++) {
+                if (tabView(segment, i) == v) {
+                    return segment.getTab(i).getText();
+                }
+            }
+        }
         return v instanceof TextView ? ((TextView) v).getText() : v instanceof QMUIQQFaceView ? ((QMUIQQFaceView) v).getText() : null;
+    }
+
+    private static QMUITabSegment tabSegment(View v) {
+        while (v.getParent() instanceof View && !(v instanceof QMUITabSegment)) {
+            v = (View) v.getParent();
+        }
+        return v instanceof QMUITabSegment ? (QMUITabSegment) v : null;
+    }
+
+    /** The view of the segment's tab i: tab views are laid out in tab order. */
+    private static View tabView(QMUITabSegment segment, int i) {
+        List<View> views = new ArrayList<>();
+        collectTabViews(segment, views);
+        return i < views.size() ? views.get(i) : null;
+    }
+
+    private static void collectTabViews(View v, List<View> out) {
+        if (v instanceof QMUITabView) {
+            out.add(v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectTabViews(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 
     private String idName(View v) {

@@ -17,13 +17,15 @@ import testing.AppRunner;
 public class StartTest {
 
     @Test
-    public void launcherOpensHomeOnTheRemotePage() {
+    public void launcherOpensHomeOnTheRemotePageBesideTheMyTab() {
         AppRunner app = AppRunner.start().idle(500);
 
         QDMainActivity main = (QDMainActivity) app.activity();
         HomeFragment home = (HomeFragment) main.getCurrentFragment();
-        assertEquals(1, home.mTabSegment.getTabCount());
+        assertEquals(2, home.mTabSegment.getTabCount());
         assertEquals(main.getString(R.string.遥控), home.mTabSegment.getTab(0).getText().toString());
+        assertEquals(main.getString(R.string.我的), home.mTabSegment.getTab(1).getText().toString());
+        assertEquals(0, home.mViewPager.getCurrentItem());
         assertTrue(home.controllers.get(HomeFragment.ControllerType.REMOTE) instanceof HomeRemoteController);
         app.find(main.getString(R.string.无线遥控));
         for (String id : new String[]{"progress1", "progress2", "progress3", "remote_power1", "remote_power2",

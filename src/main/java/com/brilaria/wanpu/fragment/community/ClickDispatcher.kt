@@ -3,49 +3,27 @@ package com.brilaria.wanpu.fragment.community
 import android.view.View
 
 import com.brilaria.wanpu.fragment.event.EventSetingFragment
-import com.brilaria.wanpu.fragment.home.HomeMediaController
 import com.brilaria.wanpu.fragment.my.MyDevicesFragment
-import com.brilaria.wanpu.fragment.my.`MyDevicesFragment$onCreateView$adapter1$1`
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.tamsiree.rxui.activity.ActivityWebView
-import com.tamsiree.rxui.view.RxTextViewVertical
-import com.tamsiree.rxui.view.colorpicker.ColorPickerView
-import com.tamsiree.rxui.view.dialog.RxDialogScaleView
-import com.tamsiree.rxui.view.popupwindows.tools.RxPopupViewManager
-import com.tamsiree.rxui.view.tablayout.TGlideTabLayout
-import com.tamsiree.rxui.view.tablayout.TSectionTabLayout
-import com.tamsiree.rxui.view.tablayout.TTabLayout
 import com.wanpu.blueX.R
 
-import kotlin.jvm.internal.Ref
-
-import request.ApiRequest
 import util.StringUtils
 
 // Routes a click to one of several handlers, chosen by kind; target is the handler's owner.
 class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
     /**
      * kind picks the branch, and target must be the type that branch casts to, or the cast throws
-     * ClassCastException. Any kind above 10 falls to the TTabLayout handler.
+     * ClassCastException. Any kind above 3 does nothing.
      */
     override fun onClick(view: View) {
         when (kind) {
-            0 -> {
-                val fragment = target as CommunityDetailFragment
-                val map = HashMap<String, String>()
-                // Delete is keyed only by the item's id, sent as a JSON body.
-                map.put("id", StringUtils.toText(fragment.item.get("id")))
-                val request = ApiRequest("/prod-api/contact/delete")
-                request.isJson = true
-                request.params.put(map)
-                request.execute(CommunityDetailFragment.DeleteCallback(fragment))
-            }
+            0 -> (target as CommunityDetailFragment).deletePost()
             1 -> {
                 val fragment = target as EventSetingFragment
                 // The screen is popped before its values are read; the views are still read from
                 // the fragment afterwards.
                 fragment.popBackStack()
-                val onSave = fragment.onSave
+                val onSave = fragment.resultCallback
                 // Without an onSave callback nothing is collected or saved.
                 if (onSave != null) {
                     // Keep the video duration between 5 and 60
@@ -88,7 +66,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     map.put("spShexiangtouValue", fragment.create_camar2.tag)
                     map.put("spShiChangValue", StringUtils.toText(fragment.create_times1.text))
                     map.put("spMoshiValue", fragment.photo_model2.tag)
-                    map.put("xiangKuang", fragment.frame)
+                    map.put("xiangKuang", fragment.imagePath)
                     // Switch states are sent as 1 or 0 rather than booleans.
                     map.put("keJian", if (fragment.create_swich.isChecked) 1 else 0)
                     map.put("gopro", if (fragment.gopro_swich.isChecked) 1 else 0)
@@ -100,24 +78,14 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             2 -> {
-                val listener = target as HomeMediaController.ShareCodeClickListener
-                val builder = QMUIDialog.MessageDialogBuilder(listener.`this$0`.context)
+                val builder = QMUIDialog.MessageDialogBuilder(view.context)
                 builder.setTitle(StringUtils.getString(R.string.如何获得分享码))
                 builder.setMessage(StringUtils.getString(R.string.创建活动时生成))
                 builder.setCanceledOnTouchOutside(true)
                 builder.show()
             }
-            // Kinds 3 to 10 and the fallback pass the target and the clicked view on to that
-            // type's own static handler.
-            3 -> `MyDevicesFragment$onCreateView$adapter1$1`.handleClick(target as MyDevicesFragment, view)
-            4 -> ActivityWebView.k(target as ActivityWebView, view)
-            5 -> RxTextViewVertical.a(target as RxTextViewVertical, view)
-            6 -> ColorPickerView.a(target as Ref.ObjectRef<*>, view)
-            7 -> RxDialogScaleView.a(target as RxDialogScaleView, view)
-            8 -> RxPopupViewManager.a(target as RxPopupViewManager, view)
-            9 -> TGlideTabLayout.a(target as TGlideTabLayout, view)
-            10 -> TSectionTabLayout.a(target as TSectionTabLayout, view)
-            else -> TTabLayout.a(target as TTabLayout, view)
+            // Kind 3 is the devices list's refresh button.
+            3 -> (target as MyDevicesFragment).flushListFun()
         }
     }
 }

@@ -95,6 +95,18 @@ public class CommunityDetailFragment extends BaseFragment {
     }
 
     /**
+     * Deletes this post by its id, sent as a JSON body; DeleteCallback leaves the page on success.
+     */
+    public final void deletePost() {
+        Map<String, String> map = new HashMap<>();
+        map.put("id", StringUtils.toText(detail.get("id")));
+        ApiRequest request = new ApiRequest("/prod-api/contact/delete");
+        request.isJson = true;
+        request.params.put(map);
+        request.execute(new DeleteCallback(this));
+    }
+
+    /**
      * Any exception, such as a missing view or a non-numeric "comments", is printed and stops the
      * binding there. Widgets after that point keep their old content.
      */
@@ -119,7 +131,7 @@ public class CommunityDetailFragment extends BaseFragment {
             if (StringUtils.toText(PrefsCache.getUserInfoPrefs().getMember().get("id")).equals(StringUtils.toText(detail.get("memberId")))) {
                 btn_guanzhu.setVisibility(View.GONE);
                 btn_edit_del.setVisibility(View.VISIBLE);
-                btn_edit_del.setOnClickListener(new ClickDispatcher(this, 0));
+                btn_edit_del.setOnClickListener(v -> deletePost());
             } else {
                 btn_guanzhu.setVisibility(View.VISIBLE);
                 // The tag holds 1 when already followed and 0 otherwise. The click handler reads

@@ -154,6 +154,10 @@ public class HomeFragment extends BaseFragment {
         HomeController controller = new HomeRemoteController(getActivity());
         controller.setHomeControlListener(controlListener);
         controllers.put(ControllerType.REMOTE, controller);
+        // 2 我的页面
+        controller = new HomeMyController(getActivity());
+        controller.setHomeControlListener(controlListener);
+        controllers.put(ControllerType.MY, controller);
 
         for (HomeController c : controllers.values()) {
             c.setFragment(this);
@@ -230,7 +234,7 @@ public class HomeFragment extends BaseFragment {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             //根据指定的位置创建对应的HomeController
-            ControllerType[] types = new ControllerType[]{ControllerType.REMOTE};
+            ControllerType[] types = new ControllerType[]{ControllerType.REMOTE, ControllerType.MY};
             ControllerType type;
             try {
                 // A position past the types array falls back to DEFAULT_INDEX. For example,

@@ -3,10 +3,11 @@ package com.brilaria.wanpu.fragment.home;
 import java.util.ArrayList;
 
 /**
- * Tab list with a single entry, the remote tab.
+ * Tab list: the remote tab and the My tab, in page order.
  */
 public final class RemoteTabList extends ArrayList<Object> {
   public RemoteTabList() {
     add(new RemoteTabInfo());
+    add(new MyTabInfo());
   }
 }

@@ -139,13 +139,12 @@ public class AccountTest {
         return PrefsCache.getAccessToken();
     }
 
-    /** The login screen, as the app opens it whenever it needs a login (Message2 100000). */
+    /** The login screen, from the My page's person row while logged out. */
     private void openLogin() {
         if (app == null) {
             app = AppRunner.start().idle(500);
         }
-        EventBus.getDefault().post(new Message2<>(100000));
-        app.idle(500);
+        app.myTab().click("my_person");
         assertTrue(current() instanceof LoginFragment);
     }
 
@@ -154,10 +153,9 @@ public class AccountTest {
         app.type("et_phone", email).type("et_password", password).click("login_check_box").click("java_kotlin_login").settle();
     }
 
-    /** The account centre (until the My page opens it from its person row). */
+    /** The account centre, from the My page's person row while logged in. */
     private void openSettings() {
-        ((QDMainActivity) app.activity()).getCurrentFragment().startFragment(new MySettingFragment());
-        app.settle();
+        app.myTab().click("my_person").settle();
         assertTrue(current() instanceof MySettingFragment);
     }
 
@@ -408,8 +406,7 @@ public class AccountTest {
         // the password is changed elsewhere, which ends this login
         post("/prod-api/sendemailcode", null, "email", email);
         post("/prod-api/forgetpwd/update", null, "email", email, "password", "new222", "code", lastCode(email));
-        ((QDMainActivity) app.activity()).getCurrentFragment().startFragment(new MySettingFragment());
-        app.settle();
+        app.myTab().click("my_person").settle();
         assertTrue(app.dump(), current() instanceof LoginFragment);
     }
 }

@@ -129,6 +129,11 @@ public class ListsTest {
         return ((QDMainActivity) app.activity()).getCurrentFragment();
     }
 
+    /** Opens a screen from its row (or the message badge) of the My page. */
+    private void row(String id) {
+        app.myTab().click(id).settle();
+    }
+
     private void open(QMUIFragment fragment) {
         ((QDMainActivity) app.activity()).getCurrentFragment().startFragment(fragment);
         app.idle(500).settle();
@@ -165,7 +170,7 @@ public class ListsTest {
         startAs(me);
         assertEquals(1, unread(me));
 
-        open(new MyMsgListFragment());
+        row("message_count");
         assertTrue(shown(StringUtils.getString(R.string.消息列表)));
         assertEquals(Color.RED, dot("Welcome"));
 
@@ -212,13 +217,13 @@ public class ListsTest {
         data("/prod-api/member/addFollow", me.token, "memberId", followed.id());
         startAs(me);
 
-        open(new FansListFragment(FansListFragment.ListType.FANS));
+        row("my_fans");
         assertTrue(shown(StringUtils.getString(R.string.我的粉丝)));
         assertTrue(shown(fan.name()));
         assertFalse(shown("tv_gz"));
         app.back();
 
-        open(new FansListFragment(FansListFragment.ListType.FOLLOW));
+        row("my_gz");
         assertTrue(shown(StringUtils.getString(R.string.我的关注)));
         assertTrue(shown(followed.name()));
         app.click("tv_gz").settle();
@@ -273,12 +278,48 @@ public class ListsTest {
     public void aWebPageOpensWithItsUrl() {
         app = AppRunner.start();
         String url = QDApplication.H5Url + "/pages/mine/help/tips?type=4&lang=" + PrefsCache.getLanguageCode() + PrefsCache.getPlatformParam();
-        WebViewFragment page = new WebViewFragment();
-        page.setTitle(StringUtils.getString(R.string.关于我们));
-        page.setUrl(url);
-        open(page);
+        row("my_about");
+        WebViewFragment page = (WebViewFragment) current();
         assertTrue(shown(StringUtils.getString(R.string.关于我们)));
         assertEquals(url, shadowOf(page.mWebView).getLastLoadedUrl());
+    }
+
+    // --- published, liked and browsed posts (MyFabuListFragment) ---
+
+    @Test
+    public void publishedLikedAndBrowsedPosts() throws IOException {
+        Member me = member();
+        Member author = member();
+        String mine = StringUtils.asString(data("/prod-api/contact/add", me.token, "title", "My first post", "img", "[]"));
+        String theirs = StringUtils.asString(data("/prod-api/contact/add", author.token, "title", "Their post", "img", "[]"));
+        String seen = StringUtils.asString(data("/prod-api/contact/add", author.token, "title", "Seen post", "img", "[]"));
+        data("/prod-api/contact/detailadd", me.token, "contactId", theirs, "type", "1");
+        data("/prod-api/contact/detail", me.token, "id", seen);
+        startAs(me);
+
+        row("my_zp");
+        assertTrue(shown(StringUtils.getString(R.string.我发布的)));
+        assertTrue(shown("My first post"));
+        assertFalse(shown("Their post"));
+        app.back();
+
+        row("my_dz");
+        assertTrue(shown(StringUtils.getString(R.string.我点赞的)));
+        assertTrue(shown("Their post"));
+        assertEquals("1", ((TextView) app.find("comm_dz")).getText().toString());
+        assertFalse(shown("Seen post"));
+        app.back();
+
+        row("my_look_history");
+        assertTrue(shown(StringUtils.getString(R.string.我浏览的)));
+        assertTrue(shown("Seen post"));
+        assertFalse(shown("My first post"));
+        app.click("Seen post").settle();
+        assertTrue(current() instanceof com.brilaria.wanpu.fragment.community.CommunityDetailFragment);
+        assertEquals(seen, StringUtils.asString(((com.brilaria.wanpu.fragment.community.CommunityDetailFragment) current()).detail.get("id")));
+        View header = ((com.brilaria.wanpu.fragment.community.CommunityDetailFragment) current()).headerView;
+        assertEquals("Seen post", ((TextView) header.findViewById(R.id.content)).getText().toString());
+        assertEquals(author.name(), ((TextView) header.findViewById(R.id.user_name)).getText().toString());
     }
 
     // --- rules and error paths ---
@@ -326,13 +367,14 @@ public class ListsTest {
         assertEquals(2, unread(me));
         startAs(me);
 
-        open(new MyMsgListFragment());
+        row("message_count");
         assertFalse(shown("Elsewhere"));
         app.click("First").settle();
         app.back();
         assertEquals(1, unread(me));
 
-        open(new MyMsgListFragment());
+        app.back();
+        row("message_count");
         assertEquals(Color.GRAY, dot("First"));
         assertEquals(Color.RED, dot("Second"));
         // A member can't mark another's message read.
@@ -378,7 +420,8 @@ public class ListsTest {
     public void anInvalidTokenOpensTheLoginScreen() {
         app = AppRunner.start();
         PrefsCache.getUserInfoPrefs().put2("access_token", "expired");
-        open(new MyMsgListFragment());
+        // the My page asks for the unread count with the ended login
+        app.myTab().settle();
         assertTrue(current() instanceof LoginFragment);
     }
 

@@ -111,17 +111,15 @@ public class PurchaseTest {
     private void logIn() throws IOException {
         String email = newMember();
         start();
-        EventBus.getDefault().post(new Message2<>(100000));
-        app.idle(500);
+        app.myTab().click("my_person");
         app.type("et_phone", email).type("et_password", "secret1").click("login_check_box").click("java_kotlin_login").settle();
         token = PrefsCache.getAccessToken();
         assertFalse(token.isEmpty());
     }
 
-    /** Opens a screen of the My page (its row rowId, once the page is joined). */
+    /** Opens a screen from its row of the My page. */
     private void open(String rowId, QMUIFragment screen) {
-        ((QDMainActivity) app.activity()).getCurrentFragment().startFragment(screen);
-        app.settle();
+        app.myTab().click(rowId).settle();
         assertTrue(current().getClass() == screen.getClass());
     }
 

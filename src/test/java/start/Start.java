@@ -18,6 +18,7 @@ import testing.AppRunner;
  * The README's start: runs the app from its launcher activity and follows a steps file
  * (-Dsteps=FILE), one step a line:
  *   click ID-OR-TEXT | type ID-OR-TEXT TEXT | back | wait MILLIS | screen
+ * In a typed TEXT, {mail code} stands for the code of the last e-mail the server stand-in sent.
  * Each "screen" (and the end) writes target/start/screen-N.png and prints the visible views and
  * the frames the turntable stand-in has received.
  */
@@ -43,7 +44,7 @@ public class Start {
                     app.click(line.trim().substring(6));
                     break;
                 case "type":
-                    app.type(step[1], step.length > 2 ? step[2] : "");
+                    app.type(step[1], step.length > 2 ? step[2].replace("{mail code}", lastMailCode()) : "");
                     break;
                 case "back":
                     app.back();
@@ -61,6 +62,15 @@ public class Start {
             }
         }
         screen(app);
+    }
+
+    /** The code in the last e-mail the server stand-in kept (/stub/mails). */
+    private static String lastMailCode() throws Exception {
+        String url = System.getProperty("wanpu.api.url") + "/stub/mails";
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{6})\\\"}\\]").matcher(r.body().string());
+            return m.find() ? m.group(1) : "";
+        }
     }
 
     private void screen(AppRunner app) throws Exception {

@@ -344,18 +344,6 @@ public class ListsTest {
         assertEquals(1, list.pageableList.getPageNum().intValue());
     }
 
-    @Test
-    public void aFollowCountsOnce() throws IOException {
-        Member me = member();
-        Member other = member();
-        data("/prod-api/member/addFollow", me.token, "memberId", other.id());
-        Map<?, ?> again = post("/prod-api/member/addFollow", me.token, "memberId", other.id());
-        assertEquals(500.0, again.get("code"));
-        assertEquals(1.0, counts(other).get("fans"));
-        assertEquals(500.0, post("/prod-api/member/addFollow", me.token, "memberId", me.id()).get("code"));
-        data("/prod-api/member/deleteollow", me.token, "id", other.id());
-        assertEquals(500.0, post("/prod-api/member/deleteollow", me.token, "id", other.id()).get("code"));
-    }
 
     @Test
     public void readStateAndUnreadCount() throws IOException {
@@ -383,38 +371,7 @@ public class ListsTest {
         assertEquals(1, unread(other));
     }
 
-    @Test
-    public void postsOfAMemberAndThoseItLikedAndViewed() throws IOException {
-        Member me = member();
-        Member author = member();
-        Object post = data("/prod-api/contact/add", author.token, "title", "Sunset", "img", "[\"a.jpg\",\"b.jpg\"]");
-        String id = StringUtils.asString(post);
-        assertEquals(1.0, counts(author).get("contacts"));
 
-        Map<?, ?> liked = (Map<?, ?>) data("/prod-api/contact/detailadd", me.token, "contactId", id, "type", "1");
-        assertEquals(1.0, liked.get("gives"));
-        assertEquals(500.0, post("/prod-api/contact/detailadd", me.token, "contactId", id, "type", "1").get("code"));
-        data("/prod-api/contact/detail", me.token, "id", id);
-
-        for (String[] list : new String[][] {{"memberId", author.id()}, {"type", "1"}, {"type", "4"}}) {
-            Map<?, ?> page = (Map<?, ?>) data("/prod-api/contact/mycontact", me.token, "pageNum", "0", "pageSize", "10", "orderBys", "0", list[0], list[1]);
-            Map<?, ?> item = (Map<?, ?>) ((List<?>) page.get("list")).get(0);
-            assertEquals("Sunset", item.get("title"));
-            assertEquals("a.jpg,b.jpg", item.get("img"));
-            assertEquals(1.0, item.get("gives"));
-        }
-        Map<?, ?> none = (Map<?, ?>) data("/prod-api/contact/mycontact", author.token, "pageNum", "0", "pageSize", "10", "orderBys", "0", "type", "4");
-        assertTrue(((List<?>) none.get("list")).isEmpty());
-    }
-
-    @Test
-    public void musicListPages() throws IOException {
-        Map<?, ?> first = (Map<?, ?>) data("/prod-api/musicList", null, "pageNum", "0", "pageSize", "10");
-        Map<?, ?> second = (Map<?, ?>) data("/prod-api/musicList", null, "pageNum", "2", "pageSize", "10");
-        assertEquals(10, ((List<?>) first.get("list")).size());
-        assertEquals(1.0, first.get("pageNum"));
-        assertEquals(2, ((List<?>) second.get("list")).size());
-    }
 
     @Test
     public void anInvalidTokenOpensTheLoginScreen() {

@@ -23,7 +23,6 @@ import androidx.fragment.app.Fragment;
 import com.brilaria.wanpu.QDMainActivity;
 import com.brilaria.wanpu.fragment.my.MySettingFragment;
 import com.brilaria.wanpu.fragment.my.MyUseSettingFragment;
-import com.google.gson.Gson;
 import com.tamsiree.rxkit.RxPictureTool;
 import com.wanpu.blueX.R;
 
@@ -49,11 +48,11 @@ import java.util.regex.Pattern;
 
 import app.core.PrefsCache;
 import app.event.Message2;
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import testing.AppRunner;
+import static testing.Server.post;
 import util.StringUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,21 +64,6 @@ public class AccountTest {
 
     private static String newEmail() {
         return "member" + System.nanoTime() + "@mail.example";
-    }
-
-    /** The server's answer {code, msg, data} to a form POST. */
-    private static Map<?, ?> post(String path, String token, String... params) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
-        }
-        Request.Builder request = new Request.Builder().url(System.getProperty("wanpu.api.url") + path).post(form.build());
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        try (Response response = HTTP.newCall(request.build()).execute()) {
-            return new Gson().fromJson(response.body().string(), Map.class);
-        }
     }
 
     private static int code(Map<?, ?> answer) {

@@ -23,7 +23,6 @@ import com.brilaria.wanpu.QDApplication;
 import com.brilaria.wanpu.QDMainActivity;
 import com.brilaria.wanpu.fragment.WebViewFragment;
 import com.brilaria.wanpu.fragment.login.LoginFragment;
-import com.google.gson.Gson;
 import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.wanpu.blueX.R;
 
@@ -45,16 +44,12 @@ import java.util.regex.Pattern;
 
 import app.core.PrefsCache;
 import app.event.Message2;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import testing.AppRunner;
+import static testing.Server.post;
 import util.StringUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
-    private static final OkHttpClient HTTP = new OkHttpClient();
     private AppRunner app;
 
     // --- the server, over HTTP (it outlives each test, so every member is new) ---
@@ -70,21 +65,6 @@ public class ListsTest {
 
         String name() {
             return StringUtils.toText(detail.get("nickname"));
-        }
-    }
-
-    /** The server's answer {code, msg, data} to a form POST. */
-    private static Map<?, ?> post(String path, String token, String... params) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
-        }
-        Request.Builder request = new Request.Builder().url(System.getProperty("wanpu.api.url") + path).post(form.build());
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        try (Response response = HTTP.newCall(request.build()).execute()) {
-            return new Gson().fromJson(response.body().string(), Map.class);
         }
     }
 

@@ -15,7 +15,6 @@ import com.brilaria.wanpu.QDMainActivity;
 import com.brilaria.wanpu.fragment.WebViewFragment;
 import com.brilaria.wanpu.fragment.home.HomeFragment;
 import com.brilaria.wanpu.fragment.login.LoginFragment;
-import com.google.gson.Gson;
 import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout;
 import com.tjhello.lib.billing.base.BillingEasyStandIn;
@@ -39,11 +38,11 @@ import app.billing.BillingEasyHub;
 import app.core.PrefsCache;
 import app.event.Message2;
 import billing.BillingHandler;
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import testing.AppRunner;
+import static testing.Server.post;
 import util.StringUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,21 +52,6 @@ public class PurchaseTest {
     private String token;
 
     // --- the server, over HTTP ---
-
-    /** The server's answer {code, msg, data} to a form POST. */
-    private static Map<?, ?> post(String path, String token, String... params) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
-        }
-        Request.Builder request = new Request.Builder().url(System.getProperty("wanpu.api.url") + path).post(form.build());
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        try (Response response = HTTP.newCall(request.build()).execute()) {
-            return new Gson().fromJson(response.body().string(), Map.class);
-        }
-    }
 
     private Map<?, ?> member() throws IOException {
         return (Map<?, ?>) post("/prod-api/customerdetail", token).get("data");

@@ -111,7 +111,7 @@ public class ListsTest {
 
     /** Opens a screen from its row (or the message badge) of the My page. */
     private void row(String id) {
-        app.myTab().click(id).settle();
+        app.myTab().settle().click(id).settle();
     }
 
     private void open(QMUIFragment fragment) {

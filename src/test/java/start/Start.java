@@ -13,6 +13,7 @@ import java.util.List;
 
 import device.Turntable;
 import testing.AppRunner;
+import testing.Server;
 
 /**
  * The README's start: runs the app from its launcher activity and follows a steps file
@@ -66,11 +67,10 @@ public class Start {
 
     /** The code in the last e-mail the server stand-in kept (/stub/mails). */
     private static String lastMailCode() throws Exception {
-        String url = System.getProperty("wanpu.api.url") + "/stub/mails";
-        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
-            java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{6})\\\"}\\]").matcher(r.body().string());
-            return m.find() ? m.group(1) : "";
-        }
+        List<?> mails = (List<?>) Server.post("/stub/mails", null).get("data");
+        String body = mails.isEmpty() ? "" : String.valueOf(((java.util.Map<?, ?>) mails.get(mails.size() - 1)).get("body"));
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\d{6}").matcher(body);
+        return m.find() ? m.group() : "";
     }
 
     private void screen(AppRunner app) throws Exception {

@@ -28,7 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.brilaria.wanpu.activity.LauncherActivity;
 
+import app.billing.BillingEasyHub;
 import app.core.PrefsCache;
+import billing.BillingHandler;
 import device.DeviceInfo;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
@@ -72,6 +74,7 @@ public final class AppRunner {
         DeviceInfo.state = 0;
         DeviceInfo.deviceName = null;
         DeviceInfo.deviceKey = null;
+        BillingEasyHub.listeners.removeIf(listener -> listener instanceof BillingHandler);
         AppRunner runner = last = new AppRunner();
         try {
             shadowOf(runner.app).grantPermissions(runner.app.getPackageManager().getPackageInfo(runner.app.getPackageName(),

@@ -34,10 +34,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.billing.BillingEasyHub;
 import app.core.PrefsCache;
 import app.event.Message2;
-import billing.BillingHandler;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -82,13 +80,8 @@ public class PurchaseTest {
         return ((QDMainActivity) app.activity()).getCurrentFragment();
     }
 
-    /**
-     * Starts the app. The last test's pay pages are not destroyed, so their billing listeners are
-     * dropped here, as a new process would start without them.
-     */
     private void start() {
         app = AppRunner.start().idle(500);
-        BillingEasyHub.listeners.removeIf(listener -> listener instanceof BillingHandler);
     }
 
     /** Starts the app and logs a new member in on the login screen. */

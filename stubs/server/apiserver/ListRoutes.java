@@ -78,6 +78,8 @@ final class ListRoutes {
         server.route("/prod-api/contact/add", lists::addPost);
         server.route("/prod-api/contact/detail", lists::post);
         server.route("/prod-api/contact/detailadd", lists::likePost);
+        server.route("/prod-api/contact/delete", lists::deletePost);
+        server.route("/prod-api/contact/detailldelete", lists::deleteComment);
         server.route("/prod-api/contact/mycontact", lists::myPosts);
         server.route("/prod-api/contact/commentlist", lists::comments);
         server.route("/prod-api/musicList", request -> page(lists.music, request));
@@ -300,6 +302,41 @@ final class ListRoutes {
         return comment;
     }
 
+    /** The logged-in member's own post, with its likes, comments and views. */
+    private synchronized Object deletePost(ApiServer.Request request) {
+        String me = id(request.member());
+        Map<String, Object> post = postById(request.param("id"));
+        if (!me.equals(String.valueOf(post.get("memberId")))) {
+            throw new ApiServer.ApiError("not your post");
+        }
+        posts.remove(post);
+        likes.remove(post.get("id"));
+        favs.remove(post.get("id"));
+        comments.remove(post.get("id"));
+        views.values().forEach(viewed -> viewed.remove(post.get("id")));
+        count(me);
+        return 1;
+    }
+
+    /** The logged-in member's own comment, by its id. */
+    private synchronized Object deleteComment(ApiServer.Request request) {
+        String me = id(request.member());
+        String id = request.param("id");
+        for (Map.Entry<Object, List<Map<String, Object>>> entry : comments.entrySet()) {
+            for (Map<String, Object> comment : entry.getValue()) {
+                if (id.equals(String.valueOf(comment.get("id")))) {
+                    if (!me.equals(String.valueOf(comment.get("memberId")))) {
+                        throw new ApiServer.ApiError("not your comment");
+                    }
+                    entry.getValue().remove(comment);
+                    postById(String.valueOf(entry.getKey())).put("comments", entry.getValue().size());
+                    return 1;
+                }
+            }
+        }
+        throw new ApiServer.ApiError("no such comment");
+    }
+
     /** The comments on the post contactId, newest first, with their authors' names. */
     private synchronized Object comments(ApiServer.Request request) {
         List<Map<String, Object>> list = new ArrayList<>();
@@ -338,12 +375,12 @@ final class ListRoutes {
         throw new ApiServer.ApiError("no such post");
     }
 
-    /** A post as lists show it, with its author's name and avatar. */
+    /** A post or comment as lists show it, with its author's name and avatar. */
     private Map<String, Object> item(Map<String, Object> post) {
         Map<String, Object> item = new LinkedHashMap<>(post);
         Map<String, Object> author = profile(String.valueOf(post.get("memberId")));
         item.put("nickname", author.get("nickname"));
-        item.put("image", author.get("image"));
+        item.put("headImg", author.get("image"));
         return item;
     }
 

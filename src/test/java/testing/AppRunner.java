@@ -33,7 +33,7 @@ import app.core.PrefsCache;
 import billing.BillingHandler;
 import device.DeviceInfo;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
-import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
 import com.qmuiteam.qmui.widget.tab.QMUITabView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -224,7 +224,7 @@ public final class AppRunner {
     public AppRunner click(String idOrText) {
         View v = find(idOrText);
         if (v instanceof QMUITabView) {
-            QMUITabSegment segment = tabSegment(v);
+            QMUIBasicTabSegment segment = tabSegment(v);
             for (int i = 0; i < segment.getTabCount(); i++) {
                 if (tabView(segment, i) == v) {
                     segment.selectTab(i);
@@ -311,7 +311,7 @@ public final class AppRunner {
 
     private static CharSequence text(View v) {
         if (v instanceof QMUITabView) {
-            QMUITabSegment segment = tabSegment(v);
+            QMUIBasicTabSegment segment = tabSegment(v);
             for (int i = 0; segment != null && i < segment.getTabCount(); i++) {
                 if (tabView(segment, i) == v) {
                     return segment.getTab(i).getText();
@@ -321,15 +321,15 @@ public final class AppRunner {
         return v instanceof TextView ? ((TextView) v).getText() : v instanceof QMUIQQFaceView ? ((QMUIQQFaceView) v).getText() : null;
     }
 
-    private static QMUITabSegment tabSegment(View v) {
-        while (v.getParent() instanceof View && !(v instanceof QMUITabSegment)) {
+    private static QMUIBasicTabSegment tabSegment(View v) {
+        while (v.getParent() instanceof View && !(v instanceof QMUIBasicTabSegment)) {
             v = (View) v.getParent();
         }
-        return v instanceof QMUITabSegment ? (QMUITabSegment) v : null;
+        return v instanceof QMUIBasicTabSegment ? (QMUIBasicTabSegment) v : null;
     }
 
     /** The view of the segment's tab i: tab views are laid out in tab order. */
-    private static View tabView(QMUITabSegment segment, int i) {
+    private static View tabView(QMUIBasicTabSegment segment, int i) {
         List<View> views = new ArrayList<>();
         collectTabViews(segment, views);
         return i < views.size() ? views.get(i) : null;

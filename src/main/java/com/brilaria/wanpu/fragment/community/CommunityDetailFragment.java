@@ -80,6 +80,7 @@ public class CommunityDetailFragment extends BaseFragment {
         fillHeader(headerView);
         // 获取详细的数据
         HttpRequest request = new HttpRequest("/prod-api/contact/detail");
+        request.withAuth = true;
         request.hasLoading = true;
         request.params.put("id", StringUtils.toText(detail.get("id")));
         request.execute(new ApiCallback<Object>() {
@@ -101,6 +102,7 @@ public class CommunityDetailFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("id", StringUtils.toText(detail.get("id")));
         ApiRequest request = new ApiRequest("/prod-api/contact/delete");
+        request.withAuth = true;
         request.isJson = true;
         request.params.put(map);
         request.execute(new DeleteCallback(this));
@@ -166,6 +168,7 @@ public class CommunityDetailFragment extends BaseFragment {
                             url = "/prod-api/member/addFollow";
                         }
                         HttpRequest request = new HttpRequest(url);
+                        request.withAuth = true;
                         request.hasLoading = true;
                         request.params.put(params);
                         request.execute(new ApiCallback<Object>() {
@@ -294,6 +297,7 @@ public class CommunityDetailFragment extends BaseFragment {
         params.put("type", i + "");
 
         ApiRequest request = new ApiRequest("/prod-api/contact/detailadd");
+        request.withAuth = true;
         request.hasLoading = true;
         request.jsonBody = GsonHolder.toJson(params);
         request.execute(new FollowLikeCallback(v));
@@ -328,6 +332,7 @@ public class CommunityDetailFragment extends BaseFragment {
 
         // 创建一条评论
         ApiRequest request = new ApiRequest("/prod-api/contact/detailadd");
+        request.withAuth = true;
         request.hasLoading = true;
         request.jsonBody = GsonHolder.toJson(params);
         request.execute(new ApiCallback<Object>() {

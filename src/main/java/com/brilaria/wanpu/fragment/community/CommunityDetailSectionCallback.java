@@ -75,6 +75,7 @@ public final class CommunityDetailSectionCallback implements ClickableSectionAda
             hashMap.put("id", StringUtils.asString(si.get("id")));
             HttpRequest httpRequest = new HttpRequest("/prod-api/contact/detailldelete");
             httpRequest.isJson = true;
+            httpRequest.withAuth = true;
             httpRequest.params.put(hashMap);
             httpRequest.execute(new DeleteCommentCallback(this, section, position));
 

@@ -189,7 +189,7 @@ public class CreateStep1Controller extends LinearLayout implements FormControlle
       DatePicker picker = new DatePicker((Activity)this.getContext());
       DateWheelLayout wheelLayout = picker.getWheelLayout();
       // Zero-pads to two digits: 7 becomes "07", 12 stays "12".
-      picker.setOnDatePickedListener(new NumberFormatter() {
+      NumberFormatter pad = new NumberFormatter() {
          public String format(int value) {
             StringBuilder builder;
             String prefix;
@@ -205,7 +205,8 @@ public class CreateStep1Controller extends LinearLayout implements FormControlle
             builder.append(value);
             return builder.toString();
          }
-      });
+      };
+      picker.setOnDatePickedListener((year, month, day) -> create_time.setText(year + "-" + pad.format(month) + "-" + pad.format(day)));
       wheelLayout.setDateMode(0);
       wheelLayout.setRange(DateEntity.today(), DateEntity.yearOnFuture(15), null);
       wheelLayout.setDateLabel("", "", "");

@@ -214,7 +214,7 @@ CreateStep2Controller extends LinearLayout implements FormController {
      * 60; the result is true in every branch.
      */
     @Override
-    public boolean validateTimes() {
+    public boolean isValid() {
         Integer times = Integer.parseInt(StringUtils.asString(this.create_times1.getText()));
         if (times < 5) {
             this.create_times1.setText("5");

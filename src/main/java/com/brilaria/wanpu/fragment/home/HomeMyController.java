@@ -21,6 +21,7 @@ import com.brilaria.wanpu.fragment.my.DiskBuyFragment;
 import com.brilaria.wanpu.fragment.my.FansListFragment;
 import com.brilaria.wanpu.fragment.my.MyFabuListFragment;
 import com.brilaria.wanpu.fragment.my.MyMsgListFragment;
+import com.brilaria.wanpu.fragment.my.MyMusicFragment;
 import com.brilaria.wanpu.fragment.my.MySettingFragment;
 import com.brilaria.wanpu.fragment.my.VipBuyFragment;
 import com.brilaria.wanpu.fragment.my.VipCodeFragment;
@@ -218,6 +219,7 @@ public class HomeMyController extends HomeController {
      */
     @OnClick
     public void myMusic(View v) {
+        openFragment(new MyMusicFragment());
     }
 
     /**

@@ -237,21 +237,29 @@ public class ListsTest {
     }
 
     @Test
-    public void localMusicPlaysAndStops() {
+    public void myMusicPlaysLocalAndServerSongs() {
         app = AppRunner.start();
         Robolectric.setupContentProvider(LocalMusic.class, MediaStore.AUTHORITY);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/music/harbour.mp3"), new ShadowMediaPlayer.MediaInfo(240000, 0));
-        MusicListFragment list = new MusicListFragment(0, false);
-        open(list);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://music.app.example/10.mp3"), new ShadowMediaPlayer.MediaInfo(230000, 0));
+        row("my_music");
+        MyMusicFragment music = (MyMusicFragment) current();
+        assertTrue(shown(StringUtils.getString(R.string.我的音乐)));
         // Songs of 800 000 bytes or less are left out; "Singer-Song" titles show the song.
         assertTrue(shown("Harbour"));
         assertTrue(shown("04:00"));
         assertFalse(shown("Short Clip"));
 
+        MusicListFragment local = (MusicListFragment) music.pagerAdapter.createFragment(0);
         app.click("Harbour");
-        assertTrue(list.player.isPlaying());
+        assertTrue(local.player.isPlaying());
         app.click("Harbour");
-        assertNull(list.player);
+        assertNull(local.player);
+
+        app.click(StringUtils.getString(R.string.网络歌曲)).settle();
+        app.click("Night Train");
+        assertTrue(((MusicListFragment) music.pagerAdapter.createFragment(1)).player.isPlaying());
+        assertTrue(current() instanceof MyMusicFragment);
     }
 
     @Test
@@ -300,6 +308,48 @@ public class ListsTest {
         View header = ((com.brilaria.wanpu.fragment.community.CommunityDetailFragment) current()).headerView;
         assertEquals("Seen post", ((TextView) header.findViewById(R.id.content)).getText().toString());
         assertEquals(author.name(), ((TextView) header.findViewById(R.id.user_name)).getText().toString());
+    }
+
+    @Test
+    public void postDetailLikesFollowsCommentsAndDeletes() throws IOException {
+        Member me = member();
+        Member author = member();
+        String theirs = StringUtils.asString(data("/prod-api/contact/add", author.token, "title", "Their post", "img", "[]"));
+        data("/prod-api/contact/detail", me.token, "id", theirs);
+        data("/prod-api/contact/add", me.token, "title", "My post", "img", "[]");
+        startAs(me);
+
+        row("my_look_history");
+        app.click("Their post").settle();
+        app.click("comms_dzs").settle();
+        app.click("comms_gzs").settle();
+        app.click("btn_guanzhu").settle();
+        assertEquals(StringUtils.getString(R.string.取消关注), ((TextView) app.find("btn_guanzhu")).getText().toString());
+        app.type("et_edit", "Nice one");
+        ((TextView) app.find("et_edit")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        app.settle();
+        assertTrue(shown("Nice one"));
+        Map<?, ?> post = (Map<?, ?>) data("/prod-api/contact/detail", me.token, "id", theirs);
+        assertEquals(1.0, post.get("gives"));
+        assertEquals(1.0, post.get("favs"));
+        assertEquals(1.0, post.get("comments"));
+        assertEquals(1.0, counts(me).get("follows"));
+
+        // the comment row's delete, then the own post's delete
+        View comment = (View) app.find("Nice one").getParent();
+        while (comment.findViewById(R.id.event_del) == null) {
+            comment = (View) comment.getParent();
+        }
+        comment.findViewById(R.id.event_del).performClick();
+        app.settle();
+        assertFalse(shown("Nice one"));
+        assertEquals(0.0, ((Map<?, ?>) data("/prod-api/contact/detail", me.token, "id", theirs)).get("comments"));
+        app.back().back();
+        row("my_zp");
+        app.click("My post").settle();
+        app.click("event_del").settle();
+        assertFalse(current() instanceof com.brilaria.wanpu.fragment.community.CommunityDetailFragment);
+        assertEquals(0.0, counts(me).get("contacts"));
     }
 
     // --- rules and error paths ---

@@ -260,6 +260,11 @@ public class ListsTest {
         app.click("Night Train");
         assertTrue(((MusicListFragment) music.pagerAdapter.createFragment(1)).player.isPlaying());
         assertTrue(current() instanceof MyMusicFragment);
+
+        // Refresh goes back to the local page and lists it anew.
+        app.click("kotlin_readme").settle();
+        assertEquals(0, music.mContentViewPager.getCurrentItem());
+        assertEquals(1, local.adapter.getSection(0).getItemCount());
     }
 
     @Test

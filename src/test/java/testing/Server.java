@@ -3,12 +3,20 @@ package testing;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * A test's own calls to the server stand-in, over HTTP (it runs outside Robolectric's sandbox).
@@ -29,5 +37,38 @@ public final class Server {
         try (Response response = HTTP.newCall(request.build()).execute()) {
             return new Gson().fromJson(response.body().string(), Map.class);
         }
+    }
+
+    /** A new e-mail address: the server outlives each test, so every member has its own. */
+    public static String newEmail() {
+        return "member" + System.nanoTime() + "@mail.example";
+    }
+
+    /** The mails the server stand-in kept for the address. */
+    public static List<?> mailsTo(String email) throws IOException {
+        List<Object> mails = new ArrayList<>();
+        for (Object mail : (List<?>) post("/stub/mails", null).get("data")) {
+            if (email.equals(((Map<?, ?>) mail).get("to"))) {
+                mails.add(mail);
+            }
+        }
+        return mails;
+    }
+
+    /** The code in the last mail to the address. */
+    public static String lastCode(String email) throws IOException {
+        List<?> mails = mailsTo(email);
+        assertFalse("no mail to " + email, mails.isEmpty());
+        Matcher code = Pattern.compile("\\d{6}").matcher((String) ((Map<?, ?>) mails.get(mails.size() - 1)).get("body"));
+        assertTrue(code.find());
+        return code.group();
+    }
+
+    /** A member registered as the register screen does it; answers the e-mail. */
+    public static String newMember(String password) throws IOException {
+        String email = newEmail();
+        post("/prod-api/sendemailcode", null, "email", email);
+        assertEquals(200.0, post("/prod-api/register", null, "email", email, "password", password, "code", lastCode(email)).get("code"));
+        return email;
     }
 }

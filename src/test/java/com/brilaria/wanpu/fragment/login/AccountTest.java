@@ -43,8 +43,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import app.core.PrefsCache;
 import app.event.Message2;
@@ -52,6 +50,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import testing.AppRunner;
+import static testing.Server.lastCode;
+import static testing.Server.mailsTo;
+import static testing.Server.newEmail;
+import static testing.Server.newMember;
 import static testing.Server.post;
 import util.StringUtils;
 
@@ -62,39 +64,8 @@ public class AccountTest {
 
     // --- the server, over HTTP (it outlives each test, so every member has a new e-mail) ---
 
-    private static String newEmail() {
-        return "member" + System.nanoTime() + "@mail.example";
-    }
-
     private static int code(Map<?, ?> answer) {
         return ((Number) answer.get("code")).intValue();
-    }
-
-    private static List<?> mailsTo(String email) throws IOException {
-        List<Object> mails = new ArrayList<>();
-        for (Object mail : (List<?>) post("/stub/mails", null).get("data")) {
-            if (email.equals(((Map<?, ?>) mail).get("to"))) {
-                mails.add(mail);
-            }
-        }
-        return mails;
-    }
-
-    /** The code in the last mail to the address. */
-    private static String lastCode(String email) throws IOException {
-        List<?> mails = mailsTo(email);
-        assertFalse("no mail to " + email, mails.isEmpty());
-        Matcher code = Pattern.compile("\\d{6}").matcher((String) ((Map<?, ?>) mails.get(mails.size() - 1)).get("body"));
-        assertTrue(code.find());
-        return code.group();
-    }
-
-    /** A member registered as the register screen does it; answers the e-mail. */
-    private static String newMember(String password) throws IOException {
-        String email = newEmail();
-        post("/prod-api/sendemailcode", null, "email", email);
-        assertEquals(200, code(post("/prod-api/register", null, "email", email, "password", password, "code", lastCode(email))));
-        return email;
     }
 
     private static int logInCode(String email, String password) throws IOException {

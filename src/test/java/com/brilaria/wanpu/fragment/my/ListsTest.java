@@ -39,12 +39,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import app.core.PrefsCache;
 import app.event.Message2;
 import testing.AppRunner;
+import static testing.Server.newMember;
 import static testing.Server.post;
 import util.StringUtils;
 
@@ -76,12 +75,7 @@ public class ListsTest {
 
     @SuppressWarnings("unchecked")
     private static Member member() throws IOException {
-        String email = "lists" + System.nanoTime() + "@mail.example";
-        data("/prod-api/sendemailcode", null, "email", email);
-        List<?> mails = (List<?>) data("/stub/mails", null);
-        Matcher code = Pattern.compile("\\d{6}").matcher((String) ((Map<?, ?>) mails.get(mails.size() - 1)).get("body"));
-        assertTrue(code.find());
-        data("/prod-api/register", null, "email", email, "password", "secret1", "code", code.group());
+        String email = newMember("secret1");
         Member member = new Member();
         member.token = (String) ((Map<?, ?>) data("/prod-api/loginByPassword", null, "email", email, "password", "secret1")).get("access_token");
         member.detail = (Map<String, Object>) data("/prod-api/customerdetail", member.token);

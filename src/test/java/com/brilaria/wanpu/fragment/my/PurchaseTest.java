@@ -31,8 +31,6 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import app.core.PrefsCache;
 import app.event.Message2;
@@ -40,6 +38,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import testing.AppRunner;
+import static testing.Server.newMember;
 import static testing.Server.post;
 import util.StringUtils;
 
@@ -56,16 +55,6 @@ public class PurchaseTest {
     }
 
     /** A new member, registered with the code mailed to it. */
-    private static String newMember() throws IOException {
-        String email = "buyer" + System.nanoTime() + "@mail.example";
-        post("/prod-api/sendemailcode", null, "email", email);
-        List<?> mails = (List<?>) post("/stub/mails", null).get("data");
-        Matcher code = Pattern.compile("\\d{6}").matcher((String) ((Map<?, ?>) mails.get(mails.size() - 1)).get("body"));
-        assertTrue(code.find());
-        assertEquals(200.0, post("/prod-api/register", null, "email", email, "password", "secret1", "code", code.group()).get("code"));
-        return email;
-    }
-
     // --- the app ---
 
     private static String text(int id) {
@@ -86,7 +75,7 @@ public class PurchaseTest {
 
     /** Starts the app and logs a new member in on the login screen. */
     private void logIn() throws IOException {
-        String email = newMember();
+        String email = newMember("secret1");
         start();
         app.myTab().click("my_person");
         app.type("et_phone", email).type("et_password", "secret1").click("login_check_box").click("java_kotlin_login").settle();

@@ -35,7 +35,7 @@ public final class LikeCallback extends ApiCallback<Object> {
         if(items instanceof Map){
             Map map = (Map) items;
             item.putAll(map);
-            adapter.controller.sectionAdapter.notifyItemChanged(position);
+            adapter.controller.communityAdapter.notifyItemChanged(position);
         }
     }
 }

@@ -122,8 +122,8 @@ class ImageListView(context: Context?, attrs: AttributeSet?) : GridView(context,
                 if (iv != null) {
                     Glide.with(context!!)
                         .load(value)
-                        .n()
-                        .Y(this@ImageListView.context.getDrawable(R.drawable.comm_camera_btn_bg))
+                        .centerCrop()
+                        .placeholder(this@ImageListView.context.getDrawable(R.drawable.comm_camera_btn_bg))
                         .into(iv)
                     this@ImageListView.invalidate()
                 }

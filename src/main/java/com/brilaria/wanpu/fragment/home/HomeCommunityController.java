@@ -222,6 +222,8 @@ public class HomeCommunityController extends HomeController implements View.OnCl
     }
 
     public final class BannerAdapter extends BaseRecyclerAdapter<Map> implements BaseRecyclerAdapter.OnItemClickListener {
+        public final HomeCommunityController controller = HomeCommunityController.this;
+
         public BannerAdapter(Context context) {
             super(context);
             super.setOnItemClickListener(this);

@@ -7,6 +7,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -17,8 +18,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The server's list endpoints: messages to a member and notices to all, with what each member has
- * read; follows between members; posts with their likes and who viewed them; the music catalogue.
- * No route of the app makes messages or notices: a test's call does (StubRoutes).
+ * read; follows between members; posts with their likes and who viewed them; banners; the music
+ * catalogue. No route of the app makes messages, notices or banners, or marks a post refined: a
+ * test's call does (StubRoutes).
  */
 final class ListRoutes {
     private static final Map<ApiServer, ListRoutes> LISTS = new ConcurrentHashMap<>();
@@ -42,6 +44,9 @@ final class ListRoutes {
     private final List<Map<String, Object>> posts = new ArrayList<>();
     private final Map<Object, Set<String>> likes = new LinkedHashMap<>();
     private final Map<Object, Set<String>> favs = new LinkedHashMap<>();
+    private final Map<Object, Set<String>> reports = new LinkedHashMap<>();
+    /** Banners: pic, url and name. */
+    private final List<Map<String, Object>> banners = new ArrayList<>();
     private final Map<String, Set<Object>> views = new LinkedHashMap<>();
     /** By post id, its comments, newest first. */
     private final Map<Object, List<Map<String, Object>>> comments = new LinkedHashMap<>();
@@ -75,6 +80,8 @@ final class ListRoutes {
         server.route("/prod-api/member/deleteollow", lists::unfollow);
         server.route("/prod-api/member/getMemberFans", lists::fans);
         server.route("/prod-api/member/getMemberFollows", lists::followed);
+        server.route("/prod-api/bannerList", lists::bannerList);
+        server.route("/prod-api/contact/contactlist", lists::postList);
         server.route("/prod-api/contact/add", lists::addPost);
         server.route("/prod-api/contact/detail", lists::post);
         server.route("/prod-api/contact/detailadd", lists::likePost);
@@ -244,10 +251,12 @@ final class ListRoutes {
         post.put("gives", 0);
         post.put("comments", 0);
         post.put("favs", 0);
+        post.put("refined", "0");
         post.put("createTime", now());
         posts.add(0, post);
         likes.put(post.get("id"), new LinkedHashSet<>());
         favs.put(post.get("id"), new LinkedHashSet<>());
+        reports.put(post.get("id"), new LinkedHashSet<>());
         count(me);
         return post.get("id");
     }
@@ -265,7 +274,66 @@ final class ListRoutes {
         return detail;
     }
 
-    /** Type 0 comments on the post contactId, type 1 likes it, type 2 favours it; each member likes or favours once. */
+    /**
+     * The posts of everyone (refined 0), the refined ones (refined 1), or those by the members that
+     * fansId follows; those whose text holds title; newest first, or with the most views (orderBys
+     * 1), likes (2) or comments (3) first.
+     */
+    private synchronized Object postList(ApiServer.Request request) {
+        String fansId = request.param("fansId", null);
+        boolean refined = "1".equals(request.param("refined", "0"));
+        String title = request.param("title", "");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> post : posts) {
+            boolean shown = fansId != null
+                    ? follows.getOrDefault(fansId, Collections.emptySet()).contains(String.valueOf(post.get("memberId")))
+                    : !refined || "1".equals(post.get("refined"));
+            if (shown && String.valueOf(post.get("title")).contains(title)) {
+                list.add(item(post));
+            }
+        }
+        String orderBys = request.param("orderBys", "0");
+        if ("1".equals(orderBys)) {
+            list.sort(Comparator.comparingInt(post -> -viewers(post.get("id"))));
+        } else if ("2".equals(orderBys) || "3".equals(orderBys)) {
+            String key = "2".equals(orderBys) ? "gives" : "comments";
+            list.sort(Comparator.comparingInt(post -> -((Number) post.get(key)).intValue()));
+        }
+        return page(list, request);
+    }
+
+    private int viewers(Object postId) {
+        int count = 0;
+        for (Set<Object> viewed : views.values()) {
+            count += viewed.contains(postId) ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** Marks the post id refined. */
+    synchronized Object refine(ApiServer.Request request) {
+        postById(request.param("id")).put("refined", "1");
+        return 1;
+    }
+
+    synchronized Object addBanner(ApiServer.Request request) {
+        Map<String, Object> banner = new LinkedHashMap<>();
+        banner.put("id", ids.incrementAndGet());
+        banner.put("pic", request.param("pic"));
+        banner.put("url", request.param("url", ""));
+        banner.put("name", request.param("name", ""));
+        banners.add(banner);
+        return banner.get("id");
+    }
+
+    private synchronized Object bannerList(ApiServer.Request request) {
+        return new ArrayList<>(banners);
+    }
+
+    /**
+     * Type 0 comments on the post contactId, type 1 likes it, type 2 favours it, type 3 reports it;
+     * each member likes, favours or reports once.
+     */
     private synchronized Object likePost(ApiServer.Request request) {
         String me = id(request.member());
         Map<String, Object> post = postById(request.param("contactId"));
@@ -273,14 +341,16 @@ final class ListRoutes {
         if ("0".equals(type)) {
             return comment(post, me, request);
         }
-        Map<Object, Set<String>> by = "1".equals(type) ? likes : "2".equals(type) ? favs : null;
+        Map<Object, Set<String>> by = "1".equals(type) ? likes : "2".equals(type) ? favs : "3".equals(type) ? reports : null;
         if (by == null) {
             throw new ApiServer.ApiError("unknown type");
         }
         if (!by.get(post.get("id")).add(me)) {
-            throw new ApiServer.ApiError("1".equals(type) ? "already liked" : "already favoured");
+            throw new ApiServer.ApiError("1".equals(type) ? "already liked" : "2".equals(type) ? "already favoured" : "already reported");
         }
-        post.put("1".equals(type) ? "gives" : "favs", by.get(post.get("id")).size());
+        if (!"3".equals(type)) {
+            post.put("1".equals(type) ? "gives" : "favs", by.get(post.get("id")).size());
+        }
         Map<String, Object> counts = new LinkedHashMap<>();
         counts.put("gives", post.get("gives"));
         counts.put("favs", post.get("favs"));
@@ -312,6 +382,7 @@ final class ListRoutes {
         posts.remove(post);
         likes.remove(post.get("id"));
         favs.remove(post.get("id"));
+        reports.remove(post.get("id"));
         comments.remove(post.get("id"));
         views.values().forEach(viewed -> viewed.remove(post.get("id")));
         count(me);

@@ -3,7 +3,7 @@ package apiserver;
 
 /**
  * What a run reads off the server: /stub/mails, the e-mails it would have sent; and what only a
- * test sets: /stub/pay, /stub/coupon, /stub/googlepaid.
+ * test sets: messages, notices, banners and refined posts, /stub/pay, /stub/coupon, /stub/googlepaid.
  */
 final class StubRoutes {
 
@@ -13,6 +13,9 @@ final class StubRoutes {
         // of the app makes them, a test's call does.
         server.route("/stub/message", request -> ListRoutes.of(server).addMessage(request));
         server.route("/stub/notice", request -> ListRoutes.of(server).addNotice(request));
+        // Banners (pic, url, name) and refined posts (id): likewise.
+        server.route("/stub/banner", request -> ListRoutes.of(server).addBanner(request));
+        server.route("/stub/refine", request -> ListRoutes.of(server).refine(request));
 
         // Only a test's own call pays an order (PayPal's notice), adds a VIP code or makes a
         // Google Play purchase token count as paid.

@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.brilaria.wanpu.activity.LauncherActivity;
 
 import app.billing.BillingEasyHub;
+import androidx.fragment.app.Fragment;
+import com.brilaria.wanpu.QDMainActivity;
 import app.core.PrefsCache;
 import billing.BillingHandler;
 import device.DeviceInfo;
@@ -65,6 +67,18 @@ public final class AppRunner {
     private static AppRunner last;
 
     public static AppRunner start() {
+        return start(() -> { });
+    }
+
+    /** Starts the app logged in as the member, as the login screen left it on an earlier run. */
+    public static AppRunner startAs(Server.Member member) {
+        return start(() -> {
+            PrefsCache.getUserInfoPrefs().put2("access_token", member.token);
+            PrefsCache.getUserInfoPrefs().putMap("member", member.detail);
+        });
+    }
+
+    private static AppRunner start(Runnable beforeLaunch) {
         // A new process: the last test's screens and services end, and the app's static state
         // starts afresh (Robolectric keeps the app's classes loaded between tests).
         if (last != null) {
@@ -82,6 +96,7 @@ public final class AppRunner {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        beforeLaunch.run();
         runner.launch(new Intent(runner.app, LauncherActivity.class));
         return runner;
     }
@@ -159,6 +174,21 @@ public final class AppRunner {
         return click(activity().getString(com.wanpu.blueX.R.string.我的));
     }
 
+    /** The screen on top. */
+    public Fragment current() {
+        return ((QDMainActivity) activity()).getCurrentFragment();
+    }
+
+    /** Whether a view with the id name or text is shown. */
+    public boolean shown(String idOrText) {
+        return lookUp(idOrText) != null;
+    }
+
+    /** Goes to the home page's remote tab, as a tap on it does. */
+    public AppRunner remoteTab() {
+        return click(activity().getString(com.wanpu.blueX.R.string.遥控));
+    }
+
     /** Lets the given time pass on the main thread, after giving background threads a moment. */
     public AppRunner idle(long millis) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -168,7 +198,11 @@ public final class AppRunner {
 
     /** Gives background work (network, Bluetooth) two seconds to post its result. */
     public AppRunner settle() {
-        for (int i = 0; i < 20; i++) {
+        return settle(2000);
+    }
+
+    private AppRunner settle(int millis) {
+        for (int i = 0; i < millis / 100; i++) {
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
@@ -191,15 +225,29 @@ public final class AppRunner {
         return roots;
     }
 
-    /** The first shown view whose id name or text is the given one, dialogs first. */
+    /**
+     * The first shown view whose id name or text is the given one, dialogs first; background work
+     * that shows it gets five more seconds.
+     */
     public View find(String idOrText) {
+        for (int i = 0; i < 25; i++) {
+            View v = lookUp(idOrText);
+            if (v != null) {
+                return v;
+            }
+            settle(200);
+        }
+        throw new AssertionError("no view " + idOrText + " on screen:\n" + dump());
+    }
+
+    private View lookUp(String idOrText) {
         for (View root : roots()) {
             View v = find(root, idOrText);
             if (v != null) {
                 return v;
             }
         }
-        throw new AssertionError("no view " + idOrText + " on screen:\n" + dump());
+        return null;
     }
 
     private View find(View v, String key) {

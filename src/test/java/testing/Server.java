@@ -13,6 +13,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import util.StringUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,6 +38,36 @@ public final class Server {
         try (Response response = HTTP.newCall(request.build()).execute()) {
             return new Gson().fromJson(response.body().string(), Map.class);
         }
+    }
+
+    /** The data of the server's answer, which must be a success. */
+    public static Object data(String path, String token, String... params) throws IOException {
+        Map<?, ?> answer = post(path, token, params);
+        assertEquals(answer.toString(), 200, ((Number) answer.get("code")).intValue());
+        return answer.get("data");
+    }
+
+    /** A member registered and logged in over HTTP: its token and its profile. */
+    public static final class Member {
+        public String token;
+        public Map<String, Object> detail;
+
+        public String id() {
+            return StringUtils.asString(detail.get("id"));
+        }
+
+        public String name() {
+            return StringUtils.toText(detail.get("nickname"));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Member member() throws IOException {
+        String email = newMember("secret1");
+        Member member = new Member();
+        member.token = (String) ((Map<?, ?>) data("/prod-api/loginByPassword", null, "email", email, "password", "secret1")).get("access_token");
+        member.detail = (Map<String, Object>) data("/prod-api/customerdetail", member.token);
+        return member;
     }
 
     /** A new e-mail address: the server outlives each test, so every member has its own. */

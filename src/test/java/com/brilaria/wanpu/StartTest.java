@@ -3,6 +3,7 @@ package com.brilaria.wanpu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.brilaria.wanpu.fragment.home.HomeCommunityController;
 import com.brilaria.wanpu.fragment.home.HomeFragment;
 import com.brilaria.wanpu.fragment.home.HomeRemoteController;
 import com.wanpu.blueX.R;
@@ -17,15 +18,20 @@ import testing.AppRunner;
 public class StartTest {
 
     @Test
-    public void launcherOpensHomeOnTheRemotePageBesideTheMyTab() {
+    public void launcherOpensHomeOnTheCommunityPageBesideTheRemoteAndMyTabs() {
         AppRunner app = AppRunner.start().idle(500);
 
         QDMainActivity main = (QDMainActivity) app.activity();
         HomeFragment home = (HomeFragment) main.getCurrentFragment();
-        assertEquals(2, home.mTabSegment.getTabCount());
-        assertEquals(main.getString(R.string.遥控), home.mTabSegment.getTab(0).getText().toString());
-        assertEquals(main.getString(R.string.我的), home.mTabSegment.getTab(1).getText().toString());
+        assertEquals(3, home.mTabSegment.getTabCount());
+        assertEquals(main.getString(R.string.社区), home.mTabSegment.getTab(0).getText().toString());
+        assertEquals(main.getString(R.string.遥控), home.mTabSegment.getTab(1).getText().toString());
+        assertEquals(main.getString(R.string.我的), home.mTabSegment.getTab(2).getText().toString());
         assertEquals(0, home.mViewPager.getCurrentItem());
+        assertTrue(home.controllers.get(HomeFragment.ControllerType.COMMUNITY) instanceof HomeCommunityController);
+        app.find("et_search");
+
+        app.remoteTab();
         assertTrue(home.controllers.get(HomeFragment.ControllerType.REMOTE) instanceof HomeRemoteController);
         app.find(main.getString(R.string.无线遥控));
         for (String id : new String[]{"progress1", "progress2", "progress3", "remote_power1", "remote_power2",

@@ -36,6 +36,7 @@ public final class ItemClickListener implements View.OnClickListener {
         if (!StringUtils.isEmpty("" + gt.get("url"))) {
             WebViewFragment fragment = new WebViewFragment();
             fragment.setTitle("" + gt.get("name"));
+            fragment.setUrl("" + gt.get("url"));
             bannerAdapter.controller.openFragment(fragment);
         }
     }

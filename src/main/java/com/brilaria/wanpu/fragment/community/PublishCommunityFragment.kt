@@ -82,6 +82,7 @@ class PublishCommunityFragment : BaseFragment() {
         TipDialogHelper.showTip(context,StringUtils.getStringR(R.string.发布中, "..."))
         val conn = ApiRequest("/prod-api/contact/add")
         conn.isJson=true
+        conn.withAuth=true
         // JSON body pairs the text as "title" with the image list's urls as "img".
         conn.jsonBody = GsonHolder.toJson(mapOf(
             "title" to etText.text.toString(),"img" to listImageView.urls

@@ -150,8 +150,12 @@ public class HomeFragment extends BaseFragment {
 
         //将控制器添加到集合controllers中并传递控制导航栏的指针
         controllers = new HashMap<>();
+        // 社区页面
+        HomeController controller = new HomeCommunityController(getActivity());
+        controller.setHomeControlListener(controlListener);
+        controllers.put(ControllerType.COMMUNITY, controller);
         // 1 远程页面
-        HomeController controller = new HomeRemoteController(getActivity());
+        controller = new HomeRemoteController(getActivity());
         controller.setHomeControlListener(controlListener);
         controllers.put(ControllerType.REMOTE, controller);
         // 2 我的页面
@@ -234,11 +238,11 @@ public class HomeFragment extends BaseFragment {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             //根据指定的位置创建对应的HomeController
-            ControllerType[] types = new ControllerType[]{ControllerType.REMOTE, ControllerType.MY};
+            ControllerType[] types = new ControllerType[]{ControllerType.COMMUNITY, ControllerType.REMOTE, ControllerType.MY};
             ControllerType type;
             try {
                 // A position past the types array falls back to DEFAULT_INDEX. For example,
-                // position 3 gives REMOTE.
+                // position 3 gives COMMUNITY.
                 type = types[position];
             } catch (Exception e) {
                 //位置越界时使用默认类型

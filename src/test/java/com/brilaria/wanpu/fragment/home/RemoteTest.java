@@ -47,7 +47,7 @@ public class RemoteTest {
     /** Starts the app with the turntable on, and connects it from the devices screen. */
     private void connect() {
         turntable = Turntable.install();
-        app = AppRunner.start();
+        app = AppRunner.start().remoteTab();
         app.click("topbar_right_change_button2").settle();
         app.click(Turntable.NAME).settle();
         assertEquals(text(R.string.连接成功), ShadowToast.getTextOfLatestToast());
@@ -85,7 +85,7 @@ public class RemoteTest {
     @Test
     public void bluetoothTurnedOffGivesItsToast() {
         turntable = Turntable.install();
-        app = AppRunner.start();
+        app = AppRunner.start().remoteTab();
         app.click("topbar_right_change_button2").settle();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         app.app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
@@ -97,7 +97,7 @@ public class RemoteTest {
     @Test
     public void withoutAConnectionControlsSendNothing() {
         turntable = Turntable.install();
-        app = AppRunner.start();
+        app = AppRunner.start().remoteTab();
         app.click("remote_power1");
         assertEquals(text(R.string.请连接蓝牙), ShadowToast.getTextOfLatestToast());
         app.click("remote_m1");
@@ -216,7 +216,7 @@ public class RemoteTest {
 
     @Test
     public void languageChoiceRestartsInThatLanguageAndIsKept() throws Exception {
-        app = AppRunner.start();
+        app = AppRunner.start().remoteTab();
         QDMainActivity first = (QDMainActivity) app.activity();
         app.click(text(R.string.控制)).click("España").idle(500);
         assertTrue(first.isDestroyed());

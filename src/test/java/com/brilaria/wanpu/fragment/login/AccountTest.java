@@ -18,9 +18,7 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
-import com.brilaria.wanpu.QDMainActivity;
 import com.brilaria.wanpu.fragment.my.MySettingFragment;
 import com.brilaria.wanpu.fragment.my.MyUseSettingFragment;
 import com.tamsiree.rxkit.RxPictureTool;
@@ -86,10 +84,6 @@ public class AccountTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private Fragment current() {
-        return ((QDMainActivity) app.activity()).getCurrentFragment();
-    }
-
     private static String token() {
         return PrefsCache.getAccessToken();
     }
@@ -100,7 +94,7 @@ public class AccountTest {
             app = AppRunner.start().idle(500);
         }
         app.myTab().click("my_person");
-        assertTrue(current() instanceof LoginFragment);
+        assertTrue(app.current() instanceof LoginFragment);
     }
 
     private void logIn(String email, String password) {
@@ -111,7 +105,7 @@ public class AccountTest {
     /** The account centre, from the My page's person row while logged in. */
     private void openSettings() {
         app.myTab().click("my_person").settle();
-        assertTrue(current() instanceof MySettingFragment);
+        assertTrue(app.current() instanceof MySettingFragment);
     }
 
     /** Asks for a code on the register or password screen and answers it from the mail. */
@@ -136,7 +130,7 @@ public class AccountTest {
     public void registerSendsACodeCountsDownAndRegisters() throws IOException {
         openLogin();
         app.click("ll_txt_reg");
-        assertTrue(current() instanceof RegisterFragment);
+        assertTrue(app.current() instanceof RegisterFragment);
         String email = newEmail();
         String code = askCode(email);
         assertEquals(text(R.string.发送成功) + "！", toast());
@@ -158,7 +152,7 @@ public class AccountTest {
         String email = newMember("old111");
         openLogin();
         app.click("ll_txt_end");
-        assertTrue(current() instanceof ForgetFragment);
+        assertTrue(app.current() instanceof ForgetFragment);
         app.find(text(R.string.找回密码));
         String code = askCode(email);
         app.type("et_msg", code).type("et_password", "new222").type("et_password2", "new222").click("java_kotlin_forget").settle();
@@ -176,7 +170,7 @@ public class AccountTest {
         ListView rows = (ListView) app.find("list_view");
         rows.setSelection(rows.getCount() - 1);
         app.idle(100).click(text(R.string.修改密码));
-        assertTrue(current() instanceof ForgetFragment);
+        assertTrue(app.current() instanceof ForgetFragment);
         app.find(text(R.string.更新密码));
         String code = askCode(email);
         app.type("et_msg", code).type("et_password", "new222").type("et_password2", "new222").click("java_kotlin_forget").settle();
@@ -207,7 +201,7 @@ public class AccountTest {
         assertEquals(Arrays.asList(100000, 0), heard.codes);
         assertSame(activity, app.activity());
         assertFalse(activity.isFinishing());
-        assertTrue(current() instanceof LoginFragment);
+        assertTrue(app.current() instanceof LoginFragment);
         assertTrue(token().isEmpty());
         assertEquals(language, PrefsCache.getAppLanguagePrefs().get("appLanguage", ""));
     }
@@ -219,10 +213,10 @@ public class AccountTest {
         openSettings();
         app.find(email);
         app.click(text(R.string.昵称));
-        assertTrue(current() instanceof MyUseSettingFragment);
+        assertTrue(app.current() instanceof MyUseSettingFragment);
         app.type("et_phone", "Ana").type("et_phone2", "Lee").click("java_kotlin_update").settle();
         assertEquals(text(R.string.修改成功) + "！", toast());
-        assertTrue(current() instanceof MySettingFragment);
+        assertTrue(app.current() instanceof MySettingFragment);
         app.find("Ana Lee");
         // an empty field shows its hint, a filled one none
         app.find(text(R.string.绑定手机));
@@ -263,7 +257,7 @@ public class AccountTest {
         logIn(newMember("pw1234"), "pw1234");
         openSettings();
         app.click(text(R.string.城市));
-        assertTrue(current() instanceof MyUseSettingFragment);
+        assertTrue(app.current() instanceof MyUseSettingFragment);
         app.click("et_phone").settle();
         List<NumberPicker> wheels = new ArrayList<>();
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
@@ -307,7 +301,7 @@ public class AccountTest {
         app.type("et_password", "pw1234").click("java_kotlin_login").settle();
         assertEquals(text(R.string.请阅读并同意隐私协议), toast());
         assertTrue(token().isEmpty());
-        assertTrue(current() instanceof LoginFragment);
+        assertTrue(app.current() instanceof LoginFragment);
     }
 
     @Test
@@ -315,7 +309,7 @@ public class AccountTest {
         logIn(newMember("pw1234"), "wrong");
         assertEquals("wrong e-mail or password", toast());
         assertTrue(token().isEmpty());
-        assertTrue(current() instanceof LoginFragment);
+        assertTrue(app.current() instanceof LoginFragment);
     }
 
     @Test
@@ -362,6 +356,6 @@ public class AccountTest {
         post("/prod-api/sendemailcode", null, "email", email);
         post("/prod-api/forgetpwd/update", null, "email", email, "password", "new222", "code", lastCode(email));
         app.myTab().click("my_person").settle();
-        assertTrue(app.dump(), current() instanceof LoginFragment);
+        assertTrue(app.dump(), app.current() instanceof LoginFragment);
     }
 }

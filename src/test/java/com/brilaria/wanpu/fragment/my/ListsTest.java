@@ -17,7 +17,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.brilaria.wanpu.QDApplication;
 import com.brilaria.wanpu.QDMainActivity;
@@ -43,7 +42,9 @@ import java.util.Map;
 import app.core.PrefsCache;
 import app.event.Message2;
 import testing.AppRunner;
-import static testing.Server.newMember;
+import static testing.Server.data;
+import static testing.Server.member;
+import testing.Server.Member;
 import static testing.Server.post;
 import util.StringUtils;
 
@@ -52,35 +53,6 @@ public class ListsTest {
     private AppRunner app;
 
     // --- the server, over HTTP (it outlives each test, so every member is new) ---
-
-    /** A member registered and logged in over HTTP: its token and its profile. */
-    private static final class Member {
-        String token;
-        Map<String, Object> detail;
-
-        String id() {
-            return StringUtils.asString(detail.get("id"));
-        }
-
-        String name() {
-            return StringUtils.toText(detail.get("nickname"));
-        }
-    }
-
-    private static Object data(String path, String token, String... params) throws IOException {
-        Map<?, ?> answer = post(path, token, params);
-        assertEquals(answer.toString(), 200, ((Number) answer.get("code")).intValue());
-        return answer.get("data");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Member member() throws IOException {
-        String email = newMember("secret1");
-        Member member = new Member();
-        member.token = (String) ((Map<?, ?>) data("/prod-api/loginByPassword", null, "email", email, "password", "secret1")).get("access_token");
-        member.detail = (Map<String, Object>) data("/prod-api/customerdetail", member.token);
-        return member;
-    }
 
     private static int unread(Member member) throws IOException {
         return ((Number) data("/prod-api/message/total", member.token)).intValue();
@@ -92,17 +64,6 @@ public class ListsTest {
 
     // --- the app ---
 
-    /** Starts the app logged in as the member, as the login screen leaves it. */
-    private void startAs(Member member) {
-        app = AppRunner.start();
-        PrefsCache.getUserInfoPrefs().put2("access_token", member.token);
-        PrefsCache.getUserInfoPrefs().putMap("member", member.detail);
-    }
-
-    private Fragment current() {
-        return ((QDMainActivity) app.activity()).getCurrentFragment();
-    }
-
     /** Opens a screen from its row (or the message badge) of the My page. */
     private void row(String id) {
         app.myTab().settle().click(id).settle();
@@ -111,15 +72,6 @@ public class ListsTest {
     private void open(QMUIFragment fragment) {
         ((QDMainActivity) app.activity()).getCurrentFragment().startFragment(fragment);
         app.idle(500).settle();
-    }
-
-    private boolean shown(String text) {
-        try {
-            app.find(text);
-            return true;
-        } catch (AssertionError e) {
-            return false;
-        }
     }
 
     /** The colour of the read dot in the message row showing the title. */
@@ -141,17 +93,17 @@ public class ListsTest {
     public void messagesListAndDetailMarksTheMessageRead() throws IOException {
         Member me = member();
         data("/stub/message", null, "memberId", me.id(), "title", "Welcome", "content", "<p>Hello there</p>");
-        startAs(me);
+        app = AppRunner.startAs(me);
         assertEquals(1, unread(me));
 
         row("message_count");
-        assertTrue(shown(StringUtils.getString(R.string.消息列表)));
+        assertTrue(app.shown(StringUtils.getString(R.string.消息列表)));
         assertEquals(Color.RED, dot("Welcome"));
 
         app.click("Welcome").settle();
-        assertTrue(current() instanceof MyMsgDetailFragment);
-        MyMsgDetailFragment detail = (MyMsgDetailFragment) current();
-        assertTrue(shown(StringUtils.getString(R.string.消息详情)));
+        assertTrue(app.current() instanceof MyMsgDetailFragment);
+        MyMsgDetailFragment detail = (MyMsgDetailFragment) app.current();
+        assertTrue(app.shown(StringUtils.getString(R.string.消息详情)));
         assertEquals("Welcome", ((TextView) app.find("title")).getText().toString());
         assertTrue(shadowOf(detail.getMWebView()).getLastLoadDataWithBaseURL().data.contains("<p>Hello there</p>"));
         assertEquals(0, unread(me));
@@ -162,17 +114,16 @@ public class ListsTest {
         Member me = member();
         String title = "Notice " + System.nanoTime();
         data("/stub/notice", null, "noticeTitle", title, "noticeContent", "<p>Service window</p>");
-        startAs(me);
+        app = AppRunner.startAs(me).settle();
 
-        MyMsgListFragment list = new MyMsgListFragment();
-        list.setMessagetype(1);
-        open(list);
-        assertTrue(shown(StringUtils.getString(R.string.通知列表)));
+        // the newest notice is the first line the community page's notices show
+        app.click(title).settle();
+        assertTrue(app.shown(StringUtils.getString(R.string.通知列表)));
         assertEquals(Color.RED, dot(title));
 
         app.click(title).settle();
-        MyMsgDetailFragment detail = (MyMsgDetailFragment) current();
-        assertTrue(shown(StringUtils.getString(R.string.通知详情)));
+        MyMsgDetailFragment detail = (MyMsgDetailFragment) app.current();
+        assertTrue(app.shown(StringUtils.getString(R.string.通知详情)));
         assertEquals(title, ((TextView) app.find("title")).getText().toString());
         assertTrue(shadowOf(detail.getMWebView()).getLastLoadDataWithBaseURL().data.contains("<p>Service window</p>"));
         for (Object notice : (List<?>) data("/prod-api/notice/list", me.token)) {
@@ -189,19 +140,19 @@ public class ListsTest {
         Member followed = member();
         data("/prod-api/member/addFollow", fan.token, "memberId", me.id());
         data("/prod-api/member/addFollow", me.token, "memberId", followed.id());
-        startAs(me);
+        app = AppRunner.startAs(me);
 
         row("my_fans");
-        assertTrue(shown(StringUtils.getString(R.string.我的粉丝)));
-        assertTrue(shown(fan.name()));
-        assertFalse(shown("tv_gz"));
+        assertTrue(app.shown(StringUtils.getString(R.string.我的粉丝)));
+        assertTrue(app.shown(fan.name()));
+        assertFalse(app.shown("tv_gz"));
         app.back();
 
         row("my_gz");
-        assertTrue(shown(StringUtils.getString(R.string.我的关注)));
-        assertTrue(shown(followed.name()));
+        assertTrue(app.shown(StringUtils.getString(R.string.我的关注)));
+        assertTrue(app.shown(followed.name()));
         app.click("tv_gz").settle();
-        assertFalse(shown(followed.name()));
+        assertFalse(app.shown(followed.name()));
         assertEquals(0.0, counts(me).get("follows"));
         assertEquals(0.0, counts(followed).get("fans"));
         assertEquals(1.0, counts(me).get("fans"));
@@ -217,8 +168,8 @@ public class ListsTest {
         assertEquals(12, list.adapter.getSection(0).getItemCount());
         list.mSectionLayout.getRecyclerView().scrollToPosition(0);
         app.idle(500);
-        assertTrue(shown("Morning Light"));
-        assertTrue(shown("03:04"));
+        assertTrue(app.shown("Morning Light"));
+        assertTrue(app.shown("03:04"));
 
         app.click("Morning Light");
         Message2<?> pick = posted.get(posted.size() - 1);
@@ -227,7 +178,7 @@ public class ListsTest {
         assertEquals("Morning Light", music.get("name"));
         assertEquals(184000.0, music.get("times"));
         assertEquals("http://music.app.example/1.mp3", music.get("file"));
-        assertFalse(current() instanceof MusicListFragment);
+        assertFalse(app.current() instanceof MusicListFragment);
     }
 
     @Test
@@ -237,12 +188,12 @@ public class ListsTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/music/harbour.mp3"), new ShadowMediaPlayer.MediaInfo(240000, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://music.app.example/10.mp3"), new ShadowMediaPlayer.MediaInfo(230000, 0));
         row("my_music");
-        MyMusicFragment music = (MyMusicFragment) current();
-        assertTrue(shown(StringUtils.getString(R.string.我的音乐)));
+        MyMusicFragment music = (MyMusicFragment) app.current();
+        assertTrue(app.shown(StringUtils.getString(R.string.我的音乐)));
         // Songs of 800 000 bytes or less are left out; "Singer-Song" titles show the song.
-        assertTrue(shown("Harbour"));
-        assertTrue(shown("04:00"));
-        assertFalse(shown("Short Clip"));
+        assertTrue(app.shown("Harbour"));
+        assertTrue(app.shown("04:00"));
+        assertFalse(app.shown("Short Clip"));
 
         MusicListFragment local = (MusicListFragment) music.pagerAdapter.createFragment(0);
         app.click("Harbour");
@@ -253,7 +204,7 @@ public class ListsTest {
         app.click(StringUtils.getString(R.string.网络歌曲)).settle();
         app.click("Night Train");
         assertTrue(((MusicListFragment) music.pagerAdapter.createFragment(1)).player.isPlaying());
-        assertTrue(current() instanceof MyMusicFragment);
+        assertTrue(app.current() instanceof MyMusicFragment);
 
         // Refresh goes back to the local page and lists it anew.
         app.click("kotlin_readme").settle();
@@ -266,8 +217,8 @@ public class ListsTest {
         app = AppRunner.start();
         String url = QDApplication.H5Url + "/pages/mine/help/tips?type=4&lang=" + PrefsCache.getLanguageCode() + PrefsCache.getPlatformParam();
         row("my_about");
-        WebViewFragment page = (WebViewFragment) current();
-        assertTrue(shown(StringUtils.getString(R.string.关于我们)));
+        WebViewFragment page = (WebViewFragment) app.current();
+        assertTrue(app.shown(StringUtils.getString(R.string.关于我们)));
         assertEquals(url, shadowOf(page.mWebView).getLastLoadedUrl());
     }
 
@@ -282,29 +233,29 @@ public class ListsTest {
         String seen = StringUtils.asString(data("/prod-api/contact/add", author.token, "title", "Seen post", "img", "[]"));
         data("/prod-api/contact/detailadd", me.token, "contactId", theirs, "type", "1");
         data("/prod-api/contact/detail", me.token, "id", seen);
-        startAs(me);
+        app = AppRunner.startAs(me);
 
         row("my_zp");
-        assertTrue(shown(StringUtils.getString(R.string.我发布的)));
-        assertTrue(shown("My first post"));
-        assertFalse(shown("Their post"));
+        assertTrue(app.shown(StringUtils.getString(R.string.我发布的)));
+        assertTrue(app.shown("My first post"));
+        assertFalse(app.shown("Their post"));
         app.back();
 
         row("my_dz");
-        assertTrue(shown(StringUtils.getString(R.string.我点赞的)));
-        assertTrue(shown("Their post"));
+        assertTrue(app.shown(StringUtils.getString(R.string.我点赞的)));
+        assertTrue(app.shown("Their post"));
         assertEquals("1", ((TextView) app.find("comm_dz")).getText().toString());
-        assertFalse(shown("Seen post"));
+        assertFalse(app.shown("Seen post"));
         app.back();
 
         row("my_look_history");
-        assertTrue(shown(StringUtils.getString(R.string.我浏览的)));
-        assertTrue(shown("Seen post"));
-        assertFalse(shown("My first post"));
+        assertTrue(app.shown(StringUtils.getString(R.string.我浏览的)));
+        assertTrue(app.shown("Seen post"));
+        assertFalse(app.shown("My first post"));
         app.click("Seen post").settle();
-        assertTrue(current() instanceof com.brilaria.wanpu.fragment.community.CommunityDetailFragment);
-        assertEquals(seen, StringUtils.asString(((com.brilaria.wanpu.fragment.community.CommunityDetailFragment) current()).detail.get("id")));
-        View header = ((com.brilaria.wanpu.fragment.community.CommunityDetailFragment) current()).headerView;
+        assertTrue(app.current() instanceof com.brilaria.wanpu.fragment.community.CommunityDetailFragment);
+        assertEquals(seen, StringUtils.asString(((com.brilaria.wanpu.fragment.community.CommunityDetailFragment) app.current()).detail.get("id")));
+        View header = ((com.brilaria.wanpu.fragment.community.CommunityDetailFragment) app.current()).headerView;
         assertEquals("Seen post", ((TextView) header.findViewById(R.id.content)).getText().toString());
         assertEquals(author.name(), ((TextView) header.findViewById(R.id.user_name)).getText().toString());
     }
@@ -316,7 +267,7 @@ public class ListsTest {
         String theirs = StringUtils.asString(data("/prod-api/contact/add", author.token, "title", "Their post", "img", "[]"));
         data("/prod-api/contact/detail", me.token, "id", theirs);
         data("/prod-api/contact/add", me.token, "title", "My post", "img", "[]");
-        startAs(me);
+        app = AppRunner.startAs(me);
 
         row("my_look_history");
         app.click("Their post").settle();
@@ -327,7 +278,7 @@ public class ListsTest {
         app.type("et_edit", "Nice one");
         ((TextView) app.find("et_edit")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
         app.settle();
-        assertTrue(shown("Nice one"));
+        assertTrue(app.shown("Nice one"));
         Map<?, ?> post = (Map<?, ?>) data("/prod-api/contact/detail", me.token, "id", theirs);
         assertEquals(1.0, post.get("gives"));
         assertEquals(1.0, post.get("favs"));
@@ -341,13 +292,13 @@ public class ListsTest {
         }
         comment.findViewById(R.id.event_del).performClick();
         app.settle();
-        assertFalse(shown("Nice one"));
+        assertFalse(app.shown("Nice one"));
         assertEquals(0.0, ((Map<?, ?>) data("/prod-api/contact/detail", me.token, "id", theirs)).get("comments"));
         app.back().back();
         row("my_zp");
         app.click("My post").settle();
         app.click("event_del").settle();
-        assertFalse(current() instanceof com.brilaria.wanpu.fragment.community.CommunityDetailFragment);
+        assertFalse(app.current() instanceof com.brilaria.wanpu.fragment.community.CommunityDetailFragment);
         assertEquals(0.0, counts(me).get("contacts"));
     }
 
@@ -360,16 +311,16 @@ public class ListsTest {
         Member second = member();
         data("/prod-api/member/addFollow", me.token, "memberId", first.id());
         data("/prod-api/member/addFollow", me.token, "memberId", second.id());
-        startAs(me);
+        app = AppRunner.startAs(me);
         FansListFragment list = new FansListFragment(FansListFragment.ListType.FOLLOW);
         open(list);
-        assertTrue(shown(first.name()));
-        assertTrue(shown(second.name()));
+        assertTrue(app.shown(first.name()));
+        assertTrue(app.shown(second.name()));
 
         // The latest follow is listed first.
         app.click("tv_gz").settle();
-        assertFalse(shown(second.name()));
-        assertTrue(shown(first.name()));
+        assertFalse(app.shown(second.name()));
+        assertTrue(app.shown(first.name()));
         assertEquals(1, list.pageableList.getPageNum().intValue());
     }
 
@@ -382,10 +333,10 @@ public class ListsTest {
         data("/stub/message", null, "memberId", me.id(), "title", "Second", "content", "two");
         data("/stub/message", null, "memberId", other.id(), "title", "Elsewhere", "content", "three");
         assertEquals(2, unread(me));
-        startAs(me);
+        app = AppRunner.startAs(me);
 
         row("message_count");
-        assertFalse(shown("Elsewhere"));
+        assertFalse(app.shown("Elsewhere"));
         app.click("First").settle();
         app.back();
         assertEquals(1, unread(me));
@@ -408,7 +359,7 @@ public class ListsTest {
         PrefsCache.getUserInfoPrefs().put2("access_token", "expired");
         // the My page asks for the unread count with the ended login
         app.myTab().settle();
-        assertTrue(current() instanceof LoginFragment);
+        assertTrue(app.current() instanceof LoginFragment);
     }
 
     /** The device's media store, holding two songs. */

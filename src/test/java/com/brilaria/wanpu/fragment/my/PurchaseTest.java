@@ -9,7 +9,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.brilaria.wanpu.QDMainActivity;
 import com.brilaria.wanpu.fragment.WebViewFragment;
@@ -65,10 +64,6 @@ public class PurchaseTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private Fragment current() {
-        return ((QDMainActivity) app.activity()).getCurrentFragment();
-    }
-
     private void start() {
         app = AppRunner.start().idle(500);
     }
@@ -86,7 +81,7 @@ public class PurchaseTest {
     /** Opens a screen from its row of the My page. */
     private void open(String rowId, QMUIFragment screen) {
         app.myTab().click(rowId).settle();
-        assertTrue(current().getClass() == screen.getClass());
+        assertTrue(app.current().getClass() == screen.getClass());
     }
 
     /** Picks the plan in the buy sheet and goes on to pay for it. */
@@ -94,8 +89,8 @@ public class PurchaseTest {
         app.click("test_java_kotlin_skin").idle(500);
         app.click(plan);
         app.click("test_java_kotlin_skin").settle();
-        assertTrue(current() instanceof MyPayFragment);
-        return (MyPayFragment) current();
+        assertTrue(app.current() instanceof MyPayFragment);
+        return (MyPayFragment) app.current();
     }
 
     // --- one test a job ---
@@ -108,7 +103,7 @@ public class PurchaseTest {
         open("vip_code", new VipCodeFragment());
         app.type("et_phone", code).click("java_kotlin_vipcode").settle();
         assertEquals(text(R.string.兑换成功) + "！", toast());
-        assertFalse(current() instanceof VipCodeFragment);
+        assertFalse(app.current() instanceof VipCodeFragment);
         assertEquals("1", member().get("lx"));
 
         open("vip_code", new VipCodeFragment());
@@ -121,7 +116,7 @@ public class PurchaseTest {
         logIn();
         open("my_vip_buy", new VipBuyFragment());
         assertEquals(text(R.string.未开通), ((TextView) app.find("vip_text")).getText().toString());
-        VipBuyFragment page = (VipBuyFragment) current();
+        VipBuyFragment page = (VipBuyFragment) app.current();
         assertTrue(shadowOf((WebView) page.getMWebView()).getLastLoadDataWithBaseURL().data.contains("SVIP 1 month"));
 
         app.click("test_java_kotlin_skin").idle(500);
@@ -130,7 +125,7 @@ public class PurchaseTest {
         app.click("SVIP 12 months");
         assertTrue(shadowOf((WebView) page.getMWebView()).getLastLoadDataWithBaseURL().data.contains("SVIP 12 months"));
         app.click("test_java_kotlin_skin").settle();
-        assertTrue(current() instanceof MyPayFragment);
+        assertTrue(app.current() instanceof MyPayFragment);
         assertEquals("99.99", ((TextView) app.find("item_price")).getText().toString());
     }
 
@@ -142,7 +137,7 @@ public class PurchaseTest {
         stored.put("useCapacitys", "512");
         PrefsCache.getUserInfoPrefs().putMap("member", stored);
         open("my_disk_buy", new DiskBuyFragment());
-        DiskBuyFragment page = (DiskBuyFragment) current();
+        DiskBuyFragment page = (DiskBuyFragment) app.current();
         assertEquals(25f, page.barProcess.progress, 0.001f);
         assertTrue(((TextView) app.find("tvuser")).getText().toString().contains("2.00G"));
         assertTrue(((TextView) app.find("tvuser")).getText().toString().contains("0.50G"));
@@ -158,8 +153,8 @@ public class PurchaseTest {
         open("my_vip_buy", new VipBuyFragment());
         MyPayFragment pay = buy("SVIP 12 months");
         app.click("java_kotlin_login").settle();
-        assertTrue(current() instanceof WebViewFragment);
-        String url = ((WebViewFragment) current()).getUrl();
+        assertTrue(app.current() instanceof WebViewFragment);
+        String url = ((WebViewFragment) app.current()).getUrl();
         try (Response page = HTTP.newCall(new Request.Builder().url(url).build()).execute()) {
             assertTrue(page.body().string().contains("SVIP 12 months"));
         }
@@ -167,7 +162,7 @@ public class PurchaseTest {
         assertEquals(200.0, post("/stub/pay", null, "orderId", StringUtils.asString(pay.getPayItem().get("id"))).get("code"));
         app.back().settle();
         assertEquals(text(R.string.购买成功), toast());
-        assertTrue(current() instanceof HomeFragment);
+        assertTrue(app.current() instanceof HomeFragment);
         assertEquals("2", member().get("lx"));
         assertEquals("2", PrefsCache.getUserInfoPrefs().getMember().get("lx"));
     }
@@ -196,7 +191,7 @@ public class PurchaseTest {
         post("/prod-api/submitOrderLevel", token, "levelId", "1", "qty", "1", "type", "1");
         open("my_disk_buy", new DiskBuyFragment());
         app.click("buy_list").settle();
-        assertTrue(current() instanceof MyBuyListFragment);
+        assertTrue(app.current() instanceof MyBuyListFragment);
         ListView list = (ListView) app.find("list_view");
         assertEquals(10, list.getAdapter().getCount());
         app.find("Storage 100G");
@@ -229,7 +224,7 @@ public class PurchaseTest {
         open("vip_code", new VipCodeFragment());
         app.type("et_phone", "NO-SUCH-CODE").click("java_kotlin_vipcode").settle();
         assertEquals(text(R.string.兑换失败) + "！", toast());
-        assertTrue(current() instanceof VipCodeFragment);
+        assertTrue(app.current() instanceof VipCodeFragment);
         assertEquals("0", member().get("lx"));
     }
 
@@ -239,10 +234,10 @@ public class PurchaseTest {
         open("my_vip_buy", new VipBuyFragment());
         buy("SVIP 1 month");
         app.click("java_kotlin_login").settle();
-        assertTrue(current() instanceof WebViewFragment);
+        assertTrue(app.current() instanceof WebViewFragment);
         app.back().settle();
         assertEquals(text(R.string.购买失败), toast());
-        assertTrue(current() instanceof MyPayFragment);
+        assertTrue(app.current() instanceof MyPayFragment);
         assertEquals("0", member().get("lx"));
     }
 
@@ -253,7 +248,7 @@ public class PurchaseTest {
         buy("SVIP 1 month");
         app.click(text(R.string.谷歌支付)).click("java_kotlin_login").settle();
         assertEquals(text(R.string.购买失败), toast());
-        assertTrue(current() instanceof MyPayFragment);
+        assertTrue(app.current() instanceof MyPayFragment);
         assertEquals("0", member().get("lx"));
     }
 
@@ -285,7 +280,7 @@ public class PurchaseTest {
     public void withoutATokenTheOrderAsksForALogin() {
         start();
         payPage("1");
-        assertTrue(current() instanceof LoginFragment);
+        assertTrue(app.current() instanceof LoginFragment);
     }
 
     @Test
@@ -295,6 +290,6 @@ public class PurchaseTest {
         assertEquals(text(R.string.查询失败), toast());
         app.click("java_kotlin_login");
         assertEquals(text(R.string.正在加载), toast());
-        assertTrue(current() instanceof MyPayFragment);
+        assertTrue(app.current() instanceof MyPayFragment);
     }
 }

@@ -198,11 +198,7 @@ public final class AppRunner {
 
     /** Gives background work (network, Bluetooth) two seconds to post its result. */
     public AppRunner settle() {
-        return settle(2000);
-    }
-
-    private AppRunner settle(int millis) {
-        for (int i = 0; i < millis / 100; i++) {
+        for (int i = 0; i < 20; i++) {
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
@@ -225,19 +221,13 @@ public final class AppRunner {
         return roots;
     }
 
-    /**
-     * The first shown view whose id name or text is the given one, dialogs first; background work
-     * that shows it gets five more seconds.
-     */
+    /** The first shown view whose id name or text is the given one, dialogs first. */
     public View find(String idOrText) {
-        for (int i = 0; i < 25; i++) {
-            View v = lookUp(idOrText);
-            if (v != null) {
-                return v;
-            }
-            settle(200);
+        View v = lookUp(idOrText);
+        if (v == null) {
+            throw new AssertionError("no view " + idOrText + " on screen:\n" + dump());
         }
-        throw new AssertionError("no view " + idOrText + " on screen:\n" + dump());
+        return v;
     }
 
     private View lookUp(String idOrText) {

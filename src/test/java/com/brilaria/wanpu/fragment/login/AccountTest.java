@@ -18,7 +18,6 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-
 import com.brilaria.wanpu.fragment.my.MySettingFragment;
 import com.brilaria.wanpu.fragment.my.MyUseSettingFragment;
 import com.tamsiree.rxkit.RxPictureTool;

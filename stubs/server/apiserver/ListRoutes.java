@@ -271,6 +271,8 @@ final class ListRoutes {
         Map<String, Object> detail = item(post);
         detail.put("isfollow", follows.getOrDefault(viewer, Collections.emptySet())
                 .contains(String.valueOf(post.get("memberId"))) ? "1" : "0");
+        // the detail's header shows the author's fans
+        detail.put("favs", fans(String.valueOf(post.get("memberId"))));
         return detail;
     }
 
@@ -369,6 +371,7 @@ final class ListRoutes {
         comment.put("createTime", now());
         list.add(0, comment);
         post.put("comments", list.size());
+        count(me);
         return comment;
     }
 
@@ -383,9 +386,12 @@ final class ListRoutes {
         likes.remove(post.get("id"));
         favs.remove(post.get("id"));
         reports.remove(post.get("id"));
-        comments.remove(post.get("id"));
+        List<Map<String, Object>> removed = comments.remove(post.get("id"));
         views.values().forEach(viewed -> viewed.remove(post.get("id")));
         count(me);
+        for (Map<String, Object> comment : removed == null ? Collections.<Map<String, Object>>emptyList() : removed) {
+            count(String.valueOf(comment.get("memberId")));
+        }
         return 1;
     }
 
@@ -401,6 +407,7 @@ final class ListRoutes {
                     }
                     entry.getValue().remove(comment);
                     postById(String.valueOf(entry.getKey())).put("comments", entry.getValue().size());
+                    count(me);
                     return 1;
                 }
             }
@@ -468,25 +475,37 @@ final class ListRoutes {
         return profile;
     }
 
-    /** Brings the member's counts of fans, follows and posts up to date. */
+    /** Brings the member's counts of fans, posts (contacts), follows and comments written up to date. */
     @SuppressWarnings("unchecked")
     private void count(String id) {
         Map<String, Object> member = server.members.get(id);
         if (member == null) {
             return;
         }
-        int fans = 0;
-        for (Set<String> followed : follows.values()) {
-            fans += followed.contains(id) ? 1 : 0;
-        }
         int contacts = 0;
         for (Map<String, Object> post : posts) {
             contacts += id.equals(String.valueOf(post.get("memberId"))) ? 1 : 0;
         }
+        int written = 0;
+        for (List<Map<String, Object>> list : comments.values()) {
+            for (Map<String, Object> comment : list) {
+                written += id.equals(String.valueOf(comment.get("memberId"))) ? 1 : 0;
+            }
+        }
         Map<String, Object> counts = (Map<String, Object>) member.computeIfAbsent("reportMap", k -> new ConcurrentHashMap<>());
-        counts.put("fans", fans);
+        counts.put("comments", written);
+        counts.put("fans", fans(id));
         counts.put("follows", follows.getOrDefault(id, Collections.emptySet()).size());
         counts.put("contacts", contacts);
+    }
+
+    /** How many members follow the member. */
+    private int fans(String id) {
+        int fans = 0;
+        for (Set<String> followed : follows.values()) {
+            fans += followed.contains(id) ? 1 : 0;
+        }
+        return fans;
     }
 
     private static String id(Map<String, Object> member) {

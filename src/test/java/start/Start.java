@@ -18,7 +18,9 @@ import testing.Server;
 /**
  * The README's start: runs the app from its launcher activity and follows a steps file
  * (-Dsteps=FILE), one step a line:
- *   click ID-OR-TEXT | type ID-OR-TEXT TEXT | back | wait MILLIS | screen
+ *   click ID-OR-TEXT | type ID-OR-TEXT TEXT | enter ID-OR-TEXT | touch ID-OR-TEXT X Y
+ *   | drag ID-OR-TEXT X1 Y1 X2 Y2 | back | wait MILLIS | screen
+ * (X and Y are fractions of the view's width and height).
  * In a typed TEXT, {mail code} stands for the code of the last e-mail the server stand-in sent.
  * Each "screen" (and the end) writes target/start/screen-N.png and prints the visible views and
  * the frames the turntable stand-in has received.
@@ -47,6 +49,21 @@ public class Start {
                 case "type":
                     app.type(step[1], step.length > 2 ? step[2].replace("{mail code}", lastMailCode()) : "");
                     break;
+                case "enter":
+                    app.enter(line.trim().substring(6));
+                    break;
+                case "touch":
+                case "drag": {
+                    // the last two (touch) or four (drag) words are the points, the rest the view
+                    String[] at = line.trim().split("\\s+");
+                    int n = step[0].equals("drag") ? 4 : 2;
+                    float[] f = new float[4];
+                    for (int i = 0; i < 4; i++) {
+                        f[i] = Float.parseFloat(at[at.length - n + i % n]);
+                    }
+                    app.drag(String.join(" ", java.util.Arrays.copyOfRange(at, 1, at.length - n)), f[0], f[1], f[2], f[3]);
+                    break;
+                }
                 case "back":
                     app.back();
                     break;

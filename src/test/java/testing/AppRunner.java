@@ -14,8 +14,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -288,6 +291,29 @@ public final class AppRunner {
         return idle(100);
     }
 
+    /** Presses the field's keyboard action (search, send, done), as the keyboard's action key does. */
+    public AppRunner enter(String idOrText) {
+        TextView field = (TextView) find(idOrText);
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+        return idle(100);
+    }
+
+    /** Drags a finger across the view from one point to another (a touch: the same point), each as fractions of its size. */
+    public AppRunner drag(String idOrText, float x1, float y1, float x2, float y2) {
+        View v = find(idOrText);
+        float w = v.getWidth(), h = v.getHeight();
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1 * w, y1 * h, 0));
+        int moves = x1 == x2 && y1 == y2 ? 0 : 10;
+        for (int i = 1; i <= moves; i++) {
+            float f = i / (float) moves;
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, (x1 + (x2 - x1) * f) * w, (y1 + (y2 - y1) * f) * h, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * (moves + 1), MotionEvent.ACTION_UP, x2 * w, y2 * h, 0));
+        return idle(500);
+    }
+
     public AppRunner back() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
@@ -318,13 +344,16 @@ public final class AppRunner {
         }
         String id = idName(v);
         CharSequence text = text(v);
-        if (id != null || text != null && text.length() > 0) {
+        if (id != null || text != null && text.length() > 0 || v instanceof WebView) {
             out.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
             if (id != null) {
                 out.append(" #").append(id);
             }
             if (text != null && text.length() > 0) {
                 out.append(" \"").append(text).append('"');
+            }
+            if (v instanceof WebView) {
+                out.append(" url ").append(((WebView) v).getUrl());
             }
             if (v.isSelected()) {
                 out.append(" [selected]");

@@ -150,8 +150,9 @@ class QDApplication : Application(), ImageLoaderFactory {
         fun getContext(): Context? { return context
         }
         private var proxy: ProxyServer? = null
+        // -Dwanpu.h5.url points the web pages at another host (the tests' stand-in)
         @JvmField
-        var H5Url = "http://h5.app.example"
+        var H5Url = System.getProperty("wanpu.h5.url", "http://h5.app.example")
 
         fun getProxy(): ProxyServer? {
             // Built on the first call and reused afterwards.

@@ -133,7 +133,7 @@ public class CommunityDetailFragment extends BaseFragment {
             if (StringUtils.toText(PrefsCache.getUserInfoPrefs().getMember().get("id")).equals(StringUtils.toText(detail.get("memberId")))) {
                 btn_guanzhu.setVisibility(View.GONE);
                 btn_edit_del.setVisibility(View.VISIBLE);
-                btn_edit_del.setOnClickListener(v -> deletePost());
+                btn_edit_del.setOnClickListener(new ClickDispatcher(this, 0));
             } else {
                 btn_guanzhu.setVisibility(View.VISIBLE);
                 // The tag holds 1 when already followed and 0 otherwise. The click handler reads

@@ -566,7 +566,7 @@ public class EventSetingFragment extends BaseFragment {
     @OnClick(R.id.create_xk)
     public void selectXk(View view) {
         // The picked path replaces imagePath and is shown in create_xk right away.
-        uploadUtils.luanch(v1 -> {
+        uploadUtils.luanch((bitmap, v1) -> {
             imagePath = v1;
             ImageLoader2.loadWithCallback(v1,create_xk,(v)->null);
             return null;

@@ -12,8 +12,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brilaria.wanpu.fragment.WebViewFragment;
@@ -74,10 +72,7 @@ public class CommunityTest {
     }
 
     private void search(String text) {
-        EditText field = (EditText) app.find("et_search");
-        field.setText(text);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.type("et_search", text).enter("et_search").settle();
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 
@@ -225,6 +226,7 @@ public class ListsTest {
     // --- published, liked and browsed posts (MyFabuListFragment) ---
 
     @Test
+    @SuppressWarnings("unchecked")
     public void publishedLikedAndBrowsedPosts() throws IOException {
         Member me = member();
         Member author = member();
@@ -233,8 +235,13 @@ public class ListsTest {
         String seen = StringUtils.asString(data("/prod-api/contact/add", author.token, "title", "Seen post", "img", "[]"));
         data("/prod-api/contact/detailadd", me.token, "contactId", theirs, "type", "1");
         data("/prod-api/contact/detail", me.token, "id", seen);
+        me.detail = (Map<String, Object>) data("/prod-api/customerdetail", me.token);
         app = AppRunner.startAs(me);
 
+        // the counts stand under their labels: one post, no follows
+        app.myTab().settle();
+        assertEquals("1", ((TextView) ((ViewGroup) app.find("my_zp")).getChildAt(0)).getText().toString());
+        assertEquals("0", ((TextView) ((ViewGroup) app.find("my_gz")).getChildAt(0)).getText().toString());
         row("my_zp");
         assertTrue(app.shown(StringUtils.getString(R.string.我发布的)));
         assertTrue(app.shown("My first post"));

@@ -98,6 +98,8 @@ public final class ApiServer {
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** E-mails the server would send, newest last: {to, subject, body}. */
     public final List<Map<String, String>> mails = new CopyOnWriteArrayList<>();
+    /** Texts (SMS) the server would send, newest last: {to, body}. */
+    public final List<Map<String, String>> texts = new CopyOnWriteArrayList<>();
 
     public ApiServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -105,6 +107,7 @@ public final class ApiServer {
         AccountRoutes.register(this);
         ListRoutes.register(this);
         PurchaseRoutes.register(this);
+        EventRoutes.register(this);
         StubRoutes.register(this);
     }
 

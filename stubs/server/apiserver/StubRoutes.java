@@ -9,6 +9,7 @@ final class StubRoutes {
 
     static void register(ApiServer server) {
         server.route("/stub/mails", request -> server.mails);
+        server.route("/stub/texts", request -> server.texts);
         // Messages (memberId, title, content) and notices (noticeTitle, noticeContent): no route
         // of the app makes them, a test's call does.
         server.route("/stub/message", request -> ListRoutes.of(server).addMessage(request));

@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
+import device.Renderer;
 import device.Turntable;
 import testing.AppRunner;
 import testing.Server;
@@ -22,8 +23,8 @@ import testing.Server;
  *   | drag ID-OR-TEXT X1 Y1 X2 Y2 | back | wait MILLIS | screen
  * (X and Y are fractions of the view's width and height).
  * In a typed TEXT, {mail code} stands for the code of the last e-mail the server stand-in sent.
- * Each "screen" (and the end) writes target/start/screen-N.png and prints the visible views and
- * the frames the turntable stand-in has received.
+ * Each "screen" (and the end) writes target/start/screen-N.png and prints the visible views, the
+ * frames the turntable stand-in has received and what the renderer stand-in was asked to play.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,12 +32,14 @@ import testing.Server;
 public class Start {
     private int screens;
     private Turntable turntable;
+    private Renderer renderer;
 
     @Test
     public void run() throws Exception {
         String steps = System.getProperty("steps", "");
         List<String> lines = steps.isEmpty() ? List.of() : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8);
         turntable = Turntable.install();
+        renderer = Renderer.install();
         AppRunner app = AppRunner.start();
         app.idle(1000);
         for (String line : lines) {
@@ -93,6 +96,7 @@ public class Start {
     private void screen(AppRunner app) throws Exception {
         File png = new File("target/start/screen-" + (++screens) + ".png");
         app.screenshot(png);
-        System.out.println("---- " + png + "\n" + app.dump() + "turntable " + Turntable.NAME + " received:\n" + turntable.log());
+        System.out.println("---- " + png + "\n" + app.dump() + "turntable " + Turntable.NAME + " received:\n" + turntable.log()
+                + "renderer " + Renderer.NAME + " was asked to play: " + renderer.played() + "\n");
     }
 }

@@ -29,6 +29,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.tamsiree.rxkit.RxPictureTool;
+
 import com.brilaria.wanpu.activity.LauncherActivity;
 
 import app.billing.BillingEasyHub;
@@ -66,6 +68,8 @@ public final class AppRunner {
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> controllers = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    /** What the app asked other apps to do (share sheets, ...), in order. */
+    public final List<Intent> outside = new ArrayList<>();
 
     private static AppRunner last;
 
@@ -145,6 +149,8 @@ public final class AppRunner {
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
                 launch(next);
+            } else {
+                outside.add(next);
             }
         }
         for (ActivityController<?> c : new ArrayList<>(controllers)) {
@@ -311,7 +317,27 @@ public final class AppRunner {
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, (x1 + (x2 - x1) * f) * w, (y1 + (y2 - y1) * f) * h, 0));
         }
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * (moves + 1), MotionEvent.ACTION_UP, x2 * w, y2 * h, 0));
+        // a second of frames: views that animate by computeScroll (a pull to refresh) move only
+        // while the screen is drawn
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            idle(16);
+            activity().getWindow().getDecorView().draw(canvas);
+        }
         return idle(500);
+    }
+
+    /** Picks a small picture in the system's image picker the app opened, as a user does. */
+    public AppRunner pickImage() {
+        File picked = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(activity()).receiveResult(RxPictureTool.getImagePickerIntent(), Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(picked)));
+        return idle(100);
     }
 
     public AppRunner back() {

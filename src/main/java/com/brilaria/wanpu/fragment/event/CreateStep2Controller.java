@@ -210,12 +210,12 @@ CreateStep2Controller extends LinearLayout implements FormController {
     }
 
     /**
-     * Clamps the typed count into 5..60 by rewriting the field, e.g. 3 becomes 5 and 75 becomes
-     * 60; the result is true in every branch.
+     * Clamps the typed count into 5..60 by rewriting the field, e.g. 3 (or nothing) becomes 5 and
+     * 75 becomes 60; the result is true in every branch.
      */
     @Override
     public boolean isValid() {
-        Integer times = Integer.parseInt(StringUtils.asString(this.create_times1.getText()));
+        Integer times = StringUtils.isEmpty(this.create_times1.getText()) ? 0 : Integer.parseInt(StringUtils.asString(this.create_times1.getText()));
         if (times < 5) {
             this.create_times1.setText("5");
             return true;

@@ -121,11 +121,10 @@ public class CreateStep4Controller extends LinearLayout implements FormControlle
 
     @Override
     public void setParams(Map<String, Object> map) {
-        // speed must index speedOptions as it currently stands: 0 to 2 before any speed click, 0
-        // to 9 after.
+        // speed is the index of L1 to L10, as the speed picker stores it.
         int i1 = Integer.parseInt(StringUtils.asString(map.get("speed")));
         create_speed.setTag(i1);
-        create_speed.setText(speedOptions.get(i1));
+        create_speed.setText("L" + (i1 + 1));
 
         // direction is 0 or 1; anything else makes List.get throw.
         int i2 = Integer.parseInt(StringUtils.asString(map.get("direction")));

@@ -219,14 +219,23 @@ public class EventDetailFragment extends BaseFragment {
 				dialog_2.addAction(new QMUIDialogAction(StringUtils.getString(R.string.取消), androidx.constraintlayout.core.state.a.p));
 				dialog_2.show();
 			} else {
-				CaptureFragment fragment = new CaptureFragment();
-				fragment.sectionItem = sectionItem;
-				startFragment(fragment);
+				// WAITS for the capture screen (CaptureFragment):
+				// CaptureFragment fragment = new CaptureFragment();
+				// fragment.sectionItem = sectionItem;
+				// startFragment(fragment);
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	/**
+	 * The "start" of the dialog that asks before capture on an event not started yet: the event
+	 * starts (0 → 1).
+	 */
+	public final void onEnterConfirmed() {
+		resetActivity();
 	}
 
 	/**
@@ -309,6 +318,7 @@ public class EventDetailFragment extends BaseFragment {
 		HttpRequest rq = new HttpRequest("/prod-api/resetAct");
 		rq.params.put(params);
 		rq.silent = true;
+		rq.withAuth = true;
 		rq.execute(new ApiCallback<Object>() {
 			@Override
 			public void onSuccess(Object body) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import http.HttpRequest;
 
-import com.brilaria.wanpu.fragment.media.PhotosDetailsFragment;
+// WAITS: import com.brilaria.wanpu.fragment.media.PhotosDetailsFragment;
 import com.brilaria.wanpu.model.PageableList;
 import com.brilaria.wanpu.model.SectionHeader;
 import com.brilaria.wanpu.model.SectionItem;
@@ -44,17 +44,18 @@ public final class EventMaterialSectionCallback implements ClickableSectionAdapt
     @Override
     public void onItemClick(QMUIStickySectionAdapter.ViewHolder holder, QMUISection<SectionHeader, SectionItem> group, int position) {
         // Each tap opens a new details fragment for the item at that position.
-        PhotosDetailsFragment fragment = new PhotosDetailsFragment();
-        fragment.sectionItem = group.getItemAt(position);
-        detailFragment.startFragment(fragment);
+        // WAITS for the media detail screen (PhotosDetailsFragment):
+        // PhotosDetailsFragment fragment = new PhotosDetailsFragment();
+        // fragment.sectionItem = group.getItemAt(position);
+        // detailFragment.startFragment(fragment);
     }
 
     //数据获取
     @Override
     public void loadMore(final QMUISection<SectionHeader, SectionItem> section, final boolean refresh) {
         HashMap<String, String> paramMap = new HashMap<>();
-        // All values are strings. The page number is fixed at "0" whether or not refresh is set.
-        paramMap.put("pageNum", "0");
+        // All values are strings. The page after those loaded: 1 first, 2 once ten are shown.
+        paramMap.put("pageNum", section.getItemCount() / 10 + 1 + "");
         paramMap.put("pageSize", "10");
         // actId is the "id" entry of the event item held by detailFragment.
         paramMap.put("actId", StringUtils.toText(detailFragment.sectionItem.get("id")));

@@ -189,6 +189,8 @@ public class EventListFragment extends BaseFragment implements Flushable {
     public final class EventAdapter extends RecyclerView.Adapter{
 
         public ArrayList<SectionItem> items  = new ArrayList<SectionItem>();
+        /** The list this adapter fills; a row opens its event from there. */
+        public final EventListFragment listFragment = EventListFragment.this;
         /**
          * One delete action is built per adapter and shared by every holder it creates.
          */

@@ -158,6 +158,10 @@ public class HomeFragment extends BaseFragment {
         controller = new HomeRemoteController(getActivity());
         controller.setHomeControlListener(controlListener);
         controllers.put(ControllerType.REMOTE, controller);
+        // 活动页面
+        controller = new HomeEventController(getActivity());
+        controller.setHomeControlListener(controlListener);
+        controllers.put(ControllerType.EVENT, controller);
         // 商城页面
         controller = new HomeMallController(getActivity());
         controller.setHomeControlListener(controlListener);
@@ -242,7 +246,7 @@ public class HomeFragment extends BaseFragment {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             //根据指定的位置创建对应的HomeController
-            ControllerType[] types = new ControllerType[]{ControllerType.COMMUNITY, ControllerType.REMOTE, ControllerType.MALL, ControllerType.MY};
+            ControllerType[] types = new ControllerType[]{ControllerType.COMMUNITY, ControllerType.REMOTE, ControllerType.EVENT, ControllerType.MALL, ControllerType.MY};
             ControllerType type;
             try {
                 // A position past the types array falls back to DEFAULT_INDEX. For example,

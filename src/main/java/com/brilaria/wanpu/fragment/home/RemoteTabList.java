@@ -3,12 +3,13 @@ package com.brilaria.wanpu.fragment.home;
 import java.util.ArrayList;
 
 /**
- * Tab list: the community tab, the remote tab, the mall tab and the My tab, in page order.
+ * Tab list: the community tab, the remote tab, the events tab, the mall tab and the My tab, in page order.
  */
 public final class RemoteTabList extends ArrayList<Object> {
   public RemoteTabList() {
     add(new CommunityTabInfo());
     add(new RemoteTabInfo());
+    add(new EventTabInfo());
     add(new MallTabInfo());
     add(new MyTabInfo());
   }

@@ -4,12 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,13 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import com.tamsiree.rxkit.RxPictureTool;
 
 import testing.AppRunner;
 import testing.Server.Member;
@@ -113,15 +104,8 @@ public class CommunityTest {
         assertTrue(app.current() instanceof PublishCommunityFragment);
 
         // the add cell picks an image from the gallery, which is uploaded
-        File picked = new File(app.app.getCacheDir(), "picked.png");
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         ((ViewGroup) app.find("list_imageView")).getChildAt(0).performClick();
-        shadowOf(app.activity()).receiveResult(RxPictureTool.getImagePickerIntent(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picked)));
-        app.settle();
+        app.pickImage().settle();
 
         String title = "My post " + System.nanoTime();
         app.type("et_text", title).click("community_commit").settle();

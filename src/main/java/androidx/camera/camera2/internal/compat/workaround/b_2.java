@@ -8,9 +8,12 @@ import androidx.activity.result.ActivityResultCallback;
 import com.brilaria.wanpu.QDApplication;
 import com.brilaria.wanpu.activity.LauncherActivity;
 import com.brilaria.wanpu.fragment.WebViewFragment;
+import com.brilaria.wanpu.fragment.event.EventDetailFragment;
 import com.brilaria.wanpu.fragment.home.HomeFragment;
 import com.brilaria.wanpu.fragment.home.HomeRemoteController;
 import com.brilaria.wanpu.fragment.my.MyBuyListFragment;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout;
 import com.github.gzuliyujiang.wheelpicker.contract.OnOptionSelectedListener;
 import com.tamsiree.rxkit.view.RxToast;
@@ -34,7 +37,7 @@ import app.core.TipDialogHelper;
 import util.StringUtils;
 
 // Dispatches to one of several callbacks, chosen by kind.
-public final class b_2 implements ActivityResultCallback, RequestCallback, OnOptionSelectedListener, QMUIPullLayout.ActionListener {
+public final class b_2 implements ActivityResultCallback, RequestCallback, OnOptionSelectedListener, QMUIPullLayout.ActionListener, QMUIDialogAction.ActionListener {
     /**
      * Chooses the branch in onActivityResult. The other methods never read it.
      */
@@ -94,6 +97,18 @@ public final class b_2 implements ActivityResultCallback, RequestCallback, OnOpt
     @Override // com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout.ActionListener
     public final void onActionTriggered(QMUIPullLayout.PullAction pullAction) {
         MyBuyListFragment.onPullAction((MyBuyListFragment) this.target, pullAction);
+    }
+
+    /**
+     * Kind 14: "start" in the event detail's dialog before capture. The fragment's confirm step
+     * runs before dismiss. If onEnterConfirmed throws, the dialog stays open.
+     */
+    @Override
+    public final void onClick(QMUIDialog qMUIDialog, int index) {
+        EventDetailFragment eventDetailFragment = (EventDetailFragment) this.target;
+        int i = EventDetailFragment.defaultIndex;
+        eventDetailFragment.onEnterConfirmed();
+        qMUIDialog.dismiss();
     }
 
     /**

@@ -153,8 +153,6 @@ public class AarPrep {
                 for (String x : excluded) {
                     skip |= !x.isEmpty() && (rel.equals(x) || rel.startsWith(x.endsWith("/") ? x : x + "/"));
                 }
-                // "!FILE" takes one file of an excluded folder back into the build
-                skip &= !List.of(excluded).contains("!" + rel);
                 // stubs/server is the API server stand-in: a test source root, not the app's
                 skip |= root.toString().equals("stubs") && rel.startsWith("server/");
                 if (!skip && (rel.endsWith(".java") || rel.endsWith(".kt"))) {

@@ -108,6 +108,7 @@ public final class ApiServer {
         ListRoutes.register(this);
         PurchaseRoutes.register(this);
         EventRoutes.register(this);
+        MediaRoutes.register(this);
         StubRoutes.register(this);
     }
 

@@ -13,9 +13,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The server's event endpoints: a member's events (made and changed by the wizard's saveAct, the
- * plain name this stand-in gives the route no code of the tree names), their status cycle, the
- * materials shot at an event, and the e-mails and texts that share an event with its guests.
- * No route of the app adds a material: a test's call does (/stub/material).
+ * plain name this stand-in gives the route no code of the tree names), their status cycle, and the
+ * e-mails and texts that share an event (actId) or a photo (materialId) with guests.
  */
 final class EventRoutes {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -29,8 +28,6 @@ final class EventRoutes {
     private final Random random = new Random();
     /** Events, newest first. */
     private final List<Map<String, Object>> events = new ArrayList<>();
-    /** Materials (photos and videos), newest first. */
-    final List<Map<String, Object>> materials = new ArrayList<>();
 
     private EventRoutes(ApiServer server) {
         this.server = server;
@@ -41,10 +38,8 @@ final class EventRoutes {
         server.route("/prod-api/actList", routes::list);
         server.route("/prod-api/saveAct", routes::save);
         server.route("/prod-api/resetAct", routes::reset);
-        server.route("/prod-api/materialNewList", routes::materials);
         server.route("/prod-api/sendActEmail", routes::mail);
         server.route("/prod-api/sendActSms", routes::text);
-        server.route("/stub/material", routes::addMaterial);
     }
 
     /**
@@ -59,7 +54,7 @@ final class EventRoutes {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> event : events) {
             int state = Integer.parseInt(String.valueOf(event.get("status")));
-            if (me.equals(event.get("memberId")) && (status < 0 || state == status) && (!active || state == 1)) {
+            if (me != null && me.equals(event.get("memberId")) && (status < 0 || state == status) && (!active || state == 1)) {
                 list.add(event);
             }
         }
@@ -107,34 +102,9 @@ final class EventRoutes {
         return 1;
     }
 
-    /** The materials shot at the event actId, newest first, a page at a time. */
-    private synchronized Object materials(ApiServer.Request request) {
-        String actId = request.param("actId");
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> material : materials) {
-            if (actId.equals(material.get("actId"))) {
-                list.add(material);
-            }
-        }
-        return ApiServer.page(list, request);
-    }
-
-    /** A material of the member memberId shot at the event actId: url, and size in bytes. */
-    synchronized Object addMaterial(ApiServer.Request request) {
-        Map<String, Object> material = new LinkedHashMap<>();
-        material.put("id", ids.incrementAndGet());
-        material.put("memberId", request.param("memberId"));
-        material.put("actId", request.param("actId", null));
-        material.put("url", request.param("url"));
-        material.put("size", request.param("size", "0"));
-        material.put("createTime", LocalDateTime.now().format(TIME));
-        materials.add(0, material);
-        return material.get("id");
-    }
-
-    /** The event's invitation to each of the comma-separated addresses, each with "@". */
+    /** The event's invitation, or the photo's link, to each of the comma-separated addresses, each with "@". */
     private synchronized Object mail(ApiServer.Request request) {
-        Map<String, Object> event = own(request, request.param("actId"));
+        Map<String, Object> event = shared(request);
         String[] to = request.param("email").split(",");
         for (String address : to) {
             if (!address.contains("@")) {
@@ -148,15 +118,24 @@ final class EventRoutes {
         return 1;
     }
 
-    /** The event's invitation by text to the number mobile. */
+    /** The event's invitation, or the photo's link, by text to the number mobile. */
     private synchronized Object text(ApiServer.Request request) {
-        Map<String, Object> event = own(request, request.param("actId"));
+        Map<String, Object> event = shared(request);
         server.texts.add(Map.of("to", request.param("mobile"), "body", event.getOrDefault("smsTemp", "") + " " + link(event)));
         return 1;
     }
 
-    private static String link(Map<String, Object> event) {
-        return "share code " + event.get("actPwd");
+    /** What a mail or text shares: the member's event actId, or else the photo materialId. */
+    private Map<String, Object> shared(ApiServer.Request request) {
+        if (request.params.containsKey("actId")) {
+            return own(request, request.param("actId"));
+        }
+        Map<String, Object> material = MediaRoutes.of(server).material(request.param("materialId"));
+        return Map.of("name", "A photo for you", "url", material.get("url"));
+    }
+
+    private static String link(Map<String, Object> shared) {
+        return shared.containsKey("actPwd") ? "share code " + shared.get("actPwd") : String.valueOf(shared.get("url"));
     }
 
     /** The logged-in member's event by its id. */

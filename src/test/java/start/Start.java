@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 import device.Renderer;
+import device.ScannerCamera;
 import device.Turntable;
 import testing.AppRunner;
 import testing.Server;
@@ -20,7 +21,7 @@ import testing.Server;
  * The README's start: runs the app from its launcher activity and follows a steps file
  * (-Dsteps=FILE), one step a line:
  *   click ID-OR-TEXT | type ID-OR-TEXT TEXT | enter ID-OR-TEXT | touch ID-OR-TEXT X Y
- *   | drag ID-OR-TEXT X1 Y1 X2 Y2 | back | wait MILLIS | screen
+ *   | drag ID-OR-TEXT X1 Y1 X2 Y2 | scan [TEXT] | back | wait MILLIS | screen
  * (X and Y are fractions of the view's width and height).
  * In a typed TEXT, {mail code} stands for the code of the last e-mail the server stand-in sent.
  * Each "screen" (and the end) writes target/start/screen-N.png and prints the visible views, the
@@ -33,6 +34,8 @@ public class Start {
     private int screens;
     private Turntable turntable;
     private Renderer renderer;
+    /** The last QR code the app's share tool drew. */
+    private android.graphics.Bitmap lastCode;
 
     @Test
     public void run() throws Exception {
@@ -67,6 +70,11 @@ public class Start {
                     app.drag(String.join(" ", java.util.Arrays.copyOfRange(at, 1, at.length - n)), f[0], f[1], f[2], f[3]);
                     break;
                 }
+                case "scan":
+                    // hold up to the scanner a printed code of TEXT, or the last code the app drew
+                    ScannerCamera.show(app.activity(), step.length > 1 ? ScannerCamera.code(line.trim().substring(5)) : lastCode);
+                    app.settle();
+                    break;
                 case "back":
                     app.back();
                     break;
@@ -80,6 +88,9 @@ public class Start {
                     if (!step[0].isEmpty() && !step[0].startsWith("#")) {
                         throw new IllegalArgumentException("unknown step: " + line);
                     }
+            }
+            if (app.shown("iv_code")) {
+                lastCode = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) app.find("iv_code")).getDrawable()).getBitmap();
             }
         }
         screen(app);

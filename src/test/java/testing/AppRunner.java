@@ -68,6 +68,8 @@ public final class AppRunner {
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> controllers = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    /** The screen each of the app's own screens was started from. */
+    private final Map<Intent, Activity> callers = new java.util.IdentityHashMap<>();
     /** What the app asked other apps to do (share sheets, ...), in order. */
     public final List<Intent> outside = new ArrayList<>();
 
@@ -111,6 +113,9 @@ public final class AppRunner {
     private void launch(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (!controllers.isEmpty()) {
+                callers.put(intent, activity());
+            }
             controllers.add(Robolectric.buildActivity(cls, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -157,6 +162,11 @@ public final class AppRunner {
             if (c.get().isFinishing()) {
                 controllers.remove(c);
                 c.pause().stop().destroy();
+                // the screen that started it for a result hears it
+                Activity caller = callers.remove(c.getIntent());
+                if (caller != null && !caller.isFinishing()) {
+                    shadowOf(caller).receiveResult(c.getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                }
             }
         }
     }
@@ -201,9 +211,14 @@ public final class AppRunner {
     /** Lets the given time pass on the main thread, after giving background threads a moment. */
     public AppRunner idle(long millis) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
+        // the screen is drawn: views that animate by computeScroll (a pull to refresh) move only
+        // while it is
+        activity().getWindow().getDecorView().draw(FRAME);
         follow();
         return this;
     }
+
+    private static final Canvas FRAME = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
 
     /** Gives background work (network, Bluetooth) two seconds to post its result. */
     public AppRunner settle() {
@@ -220,6 +235,21 @@ public final class AppRunner {
 
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
+        // pop-up windows (menus) over everything
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<?> windows = new ArrayList<>((List<?>) views.get(global));
+            for (int i = windows.size() - 1; i >= 0; i--) {
+                View window = (View) windows.get(i);
+                if (window.getClass().getName().contains("PopupDecorView") && window.isShown()) {
+                    roots.add(window);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             if (dialogs.get(i).isShowing()) {
@@ -317,12 +347,9 @@ public final class AppRunner {
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, (x1 + (x2 - x1) * f) * w, (y1 + (y2 - y1) * f) * h, 0));
         }
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * (moves + 1), MotionEvent.ACTION_UP, x2 * w, y2 * h, 0));
-        // a second of frames: views that animate by computeScroll (a pull to refresh) move only
-        // while the screen is drawn
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        // a second of frames
         for (int i = 0; i < 60; i++) {
             idle(16);
-            activity().getWindow().getDecorView().draw(canvas);
         }
         return idle(500);
     }

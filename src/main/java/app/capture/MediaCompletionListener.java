@@ -3,12 +3,11 @@ package app.capture;
 import android.media.MediaPlayer;
 
 import com.brilaria.wanpu.fragment.media.PhotosDetailsFragment;
-import com.tamsiree.rxkit.RxBeepTool;
 
 public final class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
     /**
-     * NO_OP does nothing on completion. BEEP, like any nonzero type, passes the player to
-     * RxBeepTool.a.
+     * NO_OP and BEEP do nothing on completion (BEEP handed the player to RxTool's private beep
+     * lambda, which no public RxTool API has).
      */
     public static final MediaCompletionListener NO_OP = new MediaCompletionListener(0);
     public static final MediaCompletionListener BEEP = new MediaCompletionListener(1);
@@ -23,8 +22,6 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
         int i = this.type;
         if (i == 0) {
             int i2 = PhotosDetailsFragment.DEFAULT_CODE;
-        } else {
-            RxBeepTool.a(mediaPlayer);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class PhotosListCallback extends ApiCallback {
         if (function1 != null) {
             function1.invoke(list);
         } else {
-            this.fragment.photoList = list;
+            this.fragment.groups = list;
         }
     }
 }

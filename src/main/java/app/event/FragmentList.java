@@ -2,7 +2,7 @@ package app.event;
 
 import com.brilaria.wanpu.fragment.home.ContentPage;
 import com.brilaria.wanpu.fragment.home.EventListFragment;
-// WAITS: import com.brilaria.wanpu.fragment.home.GridListViewFragment;
+import com.brilaria.wanpu.fragment.home.GridListViewFragment;
 
 import java.util.ArrayList;
 
@@ -11,12 +11,11 @@ public final class FragmentList extends ArrayList {
     /**
      * List order is NOW grid, then MY grid, then the given event list, at indices 0, 1 and 2.
      */
-    // WAITS for the media page (GridListViewFragment):
-    // public FragmentList(EventListFragment grid) {
-    //     add(new GridListViewFragment(ContentPage.NOW));
-    //     add(new GridListViewFragment(ContentPage.MY));
-    //     add(grid);
-    // }
+    public FragmentList(EventListFragment grid) {
+        add(new GridListViewFragment(ContentPage.NOW));
+        add(new GridListViewFragment(ContentPage.MY));
+        add(grid);
+    }
 
     /**
      * Four event lists, built with -1, 0, 1 and 2 in that order.

@@ -167,6 +167,7 @@ public final class SectionAdapterCallback implements ClickableSectionAdapter.Cal
         request.params.put(param);
         // A loading indicator is shown while the request runs.
         request.hasLoading = true;
+        request.withAuth = true;
         request.execute(apiCallback);
     }
 

@@ -18,17 +18,18 @@ import testing.AppRunner;
 public class StartTest {
 
     @Test
-    public void launcherOpensHomeOnTheCommunityPageBesideTheRemoteEventMallAndMyTabs() {
+    public void launcherOpensHomeOnTheCommunityPageBesideTheMediaRemoteEventMallAndMyTabs() {
         AppRunner app = AppRunner.start().idle(500);
 
         QDMainActivity main = (QDMainActivity) app.activity();
         HomeFragment home = (HomeFragment) main.getCurrentFragment();
-        assertEquals(5, home.mTabSegment.getTabCount());
+        assertEquals(6, home.mTabSegment.getTabCount());
         assertEquals(main.getString(R.string.社区), home.mTabSegment.getTab(0).getText().toString());
-        assertEquals(main.getString(R.string.遥控), home.mTabSegment.getTab(1).getText().toString());
-        assertEquals(main.getString(R.string.活动), home.mTabSegment.getTab(2).getText().toString());
-        assertEquals(main.getString(R.string.商城), home.mTabSegment.getTab(3).getText().toString());
-        assertEquals(main.getString(R.string.我的), home.mTabSegment.getTab(4).getText().toString());
+        assertEquals(main.getString(R.string.媒体), home.mTabSegment.getTab(1).getText().toString());
+        assertEquals(main.getString(R.string.遥控), home.mTabSegment.getTab(2).getText().toString());
+        assertEquals(main.getString(R.string.活动), home.mTabSegment.getTab(3).getText().toString());
+        assertEquals(main.getString(R.string.商城), home.mTabSegment.getTab(4).getText().toString());
+        assertEquals(main.getString(R.string.我的), home.mTabSegment.getTab(5).getText().toString());
         assertEquals(0, home.mViewPager.getCurrentItem());
         assertTrue(home.controllers.get(HomeFragment.ControllerType.COMMUNITY) instanceof HomeCommunityController);
         app.find("et_search");

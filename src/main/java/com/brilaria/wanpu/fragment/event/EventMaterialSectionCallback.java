@@ -4,7 +4,7 @@ import android.view.View;
 
 import http.HttpRequest;
 
-// WAITS: import com.brilaria.wanpu.fragment.media.PhotosDetailsFragment;
+import com.brilaria.wanpu.fragment.media.PhotosDetailsFragment;
 import com.brilaria.wanpu.model.PageableList;
 import com.brilaria.wanpu.model.SectionHeader;
 import com.brilaria.wanpu.model.SectionItem;
@@ -44,10 +44,9 @@ public final class EventMaterialSectionCallback implements ClickableSectionAdapt
     @Override
     public void onItemClick(QMUIStickySectionAdapter.ViewHolder holder, QMUISection<SectionHeader, SectionItem> group, int position) {
         // Each tap opens a new details fragment for the item at that position.
-        // WAITS for the media detail screen (PhotosDetailsFragment):
-        // PhotosDetailsFragment fragment = new PhotosDetailsFragment();
-        // fragment.sectionItem = group.getItemAt(position);
-        // detailFragment.startFragment(fragment);
+        PhotosDetailsFragment fragment = new PhotosDetailsFragment();
+        fragment.sectionItem = group.getItemAt(position);
+        detailFragment.startFragment(fragment);
     }
 
     //数据获取

@@ -36,7 +36,7 @@ public final class FollowConfirmListener implements DialogInterface.OnClickListe
 
     // An index of -1 becomes an empty groupId, meaning no group; otherwise it is the id of the
     // group in the picked row.
-    String groupId = sectionAdapterCallback.selectedIndex == -1 ? "" : StringUtils.asString(sectionAdapterCallback.fragment.groupList.get(i).get("id"));
+    String groupId = sectionAdapterCallback.selectedIndex == -1 ? "" : StringUtils.asString(sectionAdapterCallback.fragment.groups.get(i).get("id"));
     // The item is updated before the request is sent, so it keeps the new value whether or not the
     // request succeeds.
     item.put("groupId", groupId);

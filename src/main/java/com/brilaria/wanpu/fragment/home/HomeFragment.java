@@ -154,6 +154,10 @@ public class HomeFragment extends BaseFragment {
         HomeController controller = new HomeCommunityController(getActivity());
         controller.setHomeControlListener(controlListener);
         controllers.put(ControllerType.COMMUNITY, controller);
+        // 媒体页面
+        controller = new HomeMediaController(getActivity());
+        controller.setHomeControlListener(controlListener);
+        controllers.put(ControllerType.MEDIA, controller);
         // 1 远程页面
         controller = new HomeRemoteController(getActivity());
         controller.setHomeControlListener(controlListener);
@@ -246,7 +250,7 @@ public class HomeFragment extends BaseFragment {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             //根据指定的位置创建对应的HomeController
-            ControllerType[] types = new ControllerType[]{ControllerType.COMMUNITY, ControllerType.REMOTE, ControllerType.EVENT, ControllerType.MALL, ControllerType.MY};
+            ControllerType[] types = new ControllerType[]{ControllerType.COMMUNITY, ControllerType.MEDIA, ControllerType.REMOTE, ControllerType.EVENT, ControllerType.MALL, ControllerType.MY};
             ControllerType type;
             try {
                 // A position past the types array falls back to DEFAULT_INDEX. For example,

@@ -41,7 +41,7 @@ public final class HomePageChangeListener implements ViewPager.OnPageChangeListe
       }
     }, 100, 100);
     // an out-of-range page falls back to the first controller type
-    HomeFragment.ControllerType[] types = {HomeFragment.ControllerType.COMMUNITY, HomeFragment.ControllerType.REMOTE, HomeFragment.ControllerType.EVENT, HomeFragment.ControllerType.MALL, HomeFragment.ControllerType.MY};
+    HomeFragment.ControllerType[] types = {HomeFragment.ControllerType.COMMUNITY, HomeFragment.ControllerType.MEDIA, HomeFragment.ControllerType.REMOTE, HomeFragment.ControllerType.EVENT, HomeFragment.ControllerType.MALL, HomeFragment.ControllerType.MY};
     HomeFragment.ControllerType type;
     try {
       int index = HomeFragment.currentIndex;

@@ -2,6 +2,7 @@ package com.brilaria.wanpu.fragment.media;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
+import android.widget.VideoView;
 
 import com.brilaria.wanpu.base.BaseFragment;
 import com.brilaria.wanpu.model.SectionItem;
@@ -23,4 +24,6 @@ public abstract class CaptureFragment extends BaseFragment {
     /** The event's frame settings (isframe), and the local capture settings (keJian). */
     public Map frameData;
     public Map extraData;
+    /** Plays a recorded clip before it is saved. */
+    public VideoView video_pre_view;
 }

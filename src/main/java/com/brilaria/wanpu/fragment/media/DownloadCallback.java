@@ -1,5 +1,6 @@
 package com.brilaria.wanpu.fragment.media;
 
+import app.task.StatusCheckTask;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
@@ -73,7 +74,7 @@ class DownloadCallback extends DownloadProgressCallBack<String> {
         }
 
         // Runs whether or not the copy succeeded, because exceptions above are only logged.
-        fragment.getActivity().runOnUiThread(e.a.j);
+        fragment.getActivity().runOnUiThread(StatusCheckTask.SAVE_DONE);
     }
 
     @Override

@@ -30,6 +30,9 @@ import java.util.Objects;
 
 
 import app.core.PrefsCache;
+import app.event.PhotoOpenCallback;
+import http.HttpRequest;
+import params.IdArguments;
 import app.core.TipDialogHelper;
 
 
@@ -80,6 +83,13 @@ public final class b_2 implements ActivityResultCallback, RequestCallback, OnOpt
                     // array, because split drops trailing empty strings.
                     if (split.length == 0) {
                         TipDialogHelper.showTip(homeFragment.getContext(), StringUtils.getString(R.string.扫描不可用));
+                    } else if (split[0].equals("id")) {
+                        // The whole split array, prefix included, goes into IdArguments.
+                        IdArguments idArguments = new IdArguments(split);
+                        HttpRequest httpRequest = new HttpRequest("/prod-api/materialInfo");
+                        httpRequest.params.put(idArguments);
+                        httpRequest.withAuth = true;
+                        httpRequest.execute(new PhotoOpenCallback(homeFragment));
                     } else if (split[0].equals("actId")) {
                         WebViewFragment webViewFragment = new WebViewFragment();
                         webViewFragment.setTitle(StringUtils.getString(R.string.分享站));

@@ -1,8 +1,6 @@
 // Part of the API server stand-in (see ApiServer).
 package apiserver;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,7 +15,6 @@ import java.util.concurrent.atomic.AtomicInteger;
  * e-mails and texts that share an event (actId) or a photo (materialId) with guests.
  */
 final class EventRoutes {
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     /** What the wizard may set; the rest (id, owner, share code, status) is the server's. */
     private static final Set<String> FIELDS = Set.of("actType", "name", "sharePwd", "actTime", "emailTemp", "smsTemp",
             "addr", "content", "sizes", "mass", "countdown", "pos", "interval", "times", "mode", "gopro", "pic",
@@ -83,7 +80,7 @@ final class EventRoutes {
             event.put("actPwd", String.format("%06d", random.nextInt(1_000_000)));
             event.put("status", "0");
             event.put("isshare", "0");
-            event.put("createTime", LocalDateTime.now().format(TIME));
+            event.put("createTime", ListRoutes.now());
             events.add(0, event);
         }
         for (String field : FIELDS) {

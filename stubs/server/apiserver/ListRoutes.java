@@ -518,7 +518,8 @@ final class ListRoutes {
         return id != null && server.members.containsKey(id) ? id : null;
     }
 
-    private static String now() {
+    /** The time now, as the server writes createTime. */
+    static String now() {
         return LocalDateTime.now().format(TIME);
     }
 

@@ -1,8 +1,6 @@
 // Part of the API server stand-in (see ApiServer).
 package apiserver;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,7 +16,6 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 final class MediaRoutes {
     private static final Map<ApiServer, MediaRoutes> MEDIA = new ConcurrentHashMap<>();
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final AtomicInteger ids = new AtomicInteger(5000);
     /** Materials, newest first. */
@@ -73,7 +70,7 @@ final class MediaRoutes {
         material.put("url", request.param("url"));
         material.put("size", request.param("size", "0"));
         material.put("groupId", "");
-        material.put("createTime", LocalDateTime.now().format(TIME));
+        material.put("createTime", ListRoutes.now());
         materials.add(0, material);
         return material.get("id");
     }

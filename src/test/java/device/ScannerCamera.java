@@ -7,15 +7,16 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
+import org.robolectric.RuntimeEnvironment;
+
 import com.tamsiree.rxfeature.activity.ActivityScanerCode;
+import com.tamsiree.rxfeature.tool.RxQRCode;
 
 import java.lang.reflect.Field;
 
@@ -45,20 +46,11 @@ public final class ScannerCamera {
         }
     }
 
-    /** A printed QR code of the text. */
+    /** A printed QR code of the text, drawn as the app's share tool draws one. */
     public static Bitmap code(String text) {
-        try {
-            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-            Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-            for (int y = 0; y < 300; y++) {
-                for (int x = 0; x < 300; x++) {
-                    bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-                }
-            }
-            return bitmap;
-        } catch (WriterException e) {
-            throw new IllegalStateException(e);
-        }
+        ImageView print = new ImageView(RuntimeEnvironment.getApplication());
+        RxQRCode.INSTANCE.createQRCode(text, 300, 300, print);
+        return ((BitmapDrawable) print.getDrawable()).getBitmap();
     }
 
     /** The picture as an NV21 frame: its brightness, then neutral colour. */

@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import com.brilaria.wanpu.QDApplication;
 import com.brilaria.wanpu.activity.QrScanActivity;

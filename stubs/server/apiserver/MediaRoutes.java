@@ -11,8 +11,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * The server's media endpoints: the photos and videos of a member (materials), the latest first or
  * by group, or those shot at an event; the member's groups; moving a material into a group or out
- * of it, deleting it, reading one by its id (a scanned share code). No route of the app adds a
- * material: a test's call does (/stub/material).
+ * of it, deleting it, reading one by its id (a scanned share code); recording one the capture
+ * screen uploaded (saveMediaRecord), or one a test adds (/stub/material).
  */
 final class MediaRoutes {
     private static final Map<ApiServer, MediaRoutes> MEDIA = new ConcurrentHashMap<>();
@@ -38,6 +38,7 @@ final class MediaRoutes {
         server.route("/prod-api/addGroup", media::addGroup);
         server.route("/prod-api/updateGroup", media::renameGroup);
         server.route("/prod-api/deleteGroup", media::deleteGroup);
+        server.route("/prod-api/saveMediaRecord", media::save);
         server.route("/stub/material", media::add);
     }
 
@@ -61,11 +62,20 @@ final class MediaRoutes {
         return ApiServer.page(list, request);
     }
 
+    /** The logged-in member's photo or video just uploaded (shot at the event actId, if given): the material. */
+    private synchronized Object save(ApiServer.Request request) {
+        return material(String.valueOf(add(request, id(request))));
+    }
+
     /** A material of the member memberId (shot at the event actId, if given): url, and size in bytes. */
     synchronized Object add(ApiServer.Request request) {
+        return add(request, request.param("memberId"));
+    }
+
+    private Object add(ApiServer.Request request, String memberId) {
         Map<String, Object> material = new LinkedHashMap<>();
         material.put("id", ids.incrementAndGet());
-        material.put("memberId", request.param("memberId"));
+        material.put("memberId", memberId);
         material.put("actId", request.param("actId", null));
         material.put("url", request.param("url"));
         material.put("size", request.param("size", "0"));

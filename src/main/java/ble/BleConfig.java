@@ -16,6 +16,11 @@ import java.security.MessageDigest;
  */
 public final class BleConfig implements IDiskConverter {
 
+    /** Notes that the platform has no MD5 digest, so a generated name falls back to the time. */
+    public static void reportError() {
+        android.util.Log.e("BleConfig", "no MD5 digest");
+    }
+
     @Override
     public <T> T load(InputStream source, Type type) {
         try {

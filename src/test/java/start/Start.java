@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
+import device.Gallery;
 import device.Renderer;
 import device.ScannerCamera;
 import device.Turntable;
@@ -25,7 +26,8 @@ import testing.Server;
  * (X and Y are fractions of the view's width and height).
  * In a typed TEXT, {mail code} stands for the code of the last e-mail the server stand-in sent.
  * Each "screen" (and the end) writes target/start/screen-N.png and prints the visible views, the
- * frames the turntable stand-in has received and what the renderer stand-in was asked to play.
+ * frames the turntable stand-in has received, what the renderer stand-in was asked to play and the
+ * files saved to the phone's gallery (its stand-in).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +36,7 @@ public class Start {
     private int screens;
     private Turntable turntable;
     private Renderer renderer;
+    private Gallery gallery;
     /** The last QR code the app's share tool drew. */
     private android.graphics.Bitmap lastCode;
 
@@ -43,6 +46,7 @@ public class Start {
         List<String> lines = steps.isEmpty() ? List.of() : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8);
         turntable = Turntable.install();
         renderer = Renderer.install();
+        gallery = Gallery.install();
         AppRunner app = AppRunner.start();
         app.idle(1000);
         for (String line : lines) {
@@ -108,6 +112,7 @@ public class Start {
         File png = new File("target/start/screen-" + (++screens) + ".png");
         app.screenshot(png);
         System.out.println("---- " + png + "\n" + app.dump() + "turntable " + Turntable.NAME + " received:\n" + turntable.log()
-                + "renderer " + Renderer.NAME + " was asked to play: " + renderer.played() + "\n");
+                + "renderer " + Renderer.NAME + " was asked to play: " + renderer.played() + "\n"
+                + "the phone's gallery holds: " + gallery.files() + "\n");
     }
 }

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -34,6 +36,7 @@ import com.tamsiree.rxkit.RxPictureTool;
 import com.brilaria.wanpu.activity.LauncherActivity;
 
 import app.billing.BillingEasyHub;
+import butterknife.internal.DebouncingOnClickListener;
 import androidx.fragment.app.Fragment;
 import com.brilaria.wanpu.QDMainActivity;
 import app.core.PrefsCache;
@@ -49,6 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -98,6 +102,14 @@ public final class AppRunner {
         DeviceInfo.deviceName = null;
         DeviceInfo.deviceKey = null;
         BillingEasyHub.listeners.removeIf(listener -> listener instanceof BillingHandler);
+        try {
+            // a click of the last test may have left ButterKnife's debounce shut
+            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         AppRunner runner = last = new AppRunner();
         try {
             shadowOf(runner.app).grantPermissions(runner.app.getPackageManager().getPackageInfo(runner.app.getPackageName(),
@@ -214,8 +226,30 @@ public final class AppRunner {
         // the screen is drawn: views that animate by computeScroll (a pull to refresh) move only
         // while it is
         activity().getWindow().getDecorView().draw(FRAME);
+        play(activity().getWindow().getDecorView());
         follow();
         return this;
+    }
+
+    /**
+     * The phone's video player (Robolectric's plays nothing): a video started plays through, so
+     * its prepared and completion listeners hear it.
+     */
+    private static void play(View v) {
+        if (v instanceof VideoView && ((VideoView) v).isPlaying()) {
+            ShadowVideoView player = shadowOf((VideoView) v);
+            ((VideoView) v).stopPlayback();
+            if (player.getOnPreparedListener() != null) {
+                player.getOnPreparedListener().onPrepared(new MediaPlayer());
+            }
+            if (player.getOnCompletionListener() != null) {
+                player.getOnCompletionListener().onCompletion(null);
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                play(((ViewGroup) v).getChildAt(i));
+            }
+        }
     }
 
     private static final Canvas FRAME = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));

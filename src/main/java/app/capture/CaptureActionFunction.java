@@ -82,7 +82,7 @@ public final class CaptureActionFunction implements Function1 {
                 String path = file.getPath();
                 // Case 4 writes the output to a fresh temp path, and the preview is pointed at
                 // that path after get() returns.
-                String createTempFilePath = FfmpegCommands.createTempFilePath(Boolean.valueOf(false));
+                String createTempFilePath = FfmpegCommands.createOutputFile(Boolean.valueOf(false));
                 // Re-encode the downloaded clip with libx264 and drop the audio track
                 CommandParams commandParams = new CommandParams();
                 // -crf 20 is the libx264 constant-quality level; lower values give larger files.

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Type 0 is the exit confirmation: it stops the preview and sets exitConfirmed before calling
  * backAlert. Other types only dismiss and clear exitDialog.
  */
-public final class CaptureDialogCallback implements QMUIDialogAction.ActionListener, k4.o_2 {
+public final class CaptureDialogCallback implements QMUIDialogAction.ActionListener, java.util.function.Function {
     public final int switching_field;
     public final CaptureFragment fragment;
 

@@ -119,13 +119,13 @@ public final class CaptureDialogClickListener implements View.OnClickListener {
                             }
                             // The previous frame is recycled, so the encoder holds only the
                             // current bitmap.
-                            Bitmap previous = gifEncoder.image;
+                            Bitmap previous = gifEncoder.bitmap;
                             if (previous != null) {
                                 previous.recycle();
                             }
-                            gifEncoder.image = frame;
-                            gifEncoder.getImagePixels();
-                            gifEncoder.analyzePixels();
+                            gifEncoder.bitmap = frame;
+                            gifEncoder.readPixels();
+                            gifEncoder.quantize();
                             if (gifEncoder.firstFrame) {
                                 // Logical screen descriptor followed by the global color table
                                 gifEncoder.writeShort(gifEncoder.width);
@@ -134,10 +134,10 @@ public final class CaptureDialogClickListener implements View.OnClickListener {
                                 // resolution, and the low bits give a table of 2^(palSize+1)
                                 // colors; for example, palSize 7 gives 0xf7 and 256 colors.
                                 // Background index and aspect ratio are both 0.
-                                gifEncoder.out.write(gifEncoder.palSize | 0xf0);
+                                gifEncoder.out.write(gifEncoder.paletteSize | 0xf0);
                                 gifEncoder.out.write(0);
                                 gifEncoder.out.write(0);
-                                gifEncoder.writePalette();
+                                gifEncoder.writeColorTable();
                             }
                             // Graphic control extension
                             gifEncoder.out.write(33);
@@ -161,10 +161,10 @@ public final class CaptureDialogClickListener implements View.OnClickListener {
                             if (gifEncoder.firstFrame) {
                                 gifEncoder.out.write(0);
                             } else {
-                                gifEncoder.out.write(gifEncoder.palSize | 0x80);
+                                gifEncoder.out.write(gifEncoder.paletteSize | 0x80);
                             }
                             if (!gifEncoder.firstFrame) {
-                                gifEncoder.writePalette();
+                                gifEncoder.writeColorTable();
                             }
                             gifEncoder.writePixels();
                             // An IOException drops the rest of the frame and leaves firstFrame
@@ -183,10 +183,10 @@ public final class CaptureDialogClickListener implements View.OnClickListener {
                     } catch (IOException e) {
                     }
                     gifEncoder.out = null;
-                    gifEncoder.image = null;
-                    gifEncoder.pixels = null;
+                    gifEncoder.bitmap = null;
+                    gifEncoder.rawPixels = null;
                     gifEncoder.indexedPixels = null;
-                    gifEncoder.colorTab = null;
+                    gifEncoder.colorTable = null;
                     gifEncoder.firstFrame = true;
                 }
                 try {

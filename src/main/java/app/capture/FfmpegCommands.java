@@ -2,7 +2,7 @@ package app.capture;
 
 import android.text.TextUtils;
 
-import app.net.BleConfig;
+import ble.BleConfig;
 import app.util.Crypto;
 import com.brilaria.wanpu.QDApplication;
 import com.brilaria.wanpu.fragment.media.CommandParams;
@@ -48,7 +48,7 @@ public final class FfmpegCommands {
             }
             str = sb.toString();
         }
-        StringBuilder v = android.support.v4.media.a.v(str);
+        StringBuilder v = new StringBuilder().append(str);
         // TRUE gives a .ts name and FALSE gives .mp4.
         v.append(bool.booleanValue() ? ".ts" : ".mp4");
         File file = new File(QDApplication.getContext().getExternalCacheDir(), v.toString());

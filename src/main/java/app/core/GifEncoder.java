@@ -38,6 +38,7 @@ public final class GifEncoder {
   public boolean[] usedEntries = new boolean[256];
   public int paletteSize = 7;
   public boolean firstFrame = true;
+  public boolean sizeSet; // 图像尺寸已定
   public boolean transparent = false;
 
   /**

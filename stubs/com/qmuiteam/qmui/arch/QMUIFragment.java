@@ -89,8 +89,15 @@ public abstract class QMUIFragment extends Fragment {
     public void popBackStack() {
         QMUIFragmentActivity activity = getBaseFragmentActivity();
         if (activity != null && isAttachedToActivity()) {
-            activity.onBackPressed();
+            activity.popBackStack();
         }
+    }
+
+    /**
+     * The back key on this fragment: goes back.
+     */
+    protected void onBackPressed() {
+        popBackStack();
     }
 
     /**

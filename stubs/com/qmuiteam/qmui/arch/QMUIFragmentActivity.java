@@ -154,11 +154,23 @@ public abstract class QMUIFragmentActivity extends QMUIActivity {
     }
 
     /**
-     * Pops the current fragment. The last one asks its onLastFragmentFinish() what comes next: a
-     * QMUIFragment takes its place, an Intent is started as the activity finishes, null finishes.
+     * The back key: the current fragment's onBackPressed() decides (by default it goes back).
      */
     @Override
     public void onBackPressed() {
+        QMUIFragment current = getCurrentFragment();
+        if (current != null) {
+            current.onBackPressed();
+        } else {
+            popBackStack();
+        }
+    }
+
+    /**
+     * Pops the current fragment. The last one asks its onLastFragmentFinish() what comes next: a
+     * QMUIFragment takes its place, an Intent is started as the activity finishes, null finishes.
+     */
+    void popBackStack() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (!checkStateLoss("popBackStack")) {
             return;

@@ -51,6 +51,14 @@ public final class a implements Runnable {
                 }
                 return;
             }
+            case 12: {
+                // the capture screen's GoPro: connected, or the tip to connect it
+                com.brilaria.wanpu.fragment.media.CaptureFragment fragment = (com.brilaria.wanpu.fragment.media.CaptureFragment) this.target;
+                boolean connected = (Boolean) this.arg;
+                fragment.connected.setVisibility(connected ? android.view.View.VISIBLE : android.view.View.GONE);
+                fragment.tips.setVisibility(connected ? android.view.View.GONE : android.view.View.VISIBLE);
+                return;
+            }
             default:
                 return;
         }

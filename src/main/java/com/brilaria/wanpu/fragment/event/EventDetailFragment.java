@@ -219,10 +219,9 @@ public class EventDetailFragment extends BaseFragment {
 				dialog_2.addAction(new QMUIDialogAction(StringUtils.getString(R.string.取消), androidx.constraintlayout.core.state.a.p));
 				dialog_2.show();
 			} else {
-				// WAITS for the capture screen (CaptureFragment):
-				// CaptureFragment fragment = new CaptureFragment();
-				// fragment.sectionItem = sectionItem;
-				// startFragment(fragment);
+				CaptureFragment fragment = new CaptureFragment();
+				fragment.sectionItem = sectionItem;
+				startFragment(fragment);
 			}
 
 		} catch (Exception e) {
@@ -232,10 +231,13 @@ public class EventDetailFragment extends BaseFragment {
 
 	/**
 	 * The "start" of the dialog that asks before capture on an event not started yet: the event
-	 * starts (0 → 1).
+	 * starts (0 → 1), and the capture screen opens for it.
 	 */
 	public final void onEnterConfirmed() {
 		resetActivity();
+		CaptureFragment fragment = new CaptureFragment();
+		fragment.sectionItem = sectionItem;
+		startFragment(fragment);
 	}
 
 	/**

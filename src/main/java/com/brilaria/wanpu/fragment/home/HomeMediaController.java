@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.brilaria.wanpu.activity.QrScanActivity;
 import com.brilaria.wanpu.adaptor.PageRecyclerViewAdapter;
 import com.brilaria.wanpu.fragment.community.ClickDispatcher;
+import com.brilaria.wanpu.fragment.media.CaptureFragment;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
@@ -74,7 +75,7 @@ public class HomeMediaController extends HomeController {
 
     /** Opens the capture screen in free mode. */
     public void clickPhoto(View v) {
-        // WAITS for the capture screen (CaptureFragment), the capture issue's
+        openFragment(new CaptureFragment());
     }
 
     /** "How to get a share code": the help dialog (ClickDispatcher kind 2). */

@@ -12,6 +12,7 @@ import com.brilaria.wanpu.fragment.WebViewFragment;
 import com.brilaria.wanpu.fragment.home.EventListFragment;
 import com.brilaria.wanpu.fragment.home.HomeEventController;
 import com.brilaria.wanpu.fragment.home.HomeFragment;
+import com.brilaria.wanpu.fragment.media.CaptureFragment;
 import com.brilaria.wanpu.fragment.my.MyMusicFragment;
 import com.wanpu.blueX.R;
 
@@ -196,9 +197,10 @@ public class EventTest {
         }
         assertEquals("0", ((Map<?, ?>) events(me).get(0)).get("status"));
 
-        // the capture button on an event not started yet starts it first
+        // the capture button on an event not started yet starts it first, then opens the capture
         app.click("taking_img_btn").click(text(R.string.开始)).settle();
-        assertEquals(text(R.string.进行中), shown("media_event_text"));
+        assertEquals("1", ((Map<?, ?>) events(me).get(0)).get("status"));
+        assertTrue(app.current() instanceof CaptureFragment);
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.brilaria.wanpu.manager
 
-import imaging.BaseGlideModule
+import com.bumptech.glide.module.AppGlideModule as BaseGlideModule
 
 /**
  * Adds nothing of its own; all behaviour comes from BaseGlideModule.

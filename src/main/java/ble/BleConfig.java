@@ -16,7 +16,7 @@ import java.security.MessageDigest;
  */
 public final class BleConfig implements IDiskConverter {
 
-    /** Notes that the platform has no MD5 digest, so a generated name falls back to the time. */
+    /** Notes that the platform has no MD5 digest to name a generated file with. */
     public static void reportError() {
         android.util.Log.e("BleConfig", "no MD5 digest");
     }

@@ -23,8 +23,8 @@ import util.StringUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Collection;
 import java.util.Objects;
 
@@ -190,13 +190,11 @@ public final class CaptureDialogClickListener implements View.OnClickListener {
                     gifEncoder.firstFrame = true;
                 }
                 try {
-                    // The empty MediaStore row is used only to get a path. Everything from the
-                    // first dot in that whole path on is replaced by ".gif"; for example,
-                    // "/x/12.jpg" becomes "/x/12.gif".
+                    // The GIF is written into a new MediaStore row; its path is what is uploaded.
                     Uri insert = sourceFragment.getContext().getContentResolver()
                             .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
-                    str = RxFileTool.getPathFromUri(QDApplication.getContext(), insert).split("\\.")[0] + ".gif";
-                    FileOutputStream fileOutputStream = new FileOutputStream(str);
+                    str = RxFileTool.getPathFromUri(QDApplication.getContext(), insert);
+                    OutputStream fileOutputStream = sourceFragment.getContext().getContentResolver().openOutputStream(insert);
                     fileOutputStream.write(byteArrayOutputStream.toByteArray());
                     fileOutputStream.close();
                     sourceFragment.capturedFrames.clear();

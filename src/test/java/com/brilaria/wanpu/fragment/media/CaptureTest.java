@@ -12,6 +12,7 @@ import com.brilaria.wanpu.fragment.event.EventDetailFragment;
 import com.brilaria.wanpu.fragment.my.VipBuyFragment;
 import com.wanpu.blueX.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,7 @@ import javax.imageio.stream.ImageInputStream;
 
 import app.core.PrefsCache;
 import device.Gallery;
+import device.Renderer;
 import testing.AppRunner;
 import testing.Server.Member;
 import util.StringUtils;
@@ -48,6 +50,11 @@ import static testing.Server.member;
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class CaptureTest {
     private AppRunner app;
+
+    @After
+    public void offTheNetwork() {
+        Renderer.uninstall();
+    }
 
     private static String text(int id) {
         return StringUtils.getString(id);
@@ -122,6 +129,7 @@ public class CaptureTest {
 
         round("submit_button4", 4);
         app.click("save_gif").settle();
+        assertEquals(2, gallery.files().size());
         Object gif = ((Map<?, ?>) materials(me).get(0)).get("url");
         try (ImageInputStream in = ImageIO.createImageInputStream(new ByteArrayInputStream(download(gif)))) {
             ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
@@ -169,9 +177,10 @@ public class CaptureTest {
     }
 
     @Test
-    public void aVideoIsRecordedInItsModeSavedAndUploaded() throws Exception {
+    public void aVideoIsRecordedInItsModeSavedUploadedAndCast() throws Exception {
         Member me = member();
         Gallery gallery = Gallery.install();
+        Renderer renderer = Renderer.install();
         app = AppRunner.startAs(me).settle();
         settings("spMoshiValue", "2");
         app.click(text(R.string.媒体)).settle().click("taking_img_btn").settle();
@@ -182,6 +191,7 @@ public class CaptureTest {
         // 标准回旋: the 5 s clip, then the same backwards
         assertEquals("width=240 height=320 nb_read_frames=100 duration=10", probe(url));
         assertTrue(new File(String.valueOf(PrefsCache.getInstance(app.app, "videoCache").get(String.valueOf(url), ""))).isFile());
+        assertEquals(List.of(url), renderer.played());
     }
 
     @Test
@@ -219,13 +229,17 @@ public class CaptureTest {
     @Test
     public void leavingAnEventsCaptureTakesItsShareCode() throws Exception {
         Member me = member();
-        data("/prod-api/saveAct", me.token, "name", "Party", "actTime", "2027-01-02", "addr", "Hall 1", "actType", "0",
+        Map<?, ?> event = (Map<?, ?>) data("/prod-api/saveAct", me.token, "name", "Party", "actTime", "2027-01-02", "addr", "Hall 1", "actType", "0",
                 "sharePwd", "246810", "pic", "http://img.example/poster.png");
         app = AppRunner.startAs(me).settle();
         app.click(text(R.string.活动)).settle().click("Party").settle();
-        // not started yet: it starts, and the capture screen opens
+        // not started yet: it starts, and the capture screen opens; its shots are the event's
         app.click("taking_img_btn").click(text(R.string.开始)).settle();
         assertTrue(app.current() instanceof CaptureFragment);
+        round("submit_button1", 1);
+        app.click("save_img").settle();
+        Object actId = ((Map<?, ?>) materials(me).get(0)).get("actId");
+        assertEquals(StringUtils.toText(event.get("id")), actId);
 
         String code = text(R.string.从待拍摄页面返回活动页面需输入此密码);
         app.back().click(text(R.string.确定)).settle();

@@ -33,15 +33,18 @@ public final class PhoneCamera {
     public static boolean record(File clip, long millis, int width, int height, boolean front, boolean light) {
         int frames = (int) Math.max(1, millis * FPS / 1000);
         long start = SystemClock.uptimeMillis() - millis;
-        ByteBuffer pixels = ByteBuffer.allocate(frames * width * height * 4);
-        for (int i = 0; i < frames; i++) {
-            Bitmap frame = scene(start + i * 1000L / FPS, width, height, front, light);
-            frame.copyPixelsToBuffer(pixels);
-            frame.recycle();
-        }
         return FfmpegRunner.run(List.of("-f", "rawvideo", "-pix_fmt", "rgba", "-s", width + "x" + height, "-r", "" + FPS, "-i", "-",
-                "-c:v", "libx264", "-pix_fmt", "yuv420p", "-profile:v", "baseline", "-preset", "ultrafast", clip.getPath()),
-                pixels.array()) == 0;
+                "-c:v", "libx264", "-pix_fmt", "yuv420p", "-profile:v", "baseline", "-preset", "ultrafast", clip.getPath()), stdin -> {
+            // one frame at a time, as the sensor gives them
+            ByteBuffer pixels = ByteBuffer.allocate(width * height * 4);
+            for (int i = 0; i < frames; i++) {
+                Bitmap frame = scene(start + i * 1000L / FPS, width, height, front, light);
+                pixels.clear();
+                frame.copyPixelsToBuffer(pixels);
+                frame.recycle();
+                stdin.write(pixels.array());
+            }
+        }) == 0;
     }
 
     private static Bitmap scene(long time, int width, int height, boolean front, boolean light) {

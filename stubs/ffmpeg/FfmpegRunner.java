@@ -11,6 +11,11 @@ public final class FfmpegRunner {
     private FfmpegRunner() {
     }
 
+    /** Writes what ffmpeg reads on its standard input. */
+    public interface Input {
+        void writeTo(OutputStream stdin) throws IOException;
+    }
+
     public static int run(List<String> args) {
         return run(args, null);
     }
@@ -19,7 +24,7 @@ public final class FfmpegRunner {
      * Runs ffmpeg (outputs overwritten, errors on the console), feeding it input on its standard
      * input when given; its exit code, or -1 when it can't run.
      */
-    public static int run(List<String> args, byte[] input) {
+    public static int run(List<String> args, Input input) {
         List<String> command = new ArrayList<>(List.of("ffmpeg", "-y", "-nostdin", "-loglevel", "error"));
         if (input != null) {
             command.remove("-nostdin");
@@ -30,7 +35,7 @@ public final class FfmpegRunner {
                     .redirectError(ProcessBuilder.Redirect.INHERIT).start();
             try (OutputStream stdin = process.getOutputStream()) {
                 if (input != null) {
-                    stdin.write(input);
+                    input.writeTo(stdin);
                 }
             }
             return process.waitFor();

@@ -294,7 +294,7 @@ public final class AppRunner {
         return roots;
     }
 
-    /** The first shown view whose id name or text is the given one, dialogs first. */
+    /** The first shown view whose id name or text (a field's hint) is the given one, dialogs first. */
     public View find(String idOrText) {
         View v = lookUp(idOrText);
         if (v == null) {
@@ -317,7 +317,8 @@ public final class AppRunner {
         if (!v.isShown() || offPage(v)) {
             return null;
         }
-        if (key.equals(idName(v)) || key.equals(String.valueOf(text(v))) || key.equals(String.valueOf(v.getContentDescription()))) {
+        if (key.equals(idName(v)) || key.equals(String.valueOf(text(v))) || key.equals(String.valueOf(v.getContentDescription()))
+                || v instanceof EditText && key.equals(String.valueOf(((EditText) v).getHint()))) {
             return v;
         }
         if (v instanceof ViewGroup) {

@@ -83,8 +83,8 @@ public abstract class QMUIFragment extends Fragment {
     }
 
     /**
-     * Goes back as the back key does, so the last fragment's onLastFragmentFinish() decides what
-     * comes next.
+     * Goes back from this fragment (the back key asks onBackPressed() first); the last fragment's
+     * onLastFragmentFinish() decides what comes next.
      */
     public void popBackStack() {
         QMUIFragmentActivity activity = getBaseFragmentActivity();

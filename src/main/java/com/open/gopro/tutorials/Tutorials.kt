@@ -30,6 +30,6 @@ val tutorials: List<Tutorial?> = listOf(
         GoPro.record(app.timeSecond)
         folder(app)
     },
-    // download the clip just recorded
-    Tutorial { app -> GoPro.download(folder(app))!! },
+    // download the clip just recorded (none on an empty card: the folder, holding no clip)
+    Tutorial { app -> GoPro.download(folder(app)) ?: folder(app) },
 )

@@ -104,7 +104,7 @@ public class CaptureFragment extends BaseFragment {
     public View event_view, photo_album;
     private CaptureFragment_ViewBinding binding;
 
-    /** The capture settings (every key of DEFAULTS); settingsDirty while the settings screen is open. */
+    /** The capture settings (every key of DEFAULTS); settingsDirty once the settings screen opens, until 确定 saves. */
     public Map settings = new HashMap();
     public Boolean settingsDirty = Boolean.FALSE;
     /** The event's frame settings (isframe), and the local capture settings (keJian). */
@@ -213,6 +213,9 @@ public class CaptureFragment extends BaseFragment {
     }
 
     public void selectTab(int index, boolean fromUser) {
+        if (Boolean.TRUE.equals(recording)) {
+            stopRecording();
+        }
         tab = index;
         updateSettingsViews();
         refreshPreview();
@@ -250,8 +253,12 @@ public class CaptureFragment extends BaseFragment {
 
     /** A round of shots, after the countdown. */
     private void startShots(int shots) {
-        if (countdown > 0 || tab != 0) {
+        // not while a round or its preview runs
+        if (countdown > 0 || tab != 0 || image_pre_view.getVisibility() == View.VISIBLE) {
             return;
+        }
+        if (sectionItem != null) {
+            event_view.setVisibility(View.VISIBLE);
         }
         capturedFrames.clear();
         ll_images.removeAllViews();
@@ -360,6 +367,10 @@ public class CaptureFragment extends BaseFragment {
         recording = Boolean.TRUE;
         taking_img_btn.setSelected(true);
         countDown(COUNTDOWNS[c(settings, "spDaoJishiValue")], () -> {
+            if (!Boolean.TRUE.equals(recording) || tab != 1) {
+                // stopped, or the tab left, during the countdown
+                return;
+            }
             seconds = 0;
             ll_time_record.setVisibility(View.VISIBLE);
             ll_time_record_txt.setText("00:00");
@@ -392,29 +403,29 @@ public class CaptureFragment extends BaseFragment {
         new CaptureUiTask(this, 2).run();
     }
 
-    /** Makes the clip of the video mode (spMoshiValue) and shows it. */
+    /** Makes the clip of the video mode (spMoshiValue), off the main thread, and shows it. */
     private void processVideo(String clip) {
         new CaptureUiTask(this, 3).run();
         int mode = c(settings, "spMoshiValue");
-        String video = clip;
-        if (mode > 0) {
-            String standard = FfmpegCommands.convertToTs(clip);
-            String changed = mode == 2 ? null : FfmpegCommands.changeSpeed(standard, mode == 5 ? 1 : 0);
-            String[] parts;
-            if (mode == 1) {
-                // standard, slow motion, and the slow motion backwards
-                parts = new String[]{standard, changed, FfmpegCommands.reverseVideo(changed)};
-            } else if (mode == 2) {
-                parts = new String[]{standard, FfmpegCommands.reverseVideo(standard)};
-            } else if (mode == 3) {
-                parts = new String[]{standard, changed, standard};
-            } else {
-                // standard, then slow (4) or fast (5) motion
-                parts = new String[]{standard, changed};
-            }
-            video = FfmpegCommands.concatVideos(parts);
+        new Thread(() -> showVideoPreview(mode == 0 ? clip : videoOfMode(clip, mode))).start();
+    }
+
+    private static String videoOfMode(String clip, int mode) {
+        String standard = FfmpegCommands.convertToTs(clip);
+        String changed = mode == 2 ? null : FfmpegCommands.changeSpeed(standard, mode == 5 ? 1 : 0);
+        String[] parts;
+        if (mode == 1) {
+            // standard, slow motion, and the slow motion backwards
+            parts = new String[]{standard, changed, FfmpegCommands.reverseVideo(changed)};
+        } else if (mode == 2) {
+            parts = new String[]{standard, FfmpegCommands.reverseVideo(standard)};
+        } else if (mode == 3) {
+            parts = new String[]{standard, changed, standard};
+        } else {
+            // standard, then slow (4) or fast (5) motion
+            parts = new String[]{standard, changed};
         }
-        showVideoPreview(video);
+        return FfmpegCommands.concatVideos(parts);
     }
 
     /** Plays the clip; when it ends, the save dialog (CaptureCompletionListener). May be called off the main thread. */
@@ -505,7 +516,7 @@ public class CaptureFragment extends BaseFragment {
      */
     public void backAlert() {
         if (!exitConfirmed) {
-            if (exitDialog == null) {
+            if (exitDialog == null || !exitDialog.isShowing()) {
                 exitDialog = new QMUIDialog.MessageDialogBuilder(getContext()).setTitle(StringUtils.getString(R.string.提示))
                         .setMessage(StringUtils.getString(R.string.是否退出拍摄))
                         .addAction(StringUtils.getString(R.string.取消), new CaptureDialogCallback(this, 1))
@@ -522,6 +533,7 @@ public class CaptureFragment extends BaseFragment {
         QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(getContext());
         builder.setTitle(StringUtils.getString(R.string.分享码));
         builder.setPlaceholder(StringUtils.getString(R.string.从待拍摄页面返回活动页面需输入此密码));
+        builder.setCancelable(false);
         builder.addAction(StringUtils.getString(R.string.取消), (dialog, index) -> {
             dialog.dismiss();
             exitConfirmed = false;
@@ -536,6 +548,5 @@ public class CaptureFragment extends BaseFragment {
             }
         });
         builder.create().show();
-        builder.getEditText().setContentDescription(StringUtils.getString(R.string.从待拍摄页面返回活动页面需输入此密码));
     }
 }

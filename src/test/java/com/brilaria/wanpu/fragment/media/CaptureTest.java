@@ -94,7 +94,9 @@ public class CaptureTest {
         for (int i = 0; i < 5; i++) {
             app.idle(1000);
         }
-        app.settle().settle();
+        for (int i = 0; i < 15 && !app.shown("save_img"); i++) {
+            app.settle();
+        }
     }
 
     /** The clip's size, frames and length, as ffprobe reads them. */
@@ -103,7 +105,13 @@ public class CaptureTest {
         Files.write(clip.toPath(), download(url));
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-count_frames", "-select_streams", "v:0", "-show_entries",
                 "stream=width,height,nb_read_frames:format=duration", "-of", "default=nw=1", clip.getPath()).start();
-        return new String(probe.getInputStream().readAllBytes()).replaceAll("\\.\\d+", "").replace('\n', ' ').trim();
+        StringBuilder out = new StringBuilder();
+        for (String line : new String(probe.getInputStream().readAllBytes()).trim().split("\n")) {
+            String[] field = line.split("=");
+            // the length to the second
+            out.append(field[0]).append('=').append(Math.round(Double.parseDouble(field[1]))).append(' ');
+        }
+        return out.toString().trim();
     }
 
     private static void settings(String... keysAndValues) {

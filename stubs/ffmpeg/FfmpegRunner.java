@@ -25,9 +25,9 @@ public final class FfmpegRunner {
      * input when given; its exit code, or -1 when it can't run.
      */
     public static int run(List<String> args, Input input) {
-        List<String> command = new ArrayList<>(List.of("ffmpeg", "-y", "-nostdin", "-loglevel", "error"));
-        if (input != null) {
-            command.remove("-nostdin");
+        List<String> command = new ArrayList<>(List.of("ffmpeg", "-y", "-loglevel", "error"));
+        if (input == null) {
+            command.add("-nostdin");
         }
         command.addAll(args);
         try {

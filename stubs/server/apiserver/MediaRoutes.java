@@ -64,15 +64,15 @@ final class MediaRoutes {
 
     /** The logged-in member's photo or video just uploaded (shot at the event actId, if given): the material. */
     private synchronized Object save(ApiServer.Request request) {
-        return material(String.valueOf(add(request, id(request))));
+        return add(request, id(request));
     }
 
     /** A material of the member memberId (shot at the event actId, if given): url, and size in bytes. */
     synchronized Object add(ApiServer.Request request) {
-        return add(request, request.param("memberId"));
+        return add(request, request.param("memberId")).get("id");
     }
 
-    private Object add(ApiServer.Request request, String memberId) {
+    private Map<String, Object> add(ApiServer.Request request, String memberId) {
         Map<String, Object> material = new LinkedHashMap<>();
         material.put("id", ids.incrementAndGet());
         material.put("memberId", memberId);
@@ -82,7 +82,7 @@ final class MediaRoutes {
         material.put("groupId", "");
         material.put("createTime", ListRoutes.now());
         materials.add(0, material);
-        return material.get("id");
+        return material;
     }
 
     synchronized Map<String, Object> material(String id) {

@@ -156,6 +156,7 @@ public class CaptureFragment extends BaseFragment {
         }
         mTabSegment.notifyDataChanged();
         mTabSegment.addOnTabSelectedListener(new CaptureTabListener(this));
+        // the photo tab: its listener shows the settings on the controls and starts the preview
         mTabSegment.selectTab(0);
 
         if (sectionItem != null) {
@@ -165,8 +166,6 @@ public class CaptureFragment extends BaseFragment {
                 ImageLoader2.loadWithCallback(frame, (ImageView) lv_xiangkuang.getChildAt(0), new CaptureResultCallback2(this, null, 0));
             }
         }
-        updateSettingsViews();
-        refreshPreview();
         return view;
     }
 

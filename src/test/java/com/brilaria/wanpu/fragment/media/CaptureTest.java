@@ -71,9 +71,19 @@ public class CaptureTest {
         }
     }
 
-    /** From the media page's capture button to the capture screen. */
-    private CaptureFragment capture(Member me) {
+    /**
+     * From the media page's capture button to the capture screen, with the capture settings given
+     * (keys and values) saved by an earlier run.
+     */
+    private CaptureFragment capture(Member me, String... settings) {
         app = me == null ? AppRunner.start().settle() : AppRunner.startAs(me).settle();
+        if (settings.length > 0) {
+            Map<String, Object> saved = new HashMap<>();
+            for (int i = 0; i < settings.length; i += 2) {
+                saved.put(settings[i], settings[i + 1]);
+            }
+            PrefsCache.getUserInfoPrefs().putMap("captureSetting", saved);
+        }
         app.click(text(R.string.媒体)).settle();
         app.click("taking_img_btn").settle();
         return (CaptureFragment) app.current();
@@ -112,14 +122,6 @@ public class CaptureTest {
             out.append(field[0]).append('=').append(Math.round(Double.parseDouble(field[1]))).append(' ');
         }
         return out.toString().trim();
-    }
-
-    private static void settings(String... keysAndValues) {
-        Map<String, Object> settings = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            settings.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        PrefsCache.getUserInfoPrefs().putMap("captureSetting", settings);
     }
 
     @Test
@@ -164,10 +166,7 @@ public class CaptureTest {
     @Test
     public void frameLightFrontAndTheFiltersVipOffer() throws Exception {
         Member me = member();
-        app = AppRunner.startAs(me).settle();
-        settings("keJian", "1");
-        app.click(text(R.string.媒体)).settle().click("taking_img_btn").settle();
-        CaptureFragment capture = (CaptureFragment) app.current();
+        CaptureFragment capture = capture(me, "keJian", "1");
         app.click("lv_xiangkuang").pickImage().settle();
         assertTrue(app.shown("image_xiangkuang_view"));
         assertTrue(String.valueOf(capture.settings.get("xiangKuang")).startsWith("http"));
@@ -189,9 +188,7 @@ public class CaptureTest {
         Member me = member();
         Gallery gallery = Gallery.install();
         Renderer renderer = Renderer.install();
-        app = AppRunner.startAs(me).settle();
-        settings("spMoshiValue", "2");
-        app.click(text(R.string.媒体)).settle().click("taking_img_btn").settle();
+        capture(me, "spMoshiValue", "2");
         record();
         app.click("save_img").settle();
         assertEquals(1, gallery.files().size());
@@ -223,9 +220,7 @@ public class CaptureTest {
     @Test
     public void goProConnectsRecordsAndItsClipIsDownloaded() throws Exception {
         Member me = member();
-        app = AppRunner.startAs(me).settle();
-        settings("gopro", "1");
-        app.click(text(R.string.媒体)).settle().click("taking_img_btn").settle();
+        capture(me, "gopro", "1");
         app.click("text_gopro").settle();
         assertTrue(app.shown("connected"));
         assertFalse(app.shown("tips"));

@@ -20,10 +20,13 @@ import java.util.List;
 
 /**
  * The gallery's store: a new entry is a file of its own, which the app writes through the entry's
- * URI; each entry reads back its file's path (_data). Keeps the files in the order made.
+ * URI; each entry reads back its file's path (_data), and a whole collection its entries' paths.
+ * Keeps the files in the order made.
  */
 public final class Gallery extends ContentProvider {
     private final List<File> files = new ArrayList<>();
+    /** The collection (images, video, audio, ...) each file was saved into. */
+    private final List<Uri> collections = new ArrayList<>();
 
     /** The gallery, empty, where MediaStore is looked up. */
     public static Gallery install() {
@@ -50,6 +53,7 @@ public final class Gallery extends ContentProvider {
             throw new IllegalStateException(e);
         }
         files.add(file);
+        collections.add(uri);
         return ContentUris.withAppendedId(uri, files.size());
     }
 
@@ -69,6 +73,15 @@ public final class Gallery extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.MediaColumns.DATA});
+        if (!uri.getLastPathSegment().matches("\\d+")) {
+            // a whole collection: the files saved into it
+            for (int i = 0; i < files.size(); i++) {
+                if (collections.get(i).equals(uri)) {
+                    cursor.addRow(new Object[] {files.get(i).getPath()});
+                }
+            }
+            return cursor;
+        }
         try {
             cursor.addRow(new Object[] {file(uri).getPath()});
         } catch (FileNotFoundException e) {

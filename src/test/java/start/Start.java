@@ -21,9 +21,10 @@ import testing.Server;
 /**
  * The README's start: runs the app from its launcher activity and follows a steps file
  * (-Dsteps=FILE), one step a line:
- *   click ID-OR-TEXT | type ID-OR-TEXT TEXT | enter ID-OR-TEXT | touch ID-OR-TEXT X Y
- *   | drag ID-OR-TEXT X1 Y1 X2 Y2 | scan [TEXT] | back | wait MILLIS | screen
- * (X and Y are fractions of the view's width and height).
+ *   click ID-OR-TEXT | press ID-OR-TEXT [X Y] | type ID-OR-TEXT TEXT | enter ID-OR-TEXT
+ *   | touch ID-OR-TEXT X Y | drag ID-OR-TEXT X1 Y1 X2 Y2 | pick | scan [TEXT] | back | wait MILLIS | screen
+ * (X and Y are fractions of the view's width and height; a view with no id and no text goes by
+ * the name of the image it shows).
  * In a typed TEXT, {mail code} stands for the code of the last e-mail the server stand-in sent.
  * Each "screen" (and the end) writes target/start/screen-N.png and prints the visible views, the
  * frames the turntable stand-in has received, what the renderer stand-in was asked to play and the
@@ -52,9 +53,25 @@ public class Start {
         for (String line : lines) {
             String[] step = line.trim().split("\\s+", 3);
             System.out.println("> " + line.trim());
+            if (app.closed() && !step[0].isEmpty() && !step[0].startsWith("#")) {
+                System.out.println("refused: the app has closed");
+                continue;
+            }
             switch (step[0]) {
                 case "click":
                     app.click(line.trim().substring(6));
+                    break;
+                case "press": {
+                    // a point (two fractions) may follow the view; the middle of it by default
+                    String[] at = line.trim().split("\\s+");
+                    boolean point = at.length > 3 && at[at.length - 1].matches("[\\d.]+") && at[at.length - 2].matches("[\\d.]+");
+                    app.press(String.join(" ", java.util.Arrays.copyOfRange(at, 1, point ? at.length - 2 : at.length)),
+                            point ? Float.parseFloat(at[at.length - 2]) : 0.5f, point ? Float.parseFloat(at[at.length - 1]) : 0.5f);
+                    break;
+                }
+                case "pick":
+                    // the phone's image picker the app opened: choose a picture in the gallery
+                    app.pickImage().settle();
                     break;
                 case "type":
                     app.type(step[1], step.length > 2 ? step[2].replace("{mail code}", lastMailCode()) : "");
@@ -109,6 +126,9 @@ public class Start {
     }
 
     private void screen(AppRunner app) throws Exception {
+        if (app.closed()) {
+            System.out.println("the app has closed; its last screen:");
+        }
         File png = new File("target/start/screen-" + (++screens) + ".png");
         app.screenshot(png);
         System.out.println("---- " + png + "\n" + app.dump() + "turntable " + Turntable.NAME + " received:\n" + turntable.log()

@@ -22,6 +22,7 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -78,6 +79,7 @@ public final class AppRunner {
     public final List<Intent> outside = new ArrayList<>();
 
     private static AppRunner last;
+    private Activity lastScreen;
 
     public static AppRunner start() {
         return start(() -> { });
@@ -174,6 +176,7 @@ public final class AppRunner {
             if (c.get().isFinishing()) {
                 controllers.remove(c);
                 c.pause().stop().destroy();
+                lastScreen = c.get();
                 // the screen that started it for a result hears it
                 Activity caller = callers.remove(c.getIntent());
                 if (caller != null && !caller.isFinishing()) {
@@ -196,8 +199,14 @@ public final class AppRunner {
         }
     }
 
+    /** The screen on top; once the app has closed, its last screen. */
     public Activity activity() {
-        return controllers.get(controllers.size() - 1).get();
+        return controllers.isEmpty() ? lastScreen : controllers.get(controllers.size() - 1).get();
+    }
+
+    /** Whether the app has closed its last screen. */
+    public boolean closed() {
+        return controllers.isEmpty();
     }
 
     /** Goes to the home page's My tab, as a tap on it does. */
@@ -317,7 +326,7 @@ public final class AppRunner {
         if (!v.isShown() || offPage(v)) {
             return null;
         }
-        if (key.equals(idName(v)) || key.equals(String.valueOf(text(v))) || key.equals(String.valueOf(v.getContentDescription()))
+        if (key.equals(idName(v)) || key.equals(String.valueOf(text(v))) || key.equals(imageName(v)) || key.equals(String.valueOf(v.getContentDescription()))
                 || v instanceof EditText && key.equals(String.valueOf(((EditText) v).getHint()))) {
             return v;
         }
@@ -354,6 +363,22 @@ public final class AppRunner {
             v = (View) v.getParent();
         }
         v.performClick();
+        return idle(500);
+    }
+
+    /**
+     * Holds a finger on the view at a point given as fractions of its size, past the long-press
+     * time, and lifts it: the window routes the touch as it routes a finger's.
+     */
+    public AppRunner press(String idOrText, float x, float y) {
+        View v = find(idOrText);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float px = at[0] + x * v.getWidth(), py = at[1] + y * v.getHeight();
+        long t = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, px, py, 0));
+        idle(android.view.ViewConfiguration.getLongPressTimeout() + 100);
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, px, py, 0));
         return idle(500);
     }
 
@@ -430,8 +455,9 @@ public final class AppRunner {
         if (!v.isShown() || offPage(v)) {
             return;
         }
-        String id = idName(v);
         CharSequence text = text(v);
+        // a view with no id and no text goes by the name of the image it shows
+        String id = idName(v) != null || text != null && text.length() > 0 ? idName(v) : imageName(v);
         if (id != null || text != null && text.length() > 0 || v instanceof WebView) {
             out.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
             if (id != null) {
@@ -506,6 +532,19 @@ public final class AppRunner {
         }
         try {
             return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The resource name of the image an image view shows, if it came from the app's resources. */
+    private static String imageName(View v) {
+        if (!(v instanceof ImageView) || ((ImageView) v).getDrawable() == null) {
+            return null;
+        }
+        int res = shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId();
+        try {
+            return res == 0 ? null : v.getResources().getResourceEntryName(res);
         } catch (RuntimeException e) {
             return null;
         }

@@ -50,7 +50,8 @@ public class SectionItem extends LinkedHashMap implements QMUISection.Model<Sect
 
     @Override
     public boolean isSameContent(SectionItem other) {
-        return true;
+        // Same map entries. The diff's copies have none, so a row holding entries is bound again.
+        return equals(other);
     }
 
     @Override

@@ -75,22 +75,26 @@ public class CommunityDetailTest {
         open(me, post[1]);
         assertTrue(app.shown("First!"));
 
-        // a reply to the author's comment names it
+        app.type("et_edit", "Mine").enter("et_edit").settle();
+        assertTrue(app.shown("Mine"));
+
+        // a reply to the author's comment names it; it lists above the member's own comment
         row("First!").findViewById(R.id.event_hf).performClick();
         app.type("et_edit", "Thanks").enter("et_edit").settle();
         assertTrue(app.shown("Thanks"));
         Map<?, ?> reply = (Map<?, ?>) comments(post[0]).get(0);
-        Map<?, ?> first = (Map<?, ?>) comments(post[0]).get(1);
+        Map<?, ?> first = (Map<?, ?>) comments(post[0]).get(2);
         assertEquals("Thanks", reply.get("comment"));
         assertEquals(StringUtils.asString(first.get("id")), StringUtils.asString(reply.get("pid")));
 
-        app.type("et_edit", "Mine").enter("et_edit").settle();
-        assertTrue(app.shown("Mine"));
-        assertEquals(3, comments(post[0]).size());
+        // the Delete of the second row takes that row's comment away, and only it
         row("Mine").findViewById(R.id.event_del).performClick();
         app.settle();
         assertEquals(text(R.string.已删除), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, comments(post[0]).size());
+        assertEquals("Thanks", ((Map<?, ?>) comments(post[0]).get(0)).get("comment"));
         assertFalse(app.shown("Mine"));
+        assertTrue(app.shown("Thanks"));
 
         // opened again, the header counts the comments
         app.back().click(post[1]).settle();

@@ -225,7 +225,7 @@ public final class AppRunner {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
         // the screen is drawn: views that animate by computeScroll (a pull to refresh) move only
         // while it is
-        activity().getWindow().getDecorView().draw(FRAME);
+        activity().getWindow().getDecorView().draw(frame());
         play(activity().getWindow().getDecorView());
         follow();
         return this;
@@ -251,8 +251,6 @@ public final class AppRunner {
             }
         }
     }
-
-    private static final Canvas FRAME = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
 
     /** Gives background work (network, Bluetooth) two seconds to post its result. */
     public AppRunner settle() {
@@ -529,5 +527,14 @@ public final class AppRunner {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * A frame the size of the screen, recorded and not drawn: views outside a smaller one are
+     * left out of the native graphics' drawing, and their computeScroll with them.
+     */
+    private Canvas frame() {
+        View decor = activity().getWindow().getDecorView();
+        return new android.graphics.Picture().beginRecording(decor.getWidth(), decor.getHeight());
     }
 }

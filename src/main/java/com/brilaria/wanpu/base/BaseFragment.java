@@ -86,9 +86,9 @@ public abstract class BaseFragment extends QMUIFragment {
 
     @Nullable
     public QMUIEmptyView getmEmptyView() {
-        // Looks in the activity's views, not this fragment's own view. Returns null when detached.
+        // Looks in this fragment's own view. Returns null when detached.
         if(isAttachedToActivity()){
-            mEmptyView = (QMUIEmptyView) getActivity().findViewById(R.id.emptyView);
+            mEmptyView = (QMUIEmptyView) getView().findViewById(R.id.emptyView);
             return mEmptyView;
         }
         return null;

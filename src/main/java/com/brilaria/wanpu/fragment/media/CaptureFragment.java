@@ -2,13 +2,11 @@ package com.brilaria.wanpu.fragment.media;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,6 +18,8 @@ import android.widget.VideoView;
 
 import com.brilaria.wanpu.base.BaseFragment;
 import com.brilaria.wanpu.fragment.event.EventSetingFragment;
+import com.brilaria.wanpu.fragment.home.ContentPage;
+import com.brilaria.wanpu.fragment.home.GridListViewFragment;
 import com.brilaria.wanpu.fragment.media.record.CameraXController;
 import com.brilaria.wanpu.fragment.media.record.ImageSnapShotView;
 import com.brilaria.wanpu.fragment.my.MyDevicesFragment;
@@ -35,6 +35,8 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment2;
 import com.tamsiree.rxkit.view.RxToast;
 import com.tamsiree.rxui.view.dialog.RxDialog;
 import com.wanpu.blueX.R;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,13 +55,13 @@ import app.capture.CaptureTabListener;
 import app.capture.CaptureUiTask;
 import app.capture.DismissDialogListener;
 import app.capture.FfmpegCommands;
-import app.capture.ToastErrorCallback;
 import app.capture.VideoPreparedListener;
 import app.capture.VipBuyClickListener;
 import app.core.ImageLoader2;
 import app.core.ImageSaver;
 import app.core.PrefsCache;
 import app.core.TipDialogHelper;
+import app.event.Message2;
 import device.DeviceInfo;
 import http.HttpRequest;
 import kotlin.Unit;
@@ -354,7 +356,14 @@ public class CaptureFragment extends BaseFragment {
             request.params.put("actId", StringUtils.toText(sectionItem.get("id")));
         }
         request.withAuth = true;
-        request.execute(onSaved == null ? new ToastErrorCallback() : new CaptureCallback(onSaved));
+        request.execute(new CaptureCallback(record -> {
+            // the media page's grids reload with it, as after a delete
+            EventBus.getDefault().post(new Message2<>(-20));
+            if (onSaved != null) {
+                onSaved.invoke(record);
+            }
+            return Unit.INSTANCE;
+        }));
     }
 
     /** Starts a recording after the countdown (on the GoPro when the settings say so), or stops it. */
@@ -499,9 +508,9 @@ public class CaptureFragment extends BaseFragment {
                 .setMessage(StringUtils.toText(sectionItem.get("content"))).setCanceledOnTouchOutside(true).show();
     }
 
-    /** The phone's gallery, where the shots are saved. */
+    /** The member's album: the latest photos, under the top bar 我的相册. */
     public void onPhoto_album() {
-        startActivity(new Intent(Intent.ACTION_VIEW, MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+        startFragment(new GridListViewFragment(ContentPage.NOW, true));
     }
 
     /** capture_close: leaving, as the back key. */

@@ -8,7 +8,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.Checkable;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brilaria.wanpu.fragment.event.EventDetailFragment;
+import com.brilaria.wanpu.fragment.home.GridListViewFragment;
 import com.brilaria.wanpu.fragment.my.VipBuyFragment;
 import com.wanpu.blueX.R;
 
@@ -250,5 +253,22 @@ public class CaptureTest {
         assertTrue(app.current() instanceof CaptureFragment);
         app.type(code, "246810").click(text(R.string.确定)).settle();
         assertTrue(app.current() instanceof EventDetailFragment);
+    }
+
+    @Test
+    public void albumOpensTheMembersLatestPhotosAndTheirDetail() throws IOException {
+        Member me = member();
+        data("/stub/material", null, "memberId", me.id(), "url", "http://img.example/1.png");
+        capture(me);
+        app.click("photo_album").settle();
+        assertTrue(app.shown(text(R.string.我的相册)));
+        RecyclerView list = ((GridListViewFragment) app.current()).mSectionLayout.getRecyclerView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)).getItemViewType() == 1) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        app.settle();
+        assertEquals("http://img.example/1.png", ((PhotosDetailsFragment) app.current()).sectionItem.get("url"));
     }
 }

@@ -279,4 +279,15 @@ public class MediaTest {
         app.settle();
         assertTrue(((WebViewFragment) app.current()).getUrl().contains("/pages/share/myShare?type=1&actId=77&"));
     }
+
+    @Test
+    public void aPhotoSavedOnTheCaptureScreenShowsOnTheMediaPage() throws IOException {
+        Member me = member();
+        mediaTab(me);
+        app.click("taking_img_btn").settle().click("submit_button1").idle(7500);
+        app.click("save_img").settle().back().click(text(R.string.确定)).settle();
+        Object url = ((Map<?, ?>) ((List<?>) ((Map<?, ?>) data("/prod-api/materialNewList", me.token, "type", "1")).get("list")).get(0)).get("url");
+        assertEquals(url, urls(grid(0), 0));
+        assertFalse(grid(0).getView().findViewById(R.id.emptyView).isShown());
+    }
 }

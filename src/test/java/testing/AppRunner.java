@@ -324,7 +324,7 @@ public final class AppRunner {
         if (!v.isShown() || offPage(v)) {
             return null;
         }
-        if (key.equals(idName(v)) || key.equals(String.valueOf(text(v))) || key.equals(imageName(v)) || key.equals(String.valueOf(v.getContentDescription()))
+        if (key.equals(idName(v)) || key.equals(String.valueOf(text(v))) || idName(v) == null && key.equals(imageName(v)) || key.equals(String.valueOf(v.getContentDescription()))
                 || v instanceof EditText && key.equals(String.valueOf(((EditText) v).getHint()))) {
             return v;
         }

@@ -324,7 +324,7 @@ public final class AppRunner {
         if (!v.isShown() || offPage(v)) {
             return null;
         }
-        if (key.equals(idName(v)) || key.equals(String.valueOf(text(v))) || idName(v) == null && key.equals(imageName(v)) || key.equals(String.valueOf(v.getContentDescription()))
+        if (key.equals(name(v)) || key.equals(String.valueOf(text(v))) || key.equals(String.valueOf(v.getContentDescription()))
                 || v instanceof EditText && key.equals(String.valueOf(((EditText) v).getHint()))) {
             return v;
         }
@@ -453,9 +453,8 @@ public final class AppRunner {
         if (!v.isShown() || offPage(v)) {
             return;
         }
+        String id = name(v);
         CharSequence text = text(v);
-        // a view with no id and no text goes by the name of the image it shows
-        String id = idName(v) != null || text != null && text.length() > 0 ? idName(v) : imageName(v);
         if (id != null || text != null && text.length() > 0 || v instanceof WebView) {
             out.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
             if (id != null) {
@@ -533,6 +532,11 @@ public final class AppRunner {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /** The view's id name; a view with none (an image view: no text) goes by the name of the image it shows. */
+    private String name(View v) {
+        return idName(v) != null ? idName(v) : imageName(v);
     }
 
     /** The resource name of the image an image view shows, if it came from the app's resources. */

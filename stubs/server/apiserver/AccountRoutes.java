@@ -137,12 +137,13 @@ final class AccountRoutes {
         Map<String, byte[]> files = new ConcurrentHashMap<>();
         String fileHost = fileHost(files);
         server.route("/prod-api/aliyun/oss/uploadToQqOSSYun", request -> {
-            byte[] file = request.files.isEmpty() ? null : request.files.values().iterator().next();
+            Map.Entry<String, byte[]> file = request.files.isEmpty() ? null : request.files.entrySet().iterator().next();
             if (file == null) {
                 throw new ApiServer.ApiError("file is required");
             }
-            String name = UUID.randomUUID().toString().replace("-", "");
-            files.put(name, file);
+            // a file store keeps the uploaded file's extension
+            String name = UUID.randomUUID().toString().replace("-", "") + file.getKey().replaceAll("^.*?(\\.[^.]*)?$", "$1");
+            files.put(name, file.getValue());
             return fileHost + "/" + name;
         });
     }

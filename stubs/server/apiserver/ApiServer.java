@@ -188,7 +188,7 @@ public final class ApiServer {
         }
     }
 
-    /** Text parts become parameters, file parts files (by their name). */
+    /** Text parts become parameters, file parts files (by their file name). */
     private static void multipart(byte[] body, String boundary, Request request) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : text.split("--" + boundary)) {
@@ -200,7 +200,7 @@ public final class ApiServer {
             String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
             String name = headers.replaceAll("(?s).*[^e]name=\"([^\"]*)\".*", "$1");
             if (headers.contains("filename=")) {
-                request.files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
+                request.files.put(headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"), content.getBytes(StandardCharsets.ISO_8859_1));
             } else {
                 request.params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

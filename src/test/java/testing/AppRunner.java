@@ -24,6 +24,7 @@ import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -54,6 +55,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -232,9 +234,11 @@ public final class AppRunner {
     /** Lets the given time pass on the main thread, after giving background threads a moment. */
     public AppRunner idle(long millis) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
-        // the screen is drawn: views that animate by computeScroll (a pull to refresh) move only
-        // while it is
-        activity().getWindow().getDecorView().draw(frame());
+        // the screen and its dialogs are drawn: views that animate by computeScroll (a pull to
+        // refresh, a wheel turning) move only while they are
+        for (View root : roots()) {
+            root.draw(frame());
+        }
         play(activity().getWindow().getDecorView());
         follow();
         return this;
@@ -242,14 +246,19 @@ public final class AppRunner {
 
     /**
      * The phone's video player (Robolectric's plays nothing): a video started plays through, so
-     * its prepared and completion listeners hear it.
+     * its prepared, rendering-start and completion listeners hear it. The clip is as large as
+     * its view.
      */
     private static void play(View v) {
         if (v instanceof VideoView && ((VideoView) v).isPlaying()) {
             ShadowVideoView player = shadowOf((VideoView) v);
             ((VideoView) v).stopPlayback();
             if (player.getOnPreparedListener() != null) {
-                player.getOnPreparedListener().onPrepared(new MediaPlayer());
+                MediaPlayer clip = new MediaPlayer();
+                ReflectionHelpers.setField(shadowOf(clip), "videoWidth", v.getWidth());
+                ReflectionHelpers.setField(shadowOf(clip), "videoHeight", v.getHeight());
+                player.getOnPreparedListener().onPrepared(clip);
+                shadowOf(clip).invokeInfoListener(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
             }
             if (player.getOnCompletionListener() != null) {
                 player.getOnCompletionListener().onCompletion(null);
@@ -393,18 +402,24 @@ public final class AppRunner {
         return idle(100);
     }
 
-    /** Drags a finger across the view from one point to another (a touch: the same point), each as fractions of its size. */
+    /**
+     * Drags a finger across the view from one point to another (a touch: the same point), each as fractions of its size.
+     * The touches go through the window, so the view under the finger (a wheel in a field's place) gets them.
+     */
     public AppRunner drag(String idOrText, float x1, float y1, float x2, float y2) {
-        View v = find(idOrText);
+        View v = find(idOrText), root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
         float w = v.getWidth(), h = v.getHeight();
         long t = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1 * w, y1 * h, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + x1 * w, at[1] + y1 * h, 0));
         int moves = x1 == x2 && y1 == y2 ? 0 : 10;
         for (int i = 1; i <= moves; i++) {
             float f = i / (float) moves;
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, (x1 + (x2 - x1) * f) * w, (y1 + (y2 - y1) * f) * h, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE,
+                    at[0] + (x1 + (x2 - x1) * f) * w, at[1] + (y1 + (y2 - y1) * f) * h, 0));
         }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * (moves + 1), MotionEvent.ACTION_UP, x2 * w, y2 * h, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * (moves + 1), MotionEvent.ACTION_UP, at[0] + x2 * w, at[1] + y2 * h, 0));
         // a second of frames
         for (int i = 0; i < 60; i++) {
             idle(16);
@@ -445,6 +460,13 @@ public final class AppRunner {
         }
         if (ShadowToast.getLatestToast() != null) {
             out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        if (!outside.isEmpty()) {
+            // a share sheet's chooser holds what is shared
+            Intent sent = outside.get(outside.size() - 1);
+            sent = Intent.ACTION_CHOOSER.equals(sent.getAction()) ? sent.getParcelableExtra(Intent.EXTRA_INTENT) : sent;
+            Object text = sent.getData() != null ? sent.getData() : sent.getStringExtra(Intent.EXTRA_TEXT);
+            out.append("sent to another app: ").append(sent.getAction()).append(text == null ? "" : " \"" + text + "\"").append('\n');
         }
         return out.toString();
     }
@@ -495,6 +517,11 @@ public final class AppRunner {
                     return segment.getTab(i).getText();
                 }
             }
+        }
+        if (v instanceof NumberPicker) {
+            // a wheel: the value it shows
+            NumberPicker wheel = (NumberPicker) v;
+            return wheel.getDisplayedValues() == null ? String.valueOf(wheel.getValue()) : wheel.getDisplayedValues()[wheel.getValue() - wheel.getMinValue()];
         }
         return v instanceof TextView ? ((TextView) v).getText() : v instanceof QMUIQQFaceView ? ((QMUIQQFaceView) v).getText() : null;
     }

@@ -187,7 +187,7 @@ public class CaptureTest {
     }
 
     @Test
-    public void aVideoIsRecordedInItsModeSavedUploadedAndCast() throws Exception {
+    public void aVideoIsRecordedInItsModeSavedUploadedCastAndPlaysInItsDetail() throws Exception {
         Member me = member();
         Gallery gallery = Gallery.install();
         Renderer renderer = Renderer.install();
@@ -200,6 +200,9 @@ public class CaptureTest {
         assertEquals("width=240 height=320 nb_read_frames=100 duration=10", probe(url));
         assertTrue(new File(String.valueOf(PrefsCache.getInstance(app.app, "videoCache").get(String.valueOf(url), ""))).isFile());
         assertEquals(List.of(url), renderer.played());
+        // leaving, the clip opened from Latest plays in its detail
+        app.back().click(text(R.string.确定)).settle().drag("section_layout", 0.25f, 0.2f, 0.25f, 0.2f).settle();
+        assertEquals(android.view.View.VISIBLE, ((PhotosDetailsFragment) app.current()).video_pre_view.getVisibility());
     }
 
     @Test

@@ -206,6 +206,12 @@ public final class AppRunner {
         return controllers.isEmpty() ? lastScreen : controllers.get(controllers.size() - 1).get();
     }
 
+    /** The app goes to the background and comes back: the top screen stops and starts again. */
+    public AppRunner background() {
+        controllers.get(controllers.size() - 1).pause().stop().restart().resume();
+        return settle();
+    }
+
     /** Whether the app has closed its last screen. */
     public boolean closed() {
         return controllers.isEmpty();

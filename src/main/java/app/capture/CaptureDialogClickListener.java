@@ -194,9 +194,9 @@ public final class CaptureDialogClickListener implements View.OnClickListener {
                     Uri insert = sourceFragment.getContext().getContentResolver()
                             .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
                     str = RxFileTool.getPathFromUri(QDApplication.getContext(), insert);
-                    OutputStream fileOutputStream = sourceFragment.getContext().getContentResolver().openOutputStream(insert);
-                    fileOutputStream.write(byteArrayOutputStream.toByteArray());
-                    fileOutputStream.close();
+                    try (OutputStream fileOutputStream = sourceFragment.getContext().getContentResolver().openOutputStream(insert)) {
+                        fileOutputStream.write(byteArrayOutputStream.toByteArray());
+                    }
                     sourceFragment.capturedFrames.clear();
                     ToastUtil.showToast(StringUtils.getStringR(R.string.已存到系统相册, "!"));
                 } catch (Exception e) {

@@ -21,7 +21,7 @@ import java.io.OutputStream;
 
 /**
  * The upload starts when logged in, and then the file is copied into DCIM/MyVideos through
- * MediaStore. SAVE_DONE runs and the dialog closes whether or not the copy succeeds.
+ * MediaStore. SAVE_DONE runs once the copy succeeds; the dialog closes either way.
  */
 public final class SaveVideoClickListener implements View.OnClickListener {
     public final CaptureFragment fragment;
@@ -76,12 +76,11 @@ public final class SaveVideoClickListener implements View.OnClickListener {
                 output.flush();
                 output.close();
                 captureFragment.getContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
+                captureFragment.getActivity().runOnUiThread(StatusCheckTask.SAVE_DONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Reached even when the file is missing or the copy throws.
-        captureFragment.getActivity().runOnUiThread(StatusCheckTask.SAVE_DONE);
         saveDialog.hide();
         saveDialog.dismiss();
     }

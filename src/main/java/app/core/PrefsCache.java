@@ -77,7 +77,7 @@ public final class PrefsCache {
             this.put("zh", "cn");
             this.put("en", "en");
             this.put("es", "spain");
-        }}.get("" + getAppLanguagePrefs().get("appLanguage", "cn"));
+        }}.get("" + getAppLanguagePrefs().get("appLanguage", "zh"));
     }
 
     public static String getPlatformParam() {

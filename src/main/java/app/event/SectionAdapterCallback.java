@@ -54,6 +54,7 @@ public final class SectionAdapterCallback implements ClickableSectionAdapter.Cal
         if (ContentPage.NOW == fragment.contentPage || ContentPage.MY == fragment.contentPage) {
             if(fragment.groups!=null&&fragment.groups.size()>0){
                 List<String> names = new ArrayList<>();
+                selectedIndex = -1;
                 // Ids are compared as strings, so equal numeric and text ids still match.
                 for(int i=0;i<fragment.groups.size();i++){
                     Map group = (Map) fragment.groups.get(i);

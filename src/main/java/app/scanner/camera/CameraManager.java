@@ -92,7 +92,13 @@ public final class CameraManager {
             if (this.camera == null) {
                 throw new IOException();
             }
-            this.camera.setPreviewDisplay(surfaceHolder);
+            try {
+                this.camera.setPreviewDisplay(surfaceHolder);
+            } catch (IOException e) {
+                this.camera.release();
+                this.camera = null;
+                throw e;
+            }
             // Resolutions are computed on the first open only and kept for reopening.
             if (!this.initialized) {
                 this.initialized = true;
@@ -232,7 +238,7 @@ public final class CameraManager {
                             break;
                         }
                         int i2 = (int) (10.0d * parseDouble);
-                        if (Math.abs(((double) i4) - parseDouble) < Math.abs(((double) i4) - ((double) i5))) {
+                        if (Math.abs(i4 - i2) < Math.abs(i4 - i5)) {
                             i5 = i2;
                         }
                     }

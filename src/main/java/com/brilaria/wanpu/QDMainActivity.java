@@ -153,6 +153,7 @@ public class QDMainActivity extends BaseFragmentActivity {
         super.onStart();
         // Bound on start and unbound in onStop, so the cast service is held only while the
         // activity is visible.
+        DLNACastManager.INSTANCE.registerDeviceListener(this.deviceListener);
         DLNACastManager.INSTANCE.bindCastService(this);
 
     }

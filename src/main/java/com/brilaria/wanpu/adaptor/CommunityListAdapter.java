@@ -103,7 +103,7 @@ public class CommunityListAdapter extends ClickableSectionAdapter<SectionHeader,
             for (int i = 0; i < image_list.getChildCount(); i++) {
                 ((ImageView)image_list.getChildAt(i)).setImageDrawable(null);
             }
-            if (imgs.length > 0) {
+            if (imgs.length > 0 && !imgs[0].isEmpty()) {
                 ArrayList<QMUIPhotoTransitionInfo> listphotoList = new ArrayList<>();
                 image_list.setVisibility(View.VISIBLE);
                 // At most three images are bound, one per child of image_list. The layout must
@@ -111,8 +111,8 @@ public class CommunityListAdapter extends ClickableSectionAdapter<SectionHeader,
                 for (int i = 0; i < imgs.length && i < 3; i++) {
                     ImageLoader2.loadWithCallback(imgs[i], (ImageView)image_list.getChildAt(i), null);
                     Context context;
-                    // Screen width and height are both int, so this ratio uses integer division.
-                    QMUIGlidePhotoProvider provider = new QMUIGlidePhotoProvider(Uri.parse(imgs[i]), Geometry.getScreenWidth(QDApplication.getContext())
+                    // Screen width is taken as a float, so the ratio keeps its fraction.
+                    QMUIGlidePhotoProvider provider = new QMUIGlidePhotoProvider(Uri.parse(imgs[i]), (float) Geometry.getScreenWidth(QDApplication.getContext())
                             / ((context = QDApplication.getContext()) == null ? 0 : context.getResources().getDisplayMetrics().heightPixels));
                     QMUIPhotoTransitionInfo photoTransitionInfo = new QMUIPhotoTransitionInfo(provider);
                     listphotoList.add(photoTransitionInfo);

@@ -83,8 +83,8 @@ public class MyFabuListAdapter extends ClickableSectionAdapter<SectionHeader, Se
                 ImageView iv = (ImageView) imageList.getChildAt(i);
                 iv.setImageDrawable(null);
             }
-            // An empty "img" still splits into one empty entry, so the list is shown for it.
-            if (imgs.length > 0) {
+            // An empty "img" still splits into one empty entry, so the list stays hidden for it.
+            if (imgs.length > 0 && !imgs[0].isEmpty()) {
                 imageList.setVisibility(View.VISIBLE);
                 for (int i = 0; i < imgs.length; i++) {
                     String file = imgs[i];

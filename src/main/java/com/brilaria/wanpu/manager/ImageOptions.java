@@ -174,7 +174,7 @@ public final class ImageOptions extends e_2 {
     @CheckResult
     @NonNull
     public final j0.a f0(boolean onlyRetrieveFromCache) {
-        return (ImageOptions) super.f0(true);
+        return (ImageOptions) super.f0(onlyRetrieveFromCache);
     }
 
     @Override

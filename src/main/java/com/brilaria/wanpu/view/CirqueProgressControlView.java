@@ -80,9 +80,10 @@ public class CirqueProgressControlView extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 dragging = false;
                 invalidate();
-                // onTouchEnd fires on every UP, including touches that never started a drag.
+                // onTouchEnd fires on every UP or CANCEL, including touches that never started a drag.
                 if(changeListener!=null){
                     changeListener.onTouchEnd();
                 }

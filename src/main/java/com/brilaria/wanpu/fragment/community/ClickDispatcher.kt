@@ -27,7 +27,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // Without an onSave callback nothing is collected or saved.
                 if (onSave != null) {
                     // Keep the video duration between 5 and 60
-                    val times = StringUtils.asString(fragment.create_times1.text).toInt()
+                    val times = StringUtils.asString(fragment.create_times1.text).toIntOrNull() ?: 0
                     if (times < 5) {
                         fragment.create_times1.setText("5")
                     } else if (times > 60) {

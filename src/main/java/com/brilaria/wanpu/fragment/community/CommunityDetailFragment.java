@@ -199,7 +199,7 @@ public class CommunityDetailFragment extends BaseFragment {
                 final ImageView img = (ImageView) images_list.getChildAt(i);   // 配图
                 img.setImageDrawable(null);
             }
-            if (pics.length > 0) {
+            if (pics.length > 0 && !pics[0].isEmpty()) {
                 images_list.setVisibility(View.VISIBLE);
                 // Picture i loads into child view i. Children beyond the picture count stay empty.
                 for (int i = 0; i < pics.length; i++) {

@@ -295,6 +295,7 @@ public class EventDetailFragment extends BaseFragment {
 	@Override
 	public final void onResume() {
 		super.onResume();
+		if (gridAdapter == null) return;
 
 		List<QMUISection<SectionHeader, SectionItem>> list = new ArrayList<>();
 		for (int i = 0; i < 1; i++) {

@@ -86,7 +86,7 @@ public class GridListViewFragment extends BaseFragment implements Flushable {
 
     public GridListViewFragment(ContentPage contentPage, boolean showTopBar) {
         this.contentPage = contentPage;
-        this.showTopBar = true;
+        this.showTopBar = showTopBar;
     }
 
     @Override

@@ -68,13 +68,11 @@ class DownloadCallback extends DownloadProgressCallBack<String> {
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 mediaScanIntent.setData(outputUri);
                 fragment.getContext().sendBroadcast(mediaScanIntent);
+                fragment.getActivity().runOnUiThread(StatusCheckTask.SAVE_DONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-
-        // Runs whether or not the copy succeeded, because exceptions above are only logged.
-        fragment.getActivity().runOnUiThread(StatusCheckTask.SAVE_DONE);
     }
 
     @Override

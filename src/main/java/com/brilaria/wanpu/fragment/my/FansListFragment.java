@@ -94,6 +94,13 @@ public class FansListFragment extends BaseFragment {
     }
 
     /**
+     * Android recreates fragments through the public no-argument constructor; listType then
+     * falls back to FANS.
+     */
+    public FansListFragment() {
+    }
+
+    /**
      * Overrides the FANS default. A null listType throws NullPointerException in onCreateView when
      * ordinal is read.
      */

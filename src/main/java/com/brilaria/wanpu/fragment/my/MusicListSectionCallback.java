@@ -138,7 +138,7 @@ public final class MusicListSectionCallback implements ClickableSectionAdapter.C
                     // A title like "A-B-C" is split at hyphens: singer becomes "A", song becomes
                     // "B", and later parts are dropped.
                     if (song.song.contains("-")) {
-                        String[] str = song.song.split("-");
+                        String[] str = song.song.split("-", -1);
                         song.singer = str[0];
                         song.song = str[1];
                     }

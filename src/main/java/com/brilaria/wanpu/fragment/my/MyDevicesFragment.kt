@@ -121,6 +121,7 @@ class MyDevicesFragment : BaseFragment() {
             popBackStack()
         }
         mTopBar.setTitle(StringUtils.getString(R.string.我的设备))
+        flushList.setOnClickListener { flushListFun() }
 
         val context = this.context
         val adapter1: ListAdapter = object : SimpleAdapter(
@@ -326,10 +327,10 @@ class MyDevicesFragment : BaseFragment() {
         PrefsCache.getUserInfoPrefs().put2("devices", data1)
         if (DeviceInfo.isActive()) {
             DeviceInfo.stopScan(getContext())
-            context!!.unregisterReceiver(//解绑BoradcastReceiver
-                scanResultBroadcastReceiver
-            )
         }
+        context!!.unregisterReceiver(//解绑BoradcastReceiver
+            scanResultBroadcastReceiver
+        )
         super.onDestroy()
     }
 

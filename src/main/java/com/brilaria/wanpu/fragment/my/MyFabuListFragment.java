@@ -189,6 +189,13 @@ public class MyFabuListFragment extends BaseFragment {
     }
 
     /**
+     * Android recreates fragments through the public no-argument constructor; listType then
+     * falls back to FABU.
+     */
+    public MyFabuListFragment() {
+    }
+
+    /**
      * Overrides the FABU default. A null listType throws NullPointerException in onCreateView.
      */
     public MyFabuListFragment(ListType listType) {

@@ -263,10 +263,10 @@ class MySettingFragment : BaseFragment() {
                     imagePoto.setImageDrawable(resources.getDrawable(R.mipmap.media_test,context?.theme))
                     Glide.with(context!!).load(dataMap.get("img")).centerCrop().placeholder(R.mipmap.media_test).into(imagePoto)
                     // A View can have only one parent, and adding it again while attached throws.
-                    // The single shared avatar view is detached from this row before it is
-                    // re-inserted after the title.
-                    if(imagePoto?.parent == fa){
-                        fa.removeView(imagePoto)
+                    // The single shared avatar view is detached from whichever row holds it before it
+                    // is re-inserted after the title.
+                    if(imagePoto?.parent != null){
+                        (imagePoto.parent as ViewGroup).removeView(imagePoto)
                     }
                     fa.addView(imagePoto,1)
                     view.findViewById<TextView>(R.id.item_sub1).text = ""

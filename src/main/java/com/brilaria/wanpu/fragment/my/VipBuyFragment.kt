@@ -155,7 +155,7 @@ class VipBuyFragment : WebViewFragment() {
                 "price" to StringUtils.toText(it["price"]),
                 "text" to StringUtils.toText(it["name"]),
                 "appleProductId" to StringUtils.toText(it["appleProductId"]),
-                "date" to ""
+                "date" to timeText
             )
             listSource.add(mapAdd)
         }

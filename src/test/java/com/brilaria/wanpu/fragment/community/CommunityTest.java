@@ -78,6 +78,8 @@ public class CommunityTest {
 
         assertTrue(app.shown(refined));
         assertFalse(app.shown(plain));
+        // a post without images shows no image row
+        assertEquals(View.GONE, row(refined).findViewById(R.id.image_list).getVisibility());
 
         search(plain);
         assertFalse(app.shown(refined));

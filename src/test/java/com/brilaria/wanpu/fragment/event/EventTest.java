@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.cast.dlna.dmc.DLNACastManager;
 import com.brilaria.wanpu.fragment.WebViewFragment;
 import com.brilaria.wanpu.fragment.home.EventListFragment;
 import com.brilaria.wanpu.fragment.home.HomeEventController;
@@ -201,6 +202,18 @@ public class EventTest {
         app.click("taking_img_btn").click(text(R.string.开始)).settle();
         assertEquals("1", ((Map<?, ?>) events(me).get(0)).get("status"));
         assertTrue(app.current() instanceof CaptureFragment);
+    }
+
+    @Test
+    public void castsToATvFoundWhileTheAppWasInTheBackground() throws IOException {
+        DLNACastManager.INSTANCE.unbindCastService(null); // a new process has found no TV yet
+        Member me = member();
+        event(me, "Garden party");
+        eventsTab(me);
+        Renderer renderer = Renderer.install();
+        // the app goes to the background and comes back, where it searches again
+        app.background().click("Garden party").settle();
+        assertEquals(List.of("http://img.example/poster.png"), renderer.played());
     }
 
     @Test

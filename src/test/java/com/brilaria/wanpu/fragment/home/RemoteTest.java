@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import com.brilaria.wanpu.QDMainActivity;
+import com.brilaria.wanpu.fragment.my.MyDevicesFragment;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment2;
 import com.wanpu.blueX.R;
 
@@ -92,6 +93,19 @@ public class RemoteTest {
                 .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
         app.settle();
         assertEquals(text(R.string.系统蓝牙已关闭), ShadowToast.getTextOfLatestToast());
+        // leaving the screen with Bluetooth off lets its receiver go
+        MyDevicesFragment devices = (MyDevicesFragment) app.current();
+        app.back();
+        assertFalse(shadowOf(app.app).getReceiversForIntent(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)).contains(devices.getScanResultBroadcastReceiver()));
+    }
+
+    @Test
+    public void refreshWithNoSavedDeviceAsksToClearTheList() {
+        turntable = Turntable.install();
+        app = AppRunner.start().remoteTab();
+        app.click("topbar_right_change_button2").settle();
+        app.click("flush_list");
+        assertTrue(app.shown(text(R.string.是否清空未连接设备)));
     }
 
     @Test

@@ -249,6 +249,9 @@ public class AccountTest {
         try (Response response = HTTP.newCall(new Request.Builder().url(url).build()).execute()) {
             assertTrue(Arrays.equals(Files.readAllBytes(picked.toPath()), response.body().bytes()));
         }
+        // the avatar's row drawn in a new row view takes the one avatar over
+        ListView rows = (ListView) app.find("list_view");
+        assertTrue(((ViewGroup) rows.getAdapter().getView(0, null, rows)).getChildAt(1) instanceof com.qmuiteam.qmui.widget.QMUIRadiusImageView2);
     }
 
     @Test

@@ -221,6 +221,9 @@ public class CaptureTest {
         app.click("taking_img_btn").settle().click("capture_publish").settle();
         assertEquals("5", ((TextView) app.find("create_times1")).getText().toString());
         assertTrue(((Checkable) app.find("gopro_swich")).isChecked());
+        // an emptied length is saved as 5 too
+        app.type("create_times1", "").click(text(R.string.确定)).settle();
+        assertEquals("5", PrefsCache.getUserInfoPrefs().getMap("captureSetting").get("spShiChangValue"));
     }
 
     @Test

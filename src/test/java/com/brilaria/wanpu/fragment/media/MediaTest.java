@@ -134,6 +134,7 @@ public class MediaTest {
     @Test
     public void groupsAreAddedRenamedAndDeletedAndAPhotoMovesInAndOut() throws IOException {
         Member me = member();
+        String other = photo(me, "http://img.example/2.png");
         String id = photo(me, "http://img.example/1.png");
         mediaTab(me);
         app.click(text(R.string.分组)).settle();
@@ -166,6 +167,10 @@ public class MediaTest {
         app.idle(500).click("Holidays").settle();
         assertEquals(text(R.string.已关注), ShadowToast.getTextOfLatestToast());
         assertEquals(holidays, material(me, id).get("groupId"));
+        // a photo in no group has no choice checked: the same pick puts it in
+        item(grid(0), 1).performLongClick();
+        app.idle(500).click("Holidays").settle();
+        assertEquals(holidays, material(me, other).get("groupId"));
         item(grid(0), 0).performLongClick();
         app.idle(500).click("Holidays").settle();
         assertEquals(text(R.string.已取消关注), ShadowToast.getTextOfLatestToast());

@@ -195,6 +195,8 @@ public class ListsTest {
         assertTrue(app.shown("Harbour"));
         assertTrue(app.shown("04:00"));
         assertFalse(app.shown("Short Clip"));
+        // a title ending in a hyphen is listed too, with an empty song name
+        assertTrue(app.shown("03:00"));
 
         MusicListFragment local = (MusicListFragment) music.pagerAdapter.createFragment(0);
         app.click("Harbour");
@@ -210,7 +212,7 @@ public class ListsTest {
         // Refresh goes back to the local page and lists it anew.
         app.click("kotlin_readme").settle();
         assertEquals(0, music.mContentViewPager.getCurrentItem());
-        assertEquals(1, local.adapter.getSection(0).getItemCount());
+        assertEquals(2, local.adapter.getSection(0).getItemCount());
     }
 
     @Test
@@ -246,6 +248,7 @@ public class ListsTest {
         assertTrue(app.shown(StringUtils.getString(R.string.我发布的)));
         assertTrue(app.shown("My first post"));
         assertFalse(app.shown("Their post"));
+        assertFalse(app.shown("image_list"));
         app.back();
 
         row("my_dz");
@@ -265,6 +268,7 @@ public class ListsTest {
         View header = ((com.brilaria.wanpu.fragment.community.CommunityDetailFragment) app.current()).headerView;
         assertEquals("Seen post", ((TextView) header.findViewById(R.id.content)).getText().toString());
         assertEquals(author.name(), ((TextView) header.findViewById(R.id.user_name)).getText().toString());
+        assertEquals(View.GONE, header.findViewById(R.id.image_list).getVisibility());
     }
 
     @Test
@@ -382,6 +386,7 @@ public class ListsTest {
                     MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.SIZE});
             cursor.addRow(new Object[] {"The Band-Harbour", "", "Sea", "/music/harbour.mp3", 240000, 5_000_000L});
             cursor.addRow(new Object[] {"Short Clip", "", "", "/music/clip.mp3", 3000, 50_000L});
+            cursor.addRow(new Object[] {"Lullaby-", "", "", "/music/lullaby.mp3", 180000, 2_000_000L});
             return cursor;
         }
 

@@ -90,7 +90,7 @@ public final class b_2 implements ActivityResultCallback, RequestCallback, OnOpt
                         httpRequest.params.put(idArguments);
                         httpRequest.withAuth = true;
                         httpRequest.execute(new PhotoOpenCallback(homeFragment));
-                    } else if (split[0].equals("actId")) {
+                    } else if (split[0].equals("actId") && split.length > 1) {
                         WebViewFragment webViewFragment = new WebViewFragment();
                         webViewFragment.setTitle(StringUtils.getString(R.string.分享站));
                         // For ["actId", "7"] the URL contains actId=7&lang= followed by the

@@ -212,6 +212,13 @@ public final class AppRunner {
         return settle();
     }
 
+    /** The phone turns to landscape: the top screen hears the new configuration. */
+    public AppRunner rotate() {
+        RuntimeEnvironment.setQualifiers("+land");
+        controllers.get(controllers.size() - 1).configurationChange(app.getResources().getConfiguration());
+        return settle();
+    }
+
     /** Whether the app has closed its last screen. */
     public boolean closed() {
         return controllers.isEmpty();

@@ -42,5 +42,10 @@ public class StartTest {
                 "remote_flow", "remote_times", "remote_microphone", "remote_color_select"}) {
             app.find(id);
         }
+
+        // turned to landscape, the same screen stays, with the media page's lists
+        app.click(main.getString(R.string.媒体)).rotate();
+        assertEquals(main, app.activity());
+        app.find("section_layout");
     }
 }

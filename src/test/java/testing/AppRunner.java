@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.tamsiree.rxkit.RxPictureTool;
 
+import com.android.cast.dlna.dmc.DLNACastManager;
 import com.brilaria.wanpu.activity.LauncherActivity;
 
 import app.billing.BillingEasyHub;
@@ -105,6 +106,8 @@ public final class AppRunner {
         DeviceInfo.state = 0;
         DeviceInfo.deviceName = null;
         DeviceInfo.deviceKey = null;
+        // the cast stand-in has found no TV yet
+        DLNACastManager.INSTANCE.unbindCastService(null);
         BillingEasyHub.listeners.removeIf(listener -> listener instanceof BillingHandler);
         try {
             // a click of the last test may have left ButterKnife's debounce shut

@@ -168,7 +168,6 @@ class MyDevicesFragment : BaseFragment() {
                     nowView.findViewById<LinearLayout>(R.id.item_bg).backgroundTintList = ColorStateList.valueOf(Color.WHITE)
                 }
 
-                flushList.setOnClickListener { flushListFun() }
                 return nowView
             }
         }

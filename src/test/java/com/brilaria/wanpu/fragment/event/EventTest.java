@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.cast.dlna.dmc.DLNACastManager;
 import com.brilaria.wanpu.fragment.WebViewFragment;
 import com.brilaria.wanpu.fragment.home.EventListFragment;
 import com.brilaria.wanpu.fragment.home.HomeEventController;
@@ -206,7 +205,6 @@ public class EventTest {
 
     @Test
     public void castsToATvFoundWhileTheAppWasInTheBackground() throws IOException {
-        DLNACastManager.INSTANCE.unbindCastService(null); // a new process has found no TV yet
         Member me = member();
         event(me, "Garden party");
         eventsTab(me);

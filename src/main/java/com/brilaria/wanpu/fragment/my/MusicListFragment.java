@@ -25,7 +25,7 @@ import util.StringUtils;
  * listMode 0 and autoExpand false.
  */
 public class MusicListFragment extends BaseFragment {
-    public WrapContentLinearLayoutManagerB layoutManager;
+    public MusicListLayoutManager layoutManager;
     public int listMode = 0;
     public boolean autoExpand = false;
 
@@ -57,7 +57,7 @@ public class MusicListFragment extends BaseFragment {
         ButterKnife.bind(this, root);
 
         // The layout manager must be set before the adapter is attached.
-        layoutManager = new WrapContentLinearLayoutManagerB(getContext());
+        layoutManager = new MusicListLayoutManager(getContext());
         mSectionLayout.setLayoutManager(layoutManager);
 
         // The adapter reads listMode only here, so a later change to listMode does not reach an

@@ -36,7 +36,7 @@ public class MyFabuListFragment extends BaseFragment {
     public static final int DEFAULT_POSITION = 0;
     public MyFabuListAdapter adapter;
     public ListType listType = ListType.FABU;
-    public WrapContentLinearLayoutManagerC layoutManager;
+    public FabuListLayoutManager layoutManager;
     public PageableList pageableList;
     public ArrayList<QMUISection<SectionHeader, SectionItem>> sections = new ArrayList<QMUISection<SectionHeader, SectionItem>>();
     @BindView(R.id.section_layout)
@@ -72,7 +72,7 @@ public class MyFabuListFragment extends BaseFragment {
         };
         mTopBar.setTitle(listTypeString[listType.ordinal()]);
 
-        layoutManager = new WrapContentLinearLayoutManagerC(getContext());
+        layoutManager = new FabuListLayoutManager(getContext());
         mSectionLayout.setLayoutManager(layoutManager);
 
         adapter = new MyFabuListAdapter(true, listType);

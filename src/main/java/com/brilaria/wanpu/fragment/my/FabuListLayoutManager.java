@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class WrapContentLinearLayoutManagerC extends LinearLayoutManager {
-    public WrapContentLinearLayoutManagerC(Context context) {
+public final class FabuListLayoutManager extends LinearLayoutManager {
+    public FabuListLayoutManager(Context context) {
         super(context);
     }
 

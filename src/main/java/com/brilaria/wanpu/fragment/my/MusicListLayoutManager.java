@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class WrapContentLinearLayoutManagerB extends LinearLayoutManager {
-    public WrapContentLinearLayoutManagerB(Context context) {
+public final class MusicListLayoutManager extends LinearLayoutManager {
+    public MusicListLayoutManager(Context context) {
         super(context);
     }
 

@@ -1,6 +1,5 @@
 package com.brilaria.wanpu.fragment.my;
 
-import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -16,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.brilaria.wanpu.QDMainActivity;
 import com.brilaria.wanpu.adaptor.PageRecyclerViewAdapter;
 import com.brilaria.wanpu.base.BaseFragment;
 import com.brilaria.wanpu.fragment.community.CommunityFragmentList;
@@ -65,7 +63,6 @@ public class MyMusicFragment extends BaseFragment {
     @Override
     public final View onCreateView() {
         LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
-        ContextWrapper context= QDMainActivity.localizedContext;
         FrameLayout frameLayout = (FrameLayout) layoutInflater.inflate(R.layout.fragment_my_music_yellow, null);
 
         // The @BindView fields stay null until this runs, so it must come before any use of them
@@ -118,14 +115,13 @@ public class MyMusicFragment extends BaseFragment {
         QMUITabBuilder builder = mTabSegment.tabBuilder();
         Typeface typeface = Typeface.DEFAULT;
         builder.setTypeface(null, typeface);
-        int padding = QMUIDisplayHelper.sp2px(getContext(), 15);
-        int margin = QMUIDisplayHelper.sp2px(getContext(), 15);
-        builder.setTextSize(padding, margin);
+        int normalTextSize = QMUIDisplayHelper.sp2px(getContext(), 15);
+        int selectedTextSize = QMUIDisplayHelper.sp2px(getContext(), 15);
+        builder.setTextSize(normalTextSize, selectedTextSize);
 
         builder.setNormalColor(getResources().getColor(R.color.app_btn_color));
         builder.setSelectColor(getResources().getColor(R.color.app_btn_color));
 
-        ContextWrapper context1= QDMainActivity.localizedContext;
         // The builder is reused, and only the text changes between the two tabs, so both share the
         // styling above. Tab order matches page indexes 0 and 1.
         builder.setText(StringUtils.getString(R.string.本地歌曲));
@@ -133,7 +129,7 @@ public class MyMusicFragment extends BaseFragment {
         builder.setText(StringUtils.getString(R.string.网络歌曲));
         mTabSegment.addTab(builder.build(getContext()));
         mTabSegment.notifyDataChanged();
-        mTabSegment.setMode(1);
+        mTabSegment.setMode(QMUIBasicTabSegment.MODE_FIXED);
 
         mTabSegment.addOnTabSelectedListener(new TabSelectListener());
         mTabSegment.setupWithViewPager(mContentViewPager);
@@ -157,13 +153,11 @@ public class MyMusicFragment extends BaseFragment {
 
         @Override
         public final void onTabUnselected(int index) {
-            ContextWrapper context= QDMainActivity.localizedContext;
             tabBgSelect.getChildAt(index).getBackground().setTint(getResources().getColor(R.color.app_color_white));
         }
 
         @Override
         public final void onTabSelected(int index) {
-            ContextWrapper context= QDMainActivity.localizedContext;
             tabBgSelect.getChildAt(index).getBackground().setTint(getResources().getColor(R.color.app_color_main));
         }
     }

@@ -94,10 +94,7 @@ public final class MusicListSectionCallback implements ClickableSectionAdapter.C
         } else { // 从网络加载歌曲列表
             HttpRequest hr = new HttpRequest("/prod-api/musicList");
             hr.withAuth = true;
-            StringBuilder pageNum = new StringBuilder();
-            pageNum.append(pageInfo==null ? 0 : pageInfo.getPageNum()+1);
-            pageNum.append("");
-            hr.params.put("pageNum", pageNum.toString());
+            hr.params.put("pageNum", (pageInfo==null ? 0 : pageInfo.getPageNum()+1)+"");
             hr.params.put("pageSize", "10");
             hr.execute(new ApiCallback() {
                 @Override

@@ -141,27 +141,27 @@ public class MyFabuListFragment extends BaseFragment {
                         // with no space is used whole.
                         String dateString = StringUtils.asString(itemData.get("createTime")).split(" ")[0];
                         // Find the section of this date, or create it
-                        Iterator it2 = sections.iterator();
-                        QMUISection item;
+                        Iterator sectionIt = sections.iterator();
+                        QMUISection section;
                         while (true) {
-                            if (it2.hasNext()) {
-                                item = (QMUISection) it2.next();
+                            if (sectionIt.hasNext()) {
+                                section = (QMUISection) sectionIt.next();
                                 // Matching is by exact header text. Items from a later page join a
                                 // section created by an earlier page when the dates match.
-                                if (((SectionHeader) item.getHeader()).getText().equals(dateString)) {
+                                if (((SectionHeader) section.getHeader()).getText().equals(dateString)) {
                                     break;
                                 }
                             } else {
-                                item = null;
+                                section = null;
                                 break;
                             }
                         }
-                        if (item == null) {
-                            item = new QMUISection(new SectionHeader(dateString), new ArrayList());
-                            item.setExistAfterDataToLoad(true);
-                            sections.add(item);
+                        if (section == null) {
+                            section = new QMUISection(new SectionHeader(dateString), new ArrayList());
+                            section.setExistAfterDataToLoad(true);
+                            sections.add(section);
                         }
-                        item.finishLoadMore(Collections.singletonList(itemData), false, item.isExistAfterDataToLoad());
+                        section.finishLoadMore(Collections.singletonList(itemData), false, section.isExistAfterDataToLoad());
                     }
                     // The same sections list is passed again after every page, now holding the
                     // items merged so far.

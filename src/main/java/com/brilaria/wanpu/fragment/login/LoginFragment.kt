@@ -136,8 +136,7 @@ class LoginFragment : BaseFragment() {
         val root: ViewGroup =
             LayoutInflater.from(activity).inflate(R.layout.fragment_login, null) as ViewGroup
         ButterKnife.bind(this, root)
-        val textview = mTopBar.addLeftBackImageButton()
-        textview.onClick { popBackStack() }
+        mTopBar.addLeftBackImageButton().onClick { popBackStack() }
         mTopBar.setTitle("")
         return root
     }

@@ -84,7 +84,6 @@ class MyDevicesFragment : BaseFragment() {
 
             }
 
-        val activity = activity
         val mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
 //判断蓝牙是否开启
         if (mBluetoothAdapter != null && !mBluetoothAdapter.isEnabled) {

@@ -121,8 +121,7 @@ class MySettingFragment : BaseFragment() {
     }
 
     fun getSPValue(name:String):String{
-            var string = StringUtils.toText(PrefsCache.getUserInfoPrefs().getMember()?.get(name))
-            return string
+            return StringUtils.toText(PrefsCache.getUserInfoPrefs().getMember()?.get(name))
     }
 
     fun initData():ArrayList<MutableMap<String, Any>> {
@@ -259,7 +258,7 @@ class MySettingFragment : BaseFragment() {
 
                 //头像行：把头像图片插到标题后面
                 if(position==0 ){
-                    var fa = view.findViewById<TextView>(R.id.item_text).parent as LinearLayout
+                    var titleRow = view.findViewById<TextView>(R.id.item_text).parent as LinearLayout
                     imagePoto.setImageDrawable(resources.getDrawable(R.mipmap.media_test,context?.theme))
                     Glide.with(context!!).load(dataMap.get("img")).centerCrop().placeholder(R.mipmap.media_test).into(imagePoto)
                     // A View can have only one parent, and adding it again while attached throws.
@@ -268,7 +267,7 @@ class MySettingFragment : BaseFragment() {
                     if(imagePoto?.parent != null){
                         (imagePoto.parent as ViewGroup).removeView(imagePoto)
                     }
-                    fa.addView(imagePoto,1)
+                    titleRow.addView(imagePoto,1)
                     view.findViewById<TextView>(R.id.item_sub1).text = ""
                 }else{
                     // A row with a value hides its hint; an empty one shows it.
@@ -305,7 +304,7 @@ class MySettingFragment : BaseFragment() {
 
             var jumpFragment: BaseFragment? = null
             if (position == 0) {
-                (resultLaunch as UploadUtils).luanch(){bitmap, url ->
+                resultLaunch.luanch(){bitmap, url ->
                     imagePoto.setImageBitmap(bitmap)
                     updateUser(mutableMapOf("image" to url,"type" to "3"))
                 }

@@ -78,16 +78,16 @@ public final class MusicListSectionCallback implements ClickableSectionAdapter.C
                 public void run() {
                     // Skips the update if the fragment has left its activity before the post runs.
                     if (fragment.isAttachedToActivity()) {
-                        List<SectionItem> txtResult = new ArrayList<>();
+                        List<SectionItem> songItems = new ArrayList<>();
                         for (int i = 0; i < songs.size(); i++) {
-                            SectionItem dic = new SectionItem();
-                            dic.put("name", songs.get(i).getSong());
-                            dic.put("times", songs.get(i).getTime());
-                            dic.put("file", songs.get(i).getPath());
-                            txtResult.add(dic);
+                            SectionItem item = new SectionItem();
+                            item.put("name", songs.get(i).getSong());
+                            item.put("times", songs.get(i).getTime());
+                            item.put("file", songs.get(i).getPath());
+                            songItems.add(item);
                         }
                         // All local songs arrive in one batch, so no further pages are offered.
-                        fragment.adapter.finishLoadMore(section, txtResult, smoothScrollToBottom, false);
+                        fragment.adapter.finishLoadMore(section, songItems, smoothScrollToBottom, false);
                     }
                 }
             });

@@ -1,8 +1,8 @@
 package com.brilaria.wanpu.manager
 
-import com.bumptech.glide.module.AppGlideModule as BaseGlideModule
+import com.bumptech.glide.module.AppGlideModule
 
 /**
- * Adds nothing of its own; all behaviour comes from BaseGlideModule.
+ * Adds nothing of its own; all behaviour comes from AppGlideModule.
  */
-class QDAppGlideModule : BaseGlideModule()
+class QDAppGlideModule : AppGlideModule()

@@ -68,7 +68,7 @@ public class HomeFragment extends BaseFragment {
      */
     public static int currentIndex;
 
-    public RemoteTabList tabItems = null;
+    public HomeTabList tabItems = null;
     public ActivityResultLauncher resultLauncher;
 
     public HomeFragment() {
@@ -122,7 +122,7 @@ public class HomeFragment extends BaseFragment {
         //绑定视图
         ButterKnife.bind(this, root);
 
-        tabItems = new RemoteTabList();
+        tabItems = new HomeTabList();
         QMUITabBuilder tabBuilder = mTabSegment.tabBuilder();
 
         Typeface tf = Typeface.DEFAULT;

@@ -116,7 +116,7 @@ public class HomeEventController extends HomeController {
 
         // mTabSegment 设置完成
         mTabSegment.notifyDataChanged();
-        mTabSegment.setMode(1);
+        mTabSegment.setMode(QMUITabSegment2.MODE_FIXED);
 
         // 监听菜单点击
         mTabSegment.addOnTabSelectedListener(new TabSelectedListener());

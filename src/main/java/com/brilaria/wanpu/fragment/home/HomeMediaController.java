@@ -63,7 +63,7 @@ public class HomeMediaController extends HomeController {
             mTabSegment.addTab(builder.build(getContext()));
         }
         mTabSegment.notifyDataChanged();
-        mTabSegment.setMode(1);
+        mTabSegment.setMode(QMUITabSegment2.MODE_FIXED);
         mTabSegment.addOnTabSelectedListener(new TabSelectedListener());
         mTabSegment.setupWithViewPager(mContentViewPager);
 

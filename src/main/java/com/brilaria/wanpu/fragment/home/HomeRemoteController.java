@@ -281,7 +281,7 @@ public class HomeRemoteController extends HomeController {
         tabSegment.addTab(builder2.build(getContext()));
 
         tabSegment.notifyDataChanged();
-        tabSegment.setMode(1);
+        tabSegment.setMode(QMUITabSegment2.MODE_FIXED);
         tabSegment.selectTab(tabSelectIndex);
         tabSegment.addOnTabSelectedListener(new TabSelectListener(this));
 

@@ -4,15 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.android.cast.dlna.dmc.control.ServiceActionCallback;
 
-import kotlin.Unit;
-
 /**
  * Outcomes of setting the transport URI are accepted and ignored.
  */
 public final class AvTransportCallback implements ServiceActionCallback {
 	@Override
 	public final void onSuccess(Object obj) {
-		Unit unit = (Unit) obj;
 	}
 
 	@Override

@@ -35,7 +35,6 @@ import com.qmuiteam.qmui.skin.QMUISkinManager;
 import com.wanpu.blueX.R;
 
 import app.event.Message2;
-import app.core.LanguageMap;
 import app.core.LocaleHelper;
 import app.core.PrefsCache;
 import app.core.TipDialogHelper;
@@ -62,7 +61,6 @@ public class QDMainActivity extends BaseFragmentActivity {
     public final void attachBaseContext(Context base) {
         Locale locale = null;
         String language = "";
-        LanguageMap languages = LocaleHelper.languages;
         PrefsCache appLanguagePrefs = PrefsCache.getAppLanguagePrefs();
         // The "" + prefix turns a null result into the text "null", which then falls to the
         // default branch and becomes "zh".

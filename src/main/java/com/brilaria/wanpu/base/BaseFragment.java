@@ -1,7 +1,6 @@
 package com.brilaria.wanpu.base;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.View;
 
@@ -40,7 +39,6 @@ public abstract class BaseFragment extends QMUIFragment {
      */
     public void goToWebExplorer( @NonNull  String url, @Nullable String title) {
         Context context= getContext();
-        ContextWrapper localizedContext= QDMainActivity.localizedContext;
         Bundle bundle=new Bundle();
         bundle.putString("EXTRA_URL",url);
         bundle.putString("EXTRA_TITLE",title);

@@ -26,7 +26,6 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         BaseRecyclerAdapter.OnItemClickListener itemClickListener = this.adapter.itemClickListener;
-        View itemView = this.holder.itemView;
         // This layout position indexes BannerAdapter.items, not this adapter's items.
         int position = this.holder.getLayoutPosition();
         HomeCommunityController.BannerAdapter bannerAdapter = (HomeCommunityController.BannerAdapter) itemClickListener;

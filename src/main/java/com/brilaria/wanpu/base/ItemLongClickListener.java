@@ -15,8 +15,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View v) {
         BaseRecyclerAdapter.OnItemLongClickListener itemLongClickListener = this.adapter.itemLongClickListener;
-        View itemView = this.holder.itemView;
-        this.holder.getLayoutPosition();
         itemLongClickListener.onItemLongClick();
         return true;
     }

@@ -1,7 +1,6 @@
 package com.brilaria.wanpu.fragment.home;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
@@ -15,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.brilaria.wanpu.QDMainActivity;
 import com.brilaria.wanpu.adaptor.PageRecyclerViewAdapter;
 import com.brilaria.wanpu.fragment.event.EventCreateFragment;
 import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
@@ -46,7 +44,6 @@ public class HomeEventController extends HomeController {
 
     public HomeEventController(Context context) {
         super(context);
-        ContextWrapper wrapper = QDMainActivity.localizedContext;
         View view = View.inflate(context, R.layout.view_event_yellow, this);
         ButterKnife.bind(this, view);
 
@@ -100,7 +97,6 @@ public class HomeEventController extends HomeController {
         builder.setSelectColor(selectColor);
 
 
-        ContextWrapper resource = QDMainActivity.localizedContext;
         // 所有活动
         builder.setText(StringUtils.getString(R.string.全部));
         mTabSegment.addTab(builder.build(getContext()));
@@ -151,7 +147,6 @@ public class HomeEventController extends HomeController {
 
         @Override
         public void onTabUnselected(int index) {
-            ContextWrapper wrapper = QDMainActivity.localizedContext;
             tabBgSelect.getChildAt(index).getBackground().setTint(getResources().getColor(R.color.app_color_white));
         }
 
@@ -162,7 +157,6 @@ public class HomeEventController extends HomeController {
 
         @Override
         public void onTabSelected(int index) {
-            ContextWrapper wrapper = QDMainActivity.localizedContext;
             tabBgSelect.getChildAt(index).getBackground().setTint(getResources().getColor(R.color.app_color_main));
         }
 

@@ -1,7 +1,6 @@
 package com.brilaria.wanpu.fragment.home;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridLayout;
@@ -14,7 +13,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.brilaria.wanpu.QDApplication;
-import com.brilaria.wanpu.QDMainActivity;
 import com.brilaria.wanpu.fragment.WebViewFragment;
 import com.brilaria.wanpu.fragment.login.LoginFragment;
 import com.brilaria.wanpu.fragment.my.DiskBuyFragment;
@@ -88,7 +86,6 @@ public class HomeMyController extends HomeController {
             }
         });
 
-        ContextWrapper localizedContext = QDMainActivity.localizedContext;
         // 触发刷新用户信息
         EventBus.getDefault().post(new Message2<>(0));
     }

@@ -44,10 +44,8 @@ public final class HomePageChangeListener implements ViewPager.OnPageChangeListe
     HomeFragment.ControllerType[] types = {HomeFragment.ControllerType.COMMUNITY, HomeFragment.ControllerType.MEDIA, HomeFragment.ControllerType.REMOTE, HomeFragment.ControllerType.EVENT, HomeFragment.ControllerType.MALL, HomeFragment.ControllerType.MY};
     HomeFragment.ControllerType type;
     try {
-      int index = HomeFragment.currentIndex;
       type = types[i];
     } catch (Exception e) {
-      int index = HomeFragment.currentIndex;
       type = types[0];
     }
     if (type == HomeFragment.ControllerType.MY) {

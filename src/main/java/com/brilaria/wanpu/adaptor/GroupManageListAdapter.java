@@ -53,7 +53,7 @@ public class GroupManageListAdapter extends ClickableSectionAdapter<SectionHeade
 
     @Override
     public final void onBindSectionItem(QMUIStickySectionAdapter.ViewHolder holder, int adapterPosition, QMUISection section, int position) {
-        TextView mediaTextView = (TextView)  holder.itemView.findViewById(R.id.media_text_title);
+        TextView mediaTextView = holder.itemView.findViewById(R.id.media_text_title);
         // Concatenating with "" turns the value into text. A missing name is therefore shown as
         // "null".
         mediaTextView.setText("" + ((SectionItem) section.getItemAt(position)).get("name"));

@@ -70,10 +70,10 @@ public class MyFabuListAdapter extends ClickableSectionAdapter<SectionHeader, Se
         try {
             SectionItem item = (SectionItem) section.getItemAt(itemIndex);
             LinearLayout linearLayout=(LinearLayout)holder.itemView;
-            TextView itemTitle=(TextView)linearLayout.findViewById(R.id.content);
+            TextView itemTitle=linearLayout.findViewById(R.id.content);
             itemTitle.setText(StringUtils.toText(item.get("title")));
 
-            LinearLayout imageList=(LinearLayout)linearLayout.findViewById(R.id.image_list);
+            LinearLayout imageList=linearLayout.findViewById(R.id.image_list);
             String img = StringUtils.toText(item.get("img"));
             String[] imgs = img.split(",");
             // Hide the image list and clear every thumbnail first, so a recycled row shows no
@@ -95,15 +95,15 @@ public class MyFabuListAdapter extends ClickableSectionAdapter<SectionHeader, Se
             }
 
 
-            TextView dz=(TextView)linearLayout.findViewById(R.id.comm_dz);
+            TextView dz=linearLayout.findViewById(R.id.comm_dz);
             // Counts may arrive as decimal text such as "12.0". They are parsed as double and cast
             // to int, so this shows "12". Non-numeric text throws into the catch below.
             dz.setText((int)Double.parseDouble(StringUtils.asString(item.get("gives")))+"");
 
-            TextView pl=(TextView)linearLayout.findViewById(R.id.comm_pl);
+            TextView pl=linearLayout.findViewById(R.id.comm_pl);
             pl.setText((int)Double.parseDouble(StringUtils.asString(item.get("comments")))+"");
 
-            TextView heal=(TextView)linearLayout.findViewById(R.id.comm_heal);
+            TextView heal=linearLayout.findViewById(R.id.comm_heal);
             heal.setText((int)Double.parseDouble(StringUtils.asString(item.get("favs")))+"");
         } catch (Exception e) {
             e.printStackTrace();

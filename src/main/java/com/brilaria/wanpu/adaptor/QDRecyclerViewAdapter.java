@@ -63,7 +63,7 @@ public class QDRecyclerViewAdapter extends RecyclerView.Adapter<QDRecyclerViewAd
 
             this.adapter=adapter;
 
-            textView=(TextView)itemView.findViewById(R.id.textView);
+            textView=itemView.findViewById(R.id.textView);
 
 
         }

@@ -51,7 +51,7 @@ public abstract class BaseFragment extends QMUIFragment {
      * throws. Shows loading with no title or detail.
      */
     public void showEmpty(View view){
-        mEmptyView = (QMUIEmptyView) view.findViewById(R.id.emptyView);
+        mEmptyView = view.findViewById(R.id.emptyView);
         mEmptyView.setLoadingShowing(true);
         mEmptyView.setTitleText(null);
         mEmptyView.setDetailText(null);
@@ -86,7 +86,7 @@ public abstract class BaseFragment extends QMUIFragment {
     public QMUIEmptyView getmEmptyView() {
         // Looks in this fragment's own view. Returns null when detached.
         if(isAttachedToActivity()){
-            mEmptyView = (QMUIEmptyView) getView().findViewById(R.id.emptyView);
+            mEmptyView = getView().findViewById(R.id.emptyView);
             return mEmptyView;
         }
         return null;

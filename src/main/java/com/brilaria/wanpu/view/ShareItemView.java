@@ -77,7 +77,7 @@ public class ShareItemView extends LinearLayout {
         // A 500x500 image is drawn straight into the dialog's iv_code view.
         RxQRCode.INSTANCE
                 .createQRCode(json, 500, 500,
-                        (ImageView) dialogView.findViewById(R.id.iv_code));
+                        dialogView.findViewById(R.id.iv_code));
         qrcodeDialog.setFullScreen();
         qrcodeDialog.setContentView(dialogView);
         QMUIRoundButton cancel = dialogView.findViewById(R.id.cancel_button);
@@ -86,7 +86,7 @@ public class ShareItemView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 // Saves whatever iv_code currently shows, which is the code generated above.
-                ImageSaver.saveImageView((ImageView) dialogView.findViewById(R.id.iv_code));
+                ImageSaver.saveImageView(dialogView.findViewById(R.id.iv_code));
                 RxToast.successNotIcon(StringUtils.getString(R.string.保存成功));
                 // hide() rather than dismissal keeps the dialog for reuse on the next click.
                 qrcodeDialog.hide();

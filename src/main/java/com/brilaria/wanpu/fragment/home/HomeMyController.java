@@ -137,7 +137,7 @@ public class HomeMyController extends HomeController {
             ImageLoader2.loadWithCallback(StringUtils.toText(member.get("image")), event_image, null);
 
             // 刷新消息
-            TextView view = (TextView) mTopBar.findViewById(R.id.message_count);
+            TextView view = mTopBar.findViewById(R.id.message_count);
             // The count is fetched from the server on every redraw. MessageCountCallback shows the
             // badge only when the count is above zero.
             HttpRequest request = new HttpRequest("/prod-api/message/total");

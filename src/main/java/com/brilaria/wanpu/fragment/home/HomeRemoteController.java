@@ -39,7 +39,6 @@ import com.brilaria.wanpu.view.CirqueProgressControlView;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUISlider;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment2;
 import com.tamsiree.rxkit.view.RxToast;
@@ -250,8 +249,8 @@ public class HomeRemoteController extends HomeController {
         QMUIDialog dialog = builder.create(com.qmuiteam.qmui.R.style.QMUI_Dialog);
         View view = dialog.getWindow().getDecorView();
 
-        ((QMUIRoundButton) view.findViewById(R.id.java_kotlin_skin)).setOnClickListener(new DialogDismissListener(dialog, 0));
-        ((ImageView) view.findViewById(R.id.dialog_close)).setOnClickListener(new DialogDismissListener(dialog, 1));
+        view.findViewById(R.id.java_kotlin_skin).setOnClickListener(new DialogDismissListener(dialog, 0));
+        view.findViewById(R.id.dialog_close).setOnClickListener(new DialogDismissListener(dialog, 1));
 
         List<String> mData = Arrays.asList(StringUtils.getString(R.string.频谱), StringUtils.getString(R.string.随机), StringUtils.getString(R.string.闪烁), StringUtils.getString(R.string.流水), StringUtils.getString(R.string.滚动), StringUtils.getString(R.string.流星), StringUtils.getString(R.string.跑马), StringUtils.getString(R.string.力量));
         OptionWheelLayout wheelLayout = view.findViewById(R.id.wheel_option1);
@@ -260,7 +259,7 @@ public class HomeRemoteController extends HomeController {
         wheelLayout.setDefaultPosition(rowSelectIndex);
         wheelLayout.setOnOptionSelectedListener(new androidx.camera.camera2.internal.compat.workaround.b_2(this, 16));
 
-        QMUITabSegment2 tabSegment = (QMUITabSegment2) view.findViewById(R.id.tabSegment);
+        QMUITabSegment2 tabSegment = view.findViewById(R.id.tabSegment);
         QMUITabBuilder builder2 = tabSegment.tabBuilder();
         builder2.setTypeface(Typeface.DEFAULT_BOLD, Typeface.DEFAULT_BOLD);
         builder2.setTextSize(QMUIDisplayHelper.sp2px(getContext(), 15), QMUIDisplayHelper.sp2px(getContext(), 15));

@@ -31,7 +31,7 @@ public class CommunityDetailAdapter extends ClickableSectionAdapter<SectionHeade
     /**
      * The flag argument is ignored, and super always receives true.
      */
-    public CommunityDetailAdapter(boolean z) {
+    public CommunityDetailAdapter(boolean removeSectionTitleIfOnlyOneSection) {
         super(true);
     }
 

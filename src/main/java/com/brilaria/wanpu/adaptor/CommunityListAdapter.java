@@ -41,7 +41,7 @@ public class CommunityListAdapter extends ClickableSectionAdapter<SectionHeader,
     /**
      * The flag argument is ignored, and super always receives true.
      */
-    public CommunityListAdapter(boolean z) {
+    public CommunityListAdapter(boolean removeSectionTitleIfOnlyOneSection) {
         super(true);
     }
 

@@ -24,7 +24,7 @@ public class GroupManageListAdapter extends ClickableSectionAdapter<SectionHeade
     /**
      * The flag argument is ignored, and super always receives true.
      */
-    public GroupManageListAdapter(boolean z) {
+    public GroupManageListAdapter(boolean removeSectionTitleIfOnlyOneSection) {
         super(true);
     }
 

@@ -29,13 +29,13 @@ public final class ItemClickListener implements View.OnClickListener {
         // This layout position indexes BannerAdapter.items, not this adapter's items.
         int position = this.holder.getLayoutPosition();
         HomeCommunityController.BannerAdapter bannerAdapter = (HomeCommunityController.BannerAdapter) itemClickListener;
-        Map gt = (Map) bannerAdapter.items.get(position);
+        Map item = (Map) bannerAdapter.items.get(position);
         // Only items whose url text is non-empty open a WebViewFragment titled with the item's
         // name.
-        if (!StringUtils.isEmpty("" + gt.get("url"))) {
+        if (!StringUtils.isEmpty("" + item.get("url"))) {
             WebViewFragment fragment = new WebViewFragment();
-            fragment.setTitle("" + gt.get("name"));
-            fragment.setUrl("" + gt.get("url"));
+            fragment.setTitle("" + item.get("name"));
+            fragment.setUrl("" + item.get("url"));
             bannerAdapter.controller.openFragment(fragment);
         }
     }

@@ -28,52 +28,52 @@ public final class CommunityStickyAdapterListener implements ClickableSectionAda
   public final HomeCommunityController controller;
 
   @Override
-  public final void onItemClick(QMUIStickySectionAdapter.ViewHolder viewHolder, QMUISection<SectionHeader, SectionItem> aVar, int i) {
+  public final void onItemClick(QMUIStickySectionAdapter.ViewHolder viewHolder, QMUISection<SectionHeader, SectionItem> section, int position) {
     CommunityDetailFragment communityDetailFragment = new CommunityDetailFragment();
-    communityDetailFragment.detail = aVar.getItemAt(i);
+    communityDetailFragment.detail = section.getItemAt(position);
     controller.openFragment(communityDetailFragment);
   }
 
   @Override
-  public final void onItemChildClick(View view, QMUISection aVar, int i) {
-    // str is the item key holding the counter, str2 the action type sent to the server
-    String str = "";
-    String str2 = "0";
+  public final void onItemChildClick(View view, QMUISection section, int position) {
+    // counterKey is the item key holding the counter, actionType the action type sent to the server
+    String counterKey = "";
+    String actionType = "0";
     // Like sends type 1 with counter key "gives", follow sends type 2 with "favs", and report
     // sends type 3 and leaves the key empty.
     if (R.id.comm_dz == view.getId()) {
       StringUtils.getString(R.string.点赞);
-      str = "gives";
-      str2 = "1";
+      counterKey = "gives";
+      actionType = "1";
     } else if (R.id.comm_heal == view.getId()) {
       StringUtils.getString(R.string.关注);
-      str = "favs";
-      str2 = "2";
+      counterKey = "favs";
+      actionType = "2";
     } else if (R.id.comm_jb == view.getId()) {
       StringUtils.getString(R.string.举报);
-      str2 = "3";
+      actionType = "3";
     }
-    SectionItem sectionItem = (SectionItem) aVar.getItemAt(i);
+    SectionItem sectionItem = (SectionItem) section.getItemAt(position);
     HashMap hashMap = new HashMap<>();
     hashMap.put("contactId", StringUtils.asString(sectionItem.get("id")));
-    hashMap.put("type", str2);
-    int parseInt = Integer.parseInt(StringUtils.asString(sectionItem.get(str)));
+    hashMap.put("type", actionType);
+    int parseInt = Integer.parseInt(StringUtils.asString(sectionItem.get(counterKey)));
     ApiRequest apiRequest = new ApiRequest("/prod-api/contact/detailadd");
     apiRequest.withAuth = true;
     apiRequest.jsonBody = GsonHolder.toJson(hashMap);
     // The callback receives the item and its position along with this listener.
-    apiRequest.execute(new LikeCallback(this, sectionItem, i));
+    apiRequest.execute(new LikeCallback(this, sectionItem, position));
   }
 
   /**
    * Intentionally empty; this event needs no action.
    */
   @Override
-  public final void onItemLongClick(QMUISection aVar, int i) {
+  public final void onItemLongClick(QMUISection section, int position) {
   }
 
   @Override
-  public final void loadMore(QMUISection<SectionHeader, SectionItem> aVar, boolean refresh) {
+  public final void loadMore(QMUISection<SectionHeader, SectionItem> section, boolean refresh) {
     HashMap<String, String> hashMap = new HashMap<>();
     StringBuilder stringBuilder = new StringBuilder();
     PageableList pageableList = controller.cachedList;
@@ -95,7 +95,7 @@ public final class CommunityStickyAdapterListener implements ClickableSectionAda
         PageableList pageableList = (PageableList) obj;
         // Each response replaces the cache, so the next load continues from this page.
         controller.cachedList = pageableList;
-        controller.communityAdapter.finishLoadMore(aVar, pageableList.getItemList(), refresh, pageableList.isMore());
+        controller.communityAdapter.finishLoadMore(section, pageableList.getItemList(), refresh, pageableList.isMore());
       }
     });
   }

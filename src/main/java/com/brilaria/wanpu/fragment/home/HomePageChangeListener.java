@@ -19,15 +19,15 @@ public final class HomePageChangeListener implements ViewPager.OnPageChangeListe
   public final HomeFragment fragment;
 
   @Override
-  public final void onPageScrollStateChanged(int i) {
+  public final void onPageScrollStateChanged(int state) {
   }
 
   @Override
-  public final void onPageScrolled(int i, float f, int i2) {
+  public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   }
 
   @Override
-  public final void onPageSelected(final int i) {
+  public final void onPageSelected(final int position) {
     // The page style is applied 100 ms after selection. The timer cancels itself after its first
     // run, so it fires once.
     final Timer timer = new Timer();
@@ -36,7 +36,7 @@ public final class HomePageChangeListener implements ViewPager.OnPageChangeListe
       public final void run() {
         // TimerTask runs off the main thread, so the page index is handed to the main-looper
         // handler.
-        HomePageChangeListener.this.handler.sendEmptyMessage(i);
+        HomePageChangeListener.this.handler.sendEmptyMessage(position);
         timer.cancel();
       }
     }, 100, 100);
@@ -44,7 +44,7 @@ public final class HomePageChangeListener implements ViewPager.OnPageChangeListe
     HomeFragment.ControllerType[] types = {HomeFragment.ControllerType.COMMUNITY, HomeFragment.ControllerType.MEDIA, HomeFragment.ControllerType.REMOTE, HomeFragment.ControllerType.EVENT, HomeFragment.ControllerType.MALL, HomeFragment.ControllerType.MY};
     HomeFragment.ControllerType type;
     try {
-      type = types[i];
+      type = types[position];
     } catch (Exception e) {
       type = types[0];
     }

@@ -42,15 +42,12 @@ public final class CommunityStickyAdapterListener implements ClickableSectionAda
     // Like sends type 1 with counter key "gives", follow sends type 2 with "favs", and report
     // sends type 3 and leaves the key empty.
     if (R.id.comm_dz == view.getId()) {
-      StringUtils.getString(R.string.点赞);
       counterKey = "gives";
       actionType = "1";
     } else if (R.id.comm_heal == view.getId()) {
-      StringUtils.getString(R.string.关注);
       counterKey = "favs";
       actionType = "2";
     } else if (R.id.comm_jb == view.getId()) {
-      StringUtils.getString(R.string.举报);
       actionType = "3";
     }
     SectionItem sectionItem = (SectionItem) section.getItemAt(position);

@@ -41,7 +41,7 @@ public class WebViewFragment extends BaseFragment {
     private String title;
     private String url;
     private boolean navHide;
-    private Function1 function1;
+    private Function1 topBarCallback;
 
     public String getTitle() {
         return title;
@@ -69,8 +69,8 @@ public class WebViewFragment extends BaseFragment {
     /**
      * Called with the top bar once it is built, to add buttons to it.
      */
-    public void setFunction1(Function1 function1) {
-        this.function1 = function1;
+    public void setTopBarCallback(Function1 topBarCallback) {
+        this.topBarCallback = topBarCallback;
     }
 
     @Override
@@ -88,8 +88,8 @@ public class WebViewFragment extends BaseFragment {
             mTopBar.setVisibility(View.GONE);
             lineview.setVisibility(View.GONE);
         }
-        if (function1 != null) {
-            function1.invoke(mTopBar);
+        if (topBarCallback != null) {
+            topBarCallback.invoke(mTopBar);
         }
         initWebView();
         if (url != null) {

@@ -267,7 +267,7 @@ public class ShareItemView extends LinearLayout {
     /**
      * Sets activityMode, which switches the email and SMS requests to type "0" with an actId.
      */
-    public void setActivit(boolean b) {
+    public void setActivityMode(boolean b) {
         activityMode = b;
     }
 }

@@ -122,7 +122,7 @@ public class EventDetailFragment extends BaseFragment {
 		}
 
 		shareTool.setSectionItem(sectionItem);
-		shareTool.setActivit(true);
+		shareTool.setActivityMode(true);
 		shareTool.setActivity(getActivity());
 
 		mTopBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
@@ -360,6 +360,6 @@ public class EventDetailFragment extends BaseFragment {
 		webViewFragment.setUrl(QDApplication.H5Url + "/pages/share/myShare" + "?type=1&actId=" + StringUtils.asString(sectionItem.get("id"))
 			+ "&lang=" + PrefsCache.getLanguageCode() + PrefsCache.getPlatformParam() + "&app=1");
 		startFragment(webViewFragment);
-		webViewFragment.setFunction1(new CaptureResultCallback2(this, webViewFragment, 2));
+		webViewFragment.setTopBarCallback(new CaptureResultCallback2(this, webViewFragment, 2));
 	}
 }

@@ -1,7 +1,6 @@
 package com.brilaria.wanpu.base;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.View;
 
@@ -40,7 +39,6 @@ public abstract class BaseFragment extends QMUIFragment {
      */
     public void goToWebExplorer( @NonNull  String url, @Nullable String title) {
         Context context= getContext();
-        ContextWrapper localizedContext= QDMainActivity.localizedContext;
         Bundle bundle=new Bundle();
         bundle.putString("EXTRA_URL",url);
         bundle.putString("EXTRA_TITLE",title);
@@ -53,7 +51,7 @@ public abstract class BaseFragment extends QMUIFragment {
      * throws. Shows loading with no title or detail.
      */
     public void showEmpty(View view){
-        mEmptyView = (QMUIEmptyView) view.findViewById(R.id.emptyView);
+        mEmptyView = view.findViewById(R.id.emptyView);
         mEmptyView.setLoadingShowing(true);
         mEmptyView.setTitleText(null);
         mEmptyView.setDetailText(null);
@@ -88,7 +86,7 @@ public abstract class BaseFragment extends QMUIFragment {
     public QMUIEmptyView getmEmptyView() {
         // Looks in this fragment's own view. Returns null when detached.
         if(isAttachedToActivity()){
-            mEmptyView = (QMUIEmptyView) getView().findViewById(R.id.emptyView);
+            mEmptyView = getView().findViewById(R.id.emptyView);
             return mEmptyView;
         }
         return null;

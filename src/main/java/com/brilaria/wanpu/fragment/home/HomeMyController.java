@@ -1,7 +1,6 @@
 package com.brilaria.wanpu.fragment.home;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridLayout;
@@ -14,7 +13,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.brilaria.wanpu.QDApplication;
-import com.brilaria.wanpu.QDMainActivity;
 import com.brilaria.wanpu.fragment.WebViewFragment;
 import com.brilaria.wanpu.fragment.login.LoginFragment;
 import com.brilaria.wanpu.fragment.my.DiskBuyFragment;
@@ -88,7 +86,6 @@ public class HomeMyController extends HomeController {
             }
         });
 
-        ContextWrapper localizedContext = QDMainActivity.localizedContext;
         // 触发刷新用户信息
         EventBus.getDefault().post(new Message2<>(0));
     }
@@ -140,7 +137,7 @@ public class HomeMyController extends HomeController {
             ImageLoader2.loadWithCallback(StringUtils.toText(member.get("image")), event_image, null);
 
             // 刷新消息
-            TextView view = (TextView) mTopBar.findViewById(R.id.message_count);
+            TextView view = mTopBar.findViewById(R.id.message_count);
             // The count is fetched from the server on every redraw. MessageCountCallback shows the
             // badge only when the count is above zero.
             HttpRequest request = new HttpRequest("/prod-api/message/total");

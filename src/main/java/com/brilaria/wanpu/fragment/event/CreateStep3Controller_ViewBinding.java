@@ -10,6 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.wanpu.blueX.R;
@@ -53,26 +54,26 @@ public class CreateStep3Controller_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.create_hb, "field 'create_hb' and method 'selectHb'");
         target.create_hb = Utils.castView(view, R.id.create_hb, "field 'create_hb'", ImageView.class);
         viewCreateHb = view;
-        view.setOnClickListener(new CreateStep3Controller_ViewBinding$HbClickListener(target));
+        view.setOnClickListener(new HbClickListener(target));
         view = Utils.findRequiredView(source, R.id.create_xk, "field 'create_xk' and method 'selectXk'");
         target.create_xk = Utils.castView(view, R.id.create_xk, "field 'create_xk'", ImageView.class);
         viewCreateXk = view;
-        view.setOnClickListener(new CreateStep3Controller_ViewBinding$XkClickListener(target));
+        view.setOnClickListener(new XkClickListener(target));
         view = Utils.findRequiredView(source, R.id.create_lj, "field 'create_lj' and method 'selectLj'");
         target.create_lj = Utils.castView(view, R.id.create_lj, "field 'create_lj'", TextView.class);
         viewCreateLj = view;
-        view.setOnClickListener(new CreateStep3Controller_ViewBinding$LjClickListener(target));
+        view.setOnClickListener(new LjClickListener(target));
         view = Utils.findRequiredView(source, R.id.create_my, "field 'create_my' and method 'selectMy'");
         target.create_my = Utils.castView(view, R.id.create_my, "field 'create_my'", TextView.class);
         viewCreateMy = view;
-        view.setOnClickListener(new CreateStep3Controller_ViewBinding$MyClickListener(target));
+        view.setOnClickListener(new MyClickListener(target));
         // The switch gets no click listener. Its state is only read in getParams and set in
         // setParams.
         target.create_swich = Utils.castView(Utils.findRequiredView(source, R.id.create_swich, "field 'create_swich'"), R.id.create_swich, "field 'create_swich'", Switch.class);
         view = Utils.findRequiredView(source, R.id.create_music, "field 'create_music' and method 'selectMusic'");
         target.create_music = Utils.castView(view, R.id.create_music, "field 'create_music'", TextView.class);
         viewCreateMusic = view;
-        view.setOnClickListener(new CreateStep3Controller_ViewBinding$MusicClickListener(target));
+        view.setOnClickListener(new MusicClickListener(target));
         target.tv1 = Utils.castView(Utils.findRequiredView(source, R.id.tv1, "field 'tv1'"), R.id.tv1, "field 'tv1'", TextView.class);
         target.llv1 = Utils.castView(Utils.findRequiredView(source, R.id.llv1, "field 'llv1'"), R.id.llv1, "field 'llv1'", LinearLayout.class);
         target.llv2 = Utils.castView(Utils.findRequiredView(source, R.id.llv2, "field 'llv2'"), R.id.llv2, "field 'llv2'", LinearLayout.class);
@@ -80,16 +81,16 @@ public class CreateStep3Controller_ViewBinding implements Unbinder {
         // infoClick.
         view = Utils.findRequiredView(source, R.id.hbinfo, "method 'infoClick'");
         viewHbInfo = view;
-        view.setOnClickListener(new CreateStep3Controller_ViewBinding$HbInfoClickListener(target));
+        view.setOnClickListener(new HbInfoClickListener(target));
         view = Utils.findRequiredView(source, R.id.xkinfo, "method 'infoClick'");
         viewXkInfo = view;
-        view.setOnClickListener(new CreateStep3Controller_ViewBinding$XkInfoClickListener(target));
+        view.setOnClickListener(new XkInfoClickListener(target));
         view = Utils.findRequiredView(source, R.id.vip_lv, "method 'infoClick'");
         viewVipLv = view;
-        view.setOnClickListener(new CreateStep3Controller_ViewBinding$VipLvClickListener(target));
+        view.setOnClickListener(new VipLvClickListener(target));
         view = Utils.findRequiredView(source, R.id.vip_my, "method 'infoClick'");
         viewVipMy = view;
-        view.setOnClickListener(new CreateStep3Controller_ViewBinding$VipMyClickListener(target));
+        view.setOnClickListener(new VipMyClickListener(target));
     }
 
     @Override
@@ -129,5 +130,154 @@ public class CreateStep3Controller_ViewBinding implements Unbinder {
         viewVipLv = null;
         viewVipMy.setOnClickListener(null);
         viewVipMy = null;
+    }
+
+    /**
+     * Sends create_hb clicks to selectHb. Debouncing ignores repeats until the main thread's next
+     * post.
+     */
+    public static final class HbClickListener extends DebouncingOnClickListener {
+        public final CreateStep3Controller target;
+
+        public HbClickListener(CreateStep3Controller target) {
+            this.target = target;
+        }
+
+        @Override
+        public final void doClick(View p0) {
+            target.selectHb(p0);
+        }
+    }
+
+    /**
+     * Sends create_xk clicks to selectXk. Debouncing ignores repeats until the main thread's next
+     * post.
+     */
+    public static final class XkClickListener extends DebouncingOnClickListener {
+        public final CreateStep3Controller target;
+
+        public XkClickListener(CreateStep3Controller target) {
+            this.target = target;
+        }
+
+        @Override
+        public final void doClick(View p0) {
+            target.selectXk(p0);
+        }
+    }
+
+    /**
+     * Sends create_lj clicks to selectLj. Debouncing ignores repeats until the main thread's next
+     * post.
+     */
+    public static final class LjClickListener extends DebouncingOnClickListener {
+        public final CreateStep3Controller target;
+
+        public LjClickListener(CreateStep3Controller target) {
+            this.target = target;
+        }
+
+        @Override
+        public final void doClick(View p0) {
+            target.selectLj(p0);
+        }
+    }
+
+    /**
+     * Sends create_my clicks to selectMy. Debouncing ignores repeats until the main thread's next
+     * post.
+     */
+    public static final class MyClickListener extends DebouncingOnClickListener {
+        public final CreateStep3Controller target;
+
+        public MyClickListener(CreateStep3Controller target) {
+            this.target = target;
+        }
+
+        @Override
+        public final void doClick(View p0) {
+            target.selectMy(p0);
+        }
+    }
+
+    /**
+     * Sends create_music clicks to selectMusic. Debouncing ignores repeats until the main thread's
+     * next post.
+     */
+    public static final class MusicClickListener extends DebouncingOnClickListener {
+        public final CreateStep3Controller target;
+
+        public MusicClickListener(CreateStep3Controller target) {
+            this.target = target;
+        }
+
+        @Override
+        public final void doClick(View p0) {
+            target.selectMusic(p0);
+        }
+    }
+
+    /**
+     * Sends hbinfo clicks to infoClick, which shows a dialog. Repeat clicks are debounced.
+     */
+    public static final class HbInfoClickListener extends DebouncingOnClickListener {
+        public final CreateStep3Controller target;
+
+        public HbInfoClickListener(CreateStep3Controller target) {
+            this.target = target;
+        }
+
+        @Override
+        public final void doClick(View p0) {
+            target.infoClick(p0);
+        }
+    }
+
+    /**
+     * Sends xkinfo clicks to infoClick, which shows a dialog. Repeat clicks are debounced.
+     */
+    public static final class XkInfoClickListener extends DebouncingOnClickListener {
+        public final CreateStep3Controller target;
+
+        public XkInfoClickListener(CreateStep3Controller target) {
+            this.target = target;
+        }
+
+        @Override
+        public final void doClick(View p0) {
+            target.infoClick(p0);
+        }
+    }
+
+    /**
+     * Sends vip_lv clicks to infoClick, which opens a web page. Repeat clicks are debounced.
+     */
+    public static final class VipLvClickListener extends DebouncingOnClickListener {
+        public final CreateStep3Controller target;
+
+        public VipLvClickListener(CreateStep3Controller target) {
+            this.target = target;
+        }
+
+        @Override
+        public final void doClick(View p0) {
+            target.infoClick(p0);
+        }
+    }
+
+    /**
+     * Sends vip_my clicks to infoClick, which opens a web page. Repeat clicks are debounced.
+     */
+    public static final class VipMyClickListener extends DebouncingOnClickListener {
+        public final CreateStep3Controller target;
+
+        public VipMyClickListener(CreateStep3Controller target) {
+            this.target = target;
+        }
+
+        @Override
+        public final void doClick(View p0) {
+            target.infoClick(p0);
+        }
     }
 }

@@ -266,13 +266,13 @@ public class CreateStep3Controller extends LinearLayout implements FormControlle
         if (!StringUtils.isEmpty(xkPath)) {
             ImageLoader2.load(xkPath, create_xk);
         }
-        int i3 = Integer.parseInt(StringUtils.asString(map.get("lensId")));
-        create_lj.setTag(i3);
-        create_lj.setText(lensOptions.get(i3));
+        int lensId = Integer.parseInt(StringUtils.asString(map.get("lensId")));
+        create_lj.setTag(lensId);
+        create_lj.setText(lensOptions.get(lensId));
 
-        int i4 = Integer.parseInt(StringUtils.asString(map.get("fair")));
-        create_my.setTag(i4);
-        create_my.setText(fairOptions.get(i4));
+        int fair = Integer.parseInt(StringUtils.asString(map.get("fair")));
+        create_my.setTag(fair);
+        create_my.setText(fairOptions.get(fair));
 
         int isFrame = Integer.parseInt(StringUtils.asString(map.get("isframe")));
         // Only turns the switch on; any other value leaves it as it was.

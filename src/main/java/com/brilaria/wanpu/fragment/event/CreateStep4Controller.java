@@ -122,14 +122,14 @@ public class CreateStep4Controller extends LinearLayout implements FormControlle
     @Override
     public void setParams(Map<String, Object> map) {
         // speed is the index of L1 to L10, as the speed picker stores it.
-        int i1 = Integer.parseInt(StringUtils.asString(map.get("speed")));
-        create_speed.setTag(i1);
-        create_speed.setText("L" + (i1 + 1));
+        int speed = Integer.parseInt(StringUtils.asString(map.get("speed")));
+        create_speed.setTag(speed);
+        create_speed.setText("L" + (speed + 1));
 
         // direction is 0 or 1; anything else makes List.get throw.
-        int i2 = Integer.parseInt(StringUtils.asString(map.get("direction")));
-        create_dirct.setTag(i2);
-        create_dirct.setText(directionOptions.get(i2));
+        int direction = Integer.parseInt(StringUtils.asString(map.get("direction")));
+        create_dirct.setTag(direction);
+        create_dirct.setText(directionOptions.get(direction));
 
         // The device name comes from DeviceInfo, not the map; null shows as empty text.
         String name = DeviceInfo.deviceName;

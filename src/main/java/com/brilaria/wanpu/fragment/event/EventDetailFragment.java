@@ -193,13 +193,13 @@ public class EventDetailFragment extends BaseFragment {
 		// to the listener.
 		int nowStatus = Integer.parseInt(StringUtils.asString(sectionItem.get("status")));
 
-		QMUIDialog.MessageDialogBuilder dialog_2 = new QMUIDialog.MessageDialogBuilder(getContext());
-		dialog_2.setTitle(StringUtils.getString(R.string.活动));
+		QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getContext());
+		builder.setTitle(StringUtils.getString(R.string.活动));
 
-		dialog_2.setMessage(confirmMessages.get(nowStatus));
-		dialog_2.addAction(new QMUIDialogAction(actionLabels.get(nowStatus), new StatusDialogListener(this, nowStatus)));
-		dialog_2.addAction(new QMUIDialogAction(StringUtils.getString(R.string.取消), androidx.constraintlayout.core.state.a.q));
-		dialog_2.show();
+		builder.setMessage(confirmMessages.get(nowStatus));
+		builder.addAction(new QMUIDialogAction(actionLabels.get(nowStatus), new StatusDialogListener(this, nowStatus)));
+		builder.addAction(new QMUIDialogAction(StringUtils.getString(R.string.取消), androidx.constraintlayout.core.state.a.q));
+		builder.show();
 
 	}
 
@@ -211,13 +211,13 @@ public class EventDetailFragment extends BaseFragment {
 			// An event that has not started must be started through this dialog before capture.
 			// refreshStatus hides this button for any status other than 0 or 1.
 			if (nowStatus == 0) {
-				QMUIDialog.MessageDialogBuilder dialog_2 = new QMUIDialog.MessageDialogBuilder(getContext());
-				dialog_2.setTitle(StringUtils.getString(R.string.活动));
-				dialog_2.setMessage(StringUtils.getString(R.string.是否现在开始这个活动));
-				dialog_2.addAction(new QMUIDialogAction(StringUtils.getString(R.string.开始),
+				QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getContext());
+				builder.setTitle(StringUtils.getString(R.string.活动));
+				builder.setMessage(StringUtils.getString(R.string.是否现在开始这个活动));
+				builder.addAction(new QMUIDialogAction(StringUtils.getString(R.string.开始),
 					new androidx.camera.camera2.internal.compat.workaround.b_2(this, 14)));
-				dialog_2.addAction(new QMUIDialogAction(StringUtils.getString(R.string.取消), androidx.constraintlayout.core.state.a.p));
-				dialog_2.show();
+				builder.addAction(new QMUIDialogAction(StringUtils.getString(R.string.取消), androidx.constraintlayout.core.state.a.p));
+				builder.show();
 			} else {
 				CaptureFragment fragment = new CaptureFragment();
 				fragment.sectionItem = sectionItem;

@@ -556,7 +556,7 @@ public class EventSetingFragment extends BaseFragment {
         for (int i = 0; i < cCount; i++) {
             View child = group.getChildAt(i);
             if (child instanceof View) {
-                ((View) child).setSelected(false);
+                child.setSelected(false);
             }
         }
         view.setSelected(true);

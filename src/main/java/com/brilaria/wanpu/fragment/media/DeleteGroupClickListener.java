@@ -23,9 +23,9 @@ public final class DeleteGroupClickListener implements View.OnClickListener {
     public final String groupId;
     public final GroupManageFragment groupFragment;
 
-    public DeleteGroupClickListener(GroupManageFragment groupFragment, String str, RxDialog rxDialog) {
+    public DeleteGroupClickListener(GroupManageFragment groupFragment, String groupId, RxDialog rxDialog) {
         this.groupFragment = groupFragment;
-        this.groupId = str;
+        this.groupId = groupId;
         this.dialog = rxDialog;
     }
 

@@ -29,14 +29,14 @@ class DownloadCallback extends DownloadProgressCallBack<String> {
     }
 
     /**
-     * str is the downloaded file's path. A source that is missing, not a regular file or
+     * filePath is the downloaded file's path. A source that is missing, not a regular file or
      * unreadable is skipped without any message.
      */
     @Override
-    public void onComplete(String str) {
+    public void onComplete(String filePath) {
         TipDialogHelper.dismissTip();
         final PhotosDetailsFragment fragment = listener.fragment;
-        File source = new File(str);
+        File source = new File(filePath);
         Uri outputUri = null;
         String TargetPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + "/MyVideos";
         File targetFile = new File(TargetPath);

@@ -28,11 +28,11 @@ public final class SaveGroupClickListener implements View.OnClickListener {
     public final RxDialog dialog;
     public final GroupManageFragment groupFragment;
 
-    public SaveGroupClickListener(GroupManageFragment groupFragment, EditText editText, String str, String str2, RxDialog rxDialog) {
+    public SaveGroupClickListener(GroupManageFragment groupFragment, EditText editText, String groupId, String groupAction, RxDialog rxDialog) {
         this.groupFragment = groupFragment;
         this.nameEdit = editText;
-        this.groupId = str;
-        this.groupAction = str2;
+        this.groupId = groupId;
+        this.groupAction = groupAction;
         this.dialog = rxDialog;
     }
 
@@ -44,12 +44,11 @@ public final class SaveGroupClickListener implements View.OnClickListener {
             return;
         }
         HashMap map = new HashMap<>();
-        String str = this.groupId;
         // The id is sent only when groupId is non-null. It goes through double to a long, so "5.0"
         // becomes 5 in the JSON. Whether add or update is called depends on groupAction, not on
         // this id.
-        if (str != null) {
-            map.put("id", (long) Double.parseDouble(str));
+        if (groupId != null) {
+            map.put("id", (long) Double.parseDouble(groupId));
         }
         map.put("name", this.nameEdit.getText().toString());
         TipDialogHelper.showTip(groupFragment.getContext(), StringUtils.getString(R.string.提交中));

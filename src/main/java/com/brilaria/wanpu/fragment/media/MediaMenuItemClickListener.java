@@ -86,15 +86,15 @@ final class MediaMenuItemClickListener implements AdapterView.OnItemClickListene
                         selectedGroup = i;
                 }
 
-                QMUIDialog.CheckableDialogBuilder b = new QMUIDialog.CheckableDialogBuilder(fragment.getContext());
-                b.addItems(groupNames.toArray(new String[groupNames.size()]), new GroupSelectListener(this));
-                b.setTitle(StringUtils.getString(R.string.分组选择));
-                b.setCanceledOnTouchOutside(true);
+                QMUIDialog.CheckableDialogBuilder builder = new QMUIDialog.CheckableDialogBuilder(fragment.getContext());
+                builder.addItems(groupNames.toArray(new String[groupNames.size()]), new GroupSelectListener(this));
+                builder.setTitle(StringUtils.getString(R.string.分组选择));
+                builder.setCanceledOnTouchOutside(true);
 
                 // Preselects the current group, so choosing it again clears it.
-                b.setCheckedIndex(selectedGroup);
+                builder.setCheckedIndex(selectedGroup);
 
-                b.show();
+                builder.show();
             } else {
                 RxToast.showToast(StringUtils.getString(R.string.正在加载分组));
             }

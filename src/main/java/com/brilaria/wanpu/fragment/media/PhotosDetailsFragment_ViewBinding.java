@@ -22,12 +22,12 @@ public class PhotosDetailsFragment_ViewBinding implements Unbinder {
         // wrong view.
         View view = Utils.findRequiredView(source, R.id.pager, "field 'mViewPager'");
         mediaFragment.mViewPager = Utils.castView(view, R.id.pager, "field 'mViewPager'", QMUIViewPager.class);
-        View view3 = Utils.findRequiredView(source, R.id.topbar, "field 'mTopBar'");
-        mediaFragment.mTopBar = Utils.castView(view3, R.id.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
-        View view2 = Utils.findRequiredView(source, R.id.share_tool, "field 'shareTool'");
-        mediaFragment.shareTool = Utils.castView(view2, R.id.share_tool, "field 'shareTool'", ShareItemView.class);
-        View view4 = Utils.findRequiredView(source, R.id.video_pre_view, "field 'video_pre_view'");
-        mediaFragment.video_pre_view = Utils.castView(view4, R.id.video_pre_view, "field 'video_pre_view'", VideoView.class);
+        view = Utils.findRequiredView(source, R.id.topbar, "field 'mTopBar'");
+        mediaFragment.mTopBar = Utils.castView(view, R.id.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
+        view = Utils.findRequiredView(source, R.id.share_tool, "field 'shareTool'");
+        mediaFragment.shareTool = Utils.castView(view, R.id.share_tool, "field 'shareTool'", ShareItemView.class);
+        view = Utils.findRequiredView(source, R.id.video_pre_view, "field 'video_pre_view'");
+        mediaFragment.video_pre_view = Utils.castView(view, R.id.video_pre_view, "field 'video_pre_view'", VideoView.class);
 
     }
 

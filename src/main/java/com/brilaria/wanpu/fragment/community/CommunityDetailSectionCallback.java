@@ -37,8 +37,8 @@ public final class CommunityDetailSectionCallback implements ClickableSectionAda
         map.put("pageSize", "10");
         // The id goes through a double so a value like "12.0" still gives 12. A null or
         // non-numeric id throws NumberFormatException.
-        int empId = (int) Double.parseDouble("" + fragment.detail.get("id"));
-        map.put("contactId", empId);
+        int contactId = (int) Double.parseDouble("" + fragment.detail.get("id"));
+        map.put("contactId", contactId);
         map.put("type", "0");
         HttpRequest request = new HttpRequest("/prod-api/contact/commentlist");
         request.isJson = true;

@@ -274,12 +274,12 @@ public class EventSetingFragment extends BaseFragment {
             }
 
             @Override
-            public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
         });
@@ -566,9 +566,9 @@ public class EventSetingFragment extends BaseFragment {
     @OnClick(R.id.create_xk)
     public void selectXk(View view) {
         // The picked path replaces imagePath and is shown in create_xk right away.
-        uploadUtils.luanch((bitmap, v1) -> {
-            imagePath = v1;
-            ImageLoader2.loadWithCallback(v1,create_xk,(v)->null);
+        uploadUtils.luanch((bitmap, file) -> {
+            imagePath = file;
+            ImageLoader2.loadWithCallback(file,create_xk,(v)->null);
             return null;
         });
     }

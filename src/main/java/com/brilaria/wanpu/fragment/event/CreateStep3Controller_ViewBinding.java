@@ -144,8 +144,8 @@ public class CreateStep3Controller_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void doClick(View p0) {
-            target.selectHb(p0);
+        public final void doClick(View view) {
+            target.selectHb(view);
         }
     }
 
@@ -161,8 +161,8 @@ public class CreateStep3Controller_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void doClick(View p0) {
-            target.selectXk(p0);
+        public final void doClick(View view) {
+            target.selectXk(view);
         }
     }
 
@@ -178,8 +178,8 @@ public class CreateStep3Controller_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void doClick(View p0) {
-            target.selectLj(p0);
+        public final void doClick(View view) {
+            target.selectLj(view);
         }
     }
 
@@ -195,8 +195,8 @@ public class CreateStep3Controller_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void doClick(View p0) {
-            target.selectMy(p0);
+        public final void doClick(View view) {
+            target.selectMy(view);
         }
     }
 
@@ -212,8 +212,8 @@ public class CreateStep3Controller_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void doClick(View p0) {
-            target.selectMusic(p0);
+        public final void doClick(View view) {
+            target.selectMusic(view);
         }
     }
 
@@ -228,8 +228,8 @@ public class CreateStep3Controller_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void doClick(View p0) {
-            target.infoClick(p0);
+        public final void doClick(View view) {
+            target.infoClick(view);
         }
     }
 
@@ -244,8 +244,8 @@ public class CreateStep3Controller_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void doClick(View p0) {
-            target.infoClick(p0);
+        public final void doClick(View view) {
+            target.infoClick(view);
         }
     }
 
@@ -260,8 +260,8 @@ public class CreateStep3Controller_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void doClick(View p0) {
-            target.infoClick(p0);
+        public final void doClick(View view) {
+            target.infoClick(view);
         }
     }
 
@@ -276,8 +276,8 @@ public class CreateStep3Controller_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void doClick(View p0) {
-            target.infoClick(p0);
+        public final void doClick(View view) {
+            target.infoClick(view);
         }
     }
 }

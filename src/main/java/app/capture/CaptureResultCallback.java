@@ -9,6 +9,7 @@ import com.brilaria.wanpu.fragment.event.EventSetingFragment;
 import com.brilaria.wanpu.fragment.media.CaptureFragment;
 
 import app.core.ImageLoader2;
+import util.MapUtils;
 import util.StringUtils;
 
 import java.util.Objects;
@@ -35,7 +36,7 @@ public final class CaptureResultCallback implements Function2 {
                 // only when "keJian" is 1. Its name is stored under "xiangKuang" in settings,
                 // which this code does not persist.
                 captureFragment.frameBitmap = bitmap;
-                if (kotlin.collections.unsigned.a.c(captureFragment.settings, "keJian") == 1) {
+                if (MapUtils.getInt(captureFragment.settings, "keJian") == 1) {
                     captureFragment.image_xiangkuang_view.setVisibility(View.VISIBLE);
                     captureFragment.image_xiangkuang_view.setImageBitmap(captureFragment.frameBitmap);
                 } else {

@@ -4,6 +4,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import util.MapUtils;
 import util.StringUtils;
 import com.brilaria.wanpu.base.BaseFragment;
 import com.brilaria.wanpu.fragment.WebViewFragment;
@@ -66,7 +67,7 @@ public final class CaptureResultCallback2 implements Function1 {
                     captureFragment2.frameBitmap = ((BitmapDrawable) drawable2).getBitmap();
                 }
                 // Same as case 0, but the flag is read from extraData.
-                if (kotlin.collections.unsigned.a.c(captureFragment2.extraData, "keJian") == 1) {
+                if (MapUtils.getInt(captureFragment2.extraData, "keJian") == 1) {
                     captureFragment2.image_xiangkuang_view.setVisibility(0);
                     captureFragment2.image_xiangkuang_view.setImageBitmap(captureFragment2.frameBitmap);
                     return null;

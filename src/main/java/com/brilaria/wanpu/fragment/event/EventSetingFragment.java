@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.unsigned.a;
+import util.MapUtils;
 import kotlin.jvm.functions.Function1;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
@@ -294,12 +294,12 @@ public class EventSetingFragment extends BaseFragment {
         if (zpChiCun == 1) create_img_size2.setSelected(true);
         if (zpChiCun == 2) create_img_size3.setSelected(true);
 
-        int spChiCun = a.c(settings, "spChiCun");
+        int spChiCun = MapUtils.getInt(settings, "spChiCun");
         if (spChiCun == 0) create_img_size12.setSelected(true);
         if (spChiCun == 1) create_img_size22.setSelected(true);
         if (spChiCun == 2) create_img_size32.setSelected(true);
 
-        int zpZhiLiangValue = a.c(settings, "zpZhiLiangValue");
+        int zpZhiLiangValue = MapUtils.getInt(settings, "zpZhiLiangValue");
         // The tag holds the option index, not the label, so the saved value does not depend on the
         // localized text. The pickers write the picked position back into the same tag.
         create_qut1.setText(qualityOptions.get(zpZhiLiangValue));
@@ -351,18 +351,18 @@ public class EventSetingFragment extends BaseFragment {
             ImageLoader2.loadWithCallback(imagePath,create_xk,null);
         }
 
-        int keJian = a.c(settings, "keJian");
+        int keJian = MapUtils.getInt(settings, "keJian");
         // Only the value 1 turns a switch on; any other value leaves it unchecked.
         if (keJian == 1) {
             create_swich.setChecked(true);
         }
-        int gopro = a.c(settings, "gopro");
+        int gopro = MapUtils.getInt(settings, "gopro");
         if (gopro == 1) {
             gopro_swich.setChecked(true);
         }
 
 
-        int lvJingValue = a.c(settings, "lvJingValue");
+        int lvJingValue = MapUtils.getInt(settings, "lvJingValue");
         create_lj.setText(filterOptions.get(lvJingValue));
         create_lj.setTag(lvJingValue);
         int meiYanValue = Integer.parseInt(StringUtils.asString(settings.get("meiYanValue"))) ;

@@ -68,7 +68,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import util.StringUtils;
 
-import static kotlin.collections.unsigned.a.c;
+import static util.MapUtils.getInt;
 
 /**
  * The capture screen, for an event (sectionItem) or free: photos (one shot or four, after a
@@ -191,10 +191,10 @@ public class CaptureFragment extends BaseFragment {
 
     /** Shows the settings on the controls: camera, shot mode, light, sizes and, in free mode, the frame. */
     public void updateSettingsViews() {
-        tv_modelStr.setText(StringUtils.getString(c(settings, "zpMoshiValue") == 1 ? R.string.拍四张 : R.string.拍一张));
-        cameraView.front = c(settings, tab == 0 ? "zpShexiangtouValue" : "spShexiangtouValue") == 0;
+        tv_modelStr.setText(StringUtils.getString(getInt(settings, "zpMoshiValue") == 1 ? R.string.拍四张 : R.string.拍一张));
+        cameraView.front = getInt(settings, tab == 0 ? "zpShexiangtouValue" : "spShexiangtouValue") == 0;
         ((TextView) binding.lvFrontView).setText(StringUtils.getString(cameraView.front ? R.string.前 : R.string.后));
-        int[] size = tab == 0 ? PHOTO_SIZES[c(settings, "zpChiCun")] : VIDEO_SIZES[c(settings, "spChiCun")];
+        int[] size = tab == 0 ? PHOTO_SIZES[getInt(settings, "zpChiCun")] : VIDEO_SIZES[getInt(settings, "spChiCun")];
         cameraView.width = size[0];
         cameraView.height = size[1];
         mBtnCameraLight.setSelected(cameraView.torch);
@@ -233,7 +233,7 @@ public class CaptureFragment extends BaseFragment {
         if (tab == 1) {
             record();
         } else {
-            startShots(c(settings, "zpMoshiValue") == 1 ? 4 : 1);
+            startShots(getInt(settings, "zpMoshiValue") == 1 ? 4 : 1);
         }
     }
 
@@ -247,7 +247,7 @@ public class CaptureFragment extends BaseFragment {
 
     /** Switches the shot mode between one shot and four. */
     public void selectPhotoModel1(View view) {
-        settings.put("zpMoshiValue", c(settings, "zpMoshiValue") == 1 ? "0" : "1");
+        settings.put("zpMoshiValue", getInt(settings, "zpMoshiValue") == 1 ? "0" : "1");
         PrefsCache.getUserInfoPrefs().saveCaptureSetting(settings);
         updateSettingsViews();
     }
@@ -265,12 +265,12 @@ public class CaptureFragment extends BaseFragment {
         ll_images.removeAllViews();
         captureDone = false;
         countdown = shots;
-        countDown(COUNTDOWNS[c(settings, "zpDaoJishiValue")], this::shoot);
+        countDown(COUNTDOWNS[getInt(settings, "zpDaoJishiValue")], this::shoot);
     }
 
     /** The next shot of the round, after the interval between shots. */
     public void continueCountdown() {
-        countDown(INTERVALS[c(settings, "zpJianGeValue")], this::shoot);
+        countDown(INTERVALS[getInt(settings, "zpJianGeValue")], this::shoot);
     }
 
     /** Shows the seconds left on tv_timeout, one a second, then runs then. */
@@ -374,7 +374,7 @@ public class CaptureFragment extends BaseFragment {
         }
         recording = Boolean.TRUE;
         taking_img_btn.setSelected(true);
-        countDown(COUNTDOWNS[c(settings, "spDaoJishiValue")], () -> {
+        countDown(COUNTDOWNS[getInt(settings, "spDaoJishiValue")], () -> {
             if (!Boolean.TRUE.equals(recording) || tab != 1) {
                 // stopped, or the tab left, during the countdown
                 return;
@@ -382,8 +382,8 @@ public class CaptureFragment extends BaseFragment {
             seconds = 0;
             ll_time_record.setVisibility(View.VISIBLE);
             ll_time_record_txt.setText("00:00");
-            if (c(settings, "gopro") == 1) {
-                downloader.sendRecord(c(settings, "spShiChangValue"), new CaptureActionFunction(this, 1));
+            if (getInt(settings, "gopro") == 1) {
+                downloader.sendRecord(getInt(settings, "spShiChangValue"), new CaptureActionFunction(this, 1));
             } else {
                 cameraView.startRecord(new File(getContext().getExternalCacheDir(), "record-" + System.currentTimeMillis() + ".mp4"), path -> {
                     processVideo(path);
@@ -398,7 +398,7 @@ public class CaptureFragment extends BaseFragment {
     private void recordTick() {
         seconds++;
         ll_time_record_txt.setText(String.format("%02d:%02d", seconds / 60, seconds % 60));
-        if (seconds >= c(settings, "spShiChangValue")) {
+        if (seconds >= getInt(settings, "spShiChangValue")) {
             stopRecording();
         } else {
             handler.postDelayed(recordTimer, 1000);
@@ -414,7 +414,7 @@ public class CaptureFragment extends BaseFragment {
     /** Makes the clip of the video mode (spMoshiValue), off the main thread, and shows it. */
     private void processVideo(String clip) {
         new CaptureUiTask(this, 3).run();
-        int mode = c(settings, "spMoshiValue");
+        int mode = getInt(settings, "spMoshiValue");
         new Thread(() -> showVideoPreview(mode == 0 ? clip : videoOfMode(clip, mode))).start();
     }
 
@@ -464,7 +464,7 @@ public class CaptureFragment extends BaseFragment {
 
     /** The filters are a VIP's (the settings' filter row); others are offered the VIP plans. */
     public void clickLvjing(View view) {
-        int lx = PrefsCache.isLoggedIn() ? c(PrefsCache.getUserInfoPrefs().getMember(), "lx") : 0;
+        int lx = PrefsCache.isLoggedIn() ? getInt(PrefsCache.getUserInfoPrefs().getMember(), "lx") : 0;
         if (lx >= 1) {
             clickSetting(view);
             return;
@@ -480,7 +480,7 @@ public class CaptureFragment extends BaseFragment {
     /** Switches between the front and the back camera of the current tab. */
     public void clickFront(View view) {
         String key = tab == 0 ? "zpShexiangtouValue" : "spShexiangtouValue";
-        settings.put(key, c(settings, key) == 0 ? "1" : "0");
+        settings.put(key, getInt(settings, key) == 0 ? "1" : "0");
         PrefsCache.getUserInfoPrefs().saveCaptureSetting(settings);
         updateSettingsViews();
         refreshPreview();

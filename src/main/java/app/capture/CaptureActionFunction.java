@@ -9,6 +9,7 @@ import com.brilaria.wanpu.model.SectionItem;
 
 import app.core.PrefsCache;
 import app.task.StatusCheckTask;
+import app.task.TaskByKind;
 
 import java.io.File;
 import java.util.Map;
@@ -71,7 +72,7 @@ public final class CaptureActionFunction implements Function1 {
                 if (captureFragment.getContext() != null) {
                     Activity activity = captureFragment.getActivity();
                     Objects.requireNonNull(activity);
-                    activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a(captureFragment, bool, 12));
+                    activity.runOnUiThread(new TaskByKind(captureFragment, bool, 12));
                 }
                 break;
             }

@@ -8,6 +8,7 @@ import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
 import com.tamsiree.rxkit.view.RxToast;
 import com.wanpu.blueX.R;
 
+import app.task.TaskByKind;
 import device.DeviceInfo;
 import util.StringUtils;
 
@@ -61,7 +62,7 @@ public final class TabSelectListener implements QMUIBasicTabSegment.OnTabSelecte
                     controller.recording = true;
                     // The read buffer is the same size as the recorder's minimum buffer.
                     byte[] buffer0 = new byte[controller.minBufferSize];
-                    new Thread(new androidx.constraintlayout.motion.widget.a(controller,buffer0, 9)).start();
+                    new Thread(new TaskByKind(controller,buffer0, 9)).start();
                 }
             }
         }else{

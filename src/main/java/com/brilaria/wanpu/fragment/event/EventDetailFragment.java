@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.capture.CaptureResultCallback2;
 import app.core.PrefsCache;
 import app.core.TipDialogHelper;
+import app.event.DialogCancelActions;
 import app.event.Message2;
 
 import http.HttpRequest;
@@ -198,7 +199,7 @@ public class EventDetailFragment extends BaseFragment {
 
 		dialog_2.setMessage(confirmMessages.get(nowStatus));
 		dialog_2.addAction(new QMUIDialogAction(actionLabels.get(nowStatus), new StatusDialogListener(this, nowStatus)));
-		dialog_2.addAction(new QMUIDialogAction(StringUtils.getString(R.string.取消), androidx.constraintlayout.core.state.a.q));
+		dialog_2.addAction(new QMUIDialogAction(StringUtils.getString(R.string.取消), DialogCancelActions.CANCEL_STATUS_CHANGE));
 		dialog_2.show();
 
 	}
@@ -216,7 +217,7 @@ public class EventDetailFragment extends BaseFragment {
 				dialog_2.setMessage(StringUtils.getString(R.string.是否现在开始这个活动));
 				dialog_2.addAction(new QMUIDialogAction(StringUtils.getString(R.string.开始),
 					new androidx.camera.camera2.internal.compat.workaround.b_2(this, 14)));
-				dialog_2.addAction(new QMUIDialogAction(StringUtils.getString(R.string.取消), androidx.constraintlayout.core.state.a.p));
+				dialog_2.addAction(new QMUIDialogAction(StringUtils.getString(R.string.取消), DialogCancelActions.CANCEL_START));
 				dialog_2.show();
 			} else {
 				CaptureFragment fragment = new CaptureFragment();

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.motion.widget;
+package app.task;
 
 import android.media.AudioRecord;
 
@@ -7,12 +7,12 @@ import com.brilaria.wanpu.fragment.home.HomeRemoteController;
 import device.DeviceInfo;
 
 // Runs one of several tasks, chosen by kind.
-public final class a implements Runnable {
+public final class TaskByKind implements Runnable {
     public final Object target;
     public final Object arg;
     public final int kind;
 
-    public a(Object target, Object arg, int kind) {
+    public TaskByKind(Object target, Object arg, int kind) {
         this.target = target;
         this.arg = arg;
         this.kind = kind;

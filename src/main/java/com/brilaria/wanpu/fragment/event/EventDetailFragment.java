@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.capture.CaptureResultCallback2;
 import app.core.PrefsCache;
 import app.core.TipDialogHelper;
+import app.task.CallbackByKind;
 import app.event.DialogCancelActions;
 import app.event.Message2;
 
@@ -216,7 +217,7 @@ public class EventDetailFragment extends BaseFragment {
 				dialog_2.setTitle(StringUtils.getString(R.string.活动));
 				dialog_2.setMessage(StringUtils.getString(R.string.是否现在开始这个活动));
 				dialog_2.addAction(new QMUIDialogAction(StringUtils.getString(R.string.开始),
-					new androidx.camera.camera2.internal.compat.workaround.b_2(this, 14)));
+					new CallbackByKind(this, 14)));
 				dialog_2.addAction(new QMUIDialogAction(StringUtils.getString(R.string.取消), DialogCancelActions.CANCEL_START));
 				dialog_2.show();
 			} else {

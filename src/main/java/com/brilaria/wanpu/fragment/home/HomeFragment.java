@@ -26,7 +26,7 @@ import com.wanpu.blueX.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import androidx.camera.camera2.internal.compat.workaround.b_2;
+import app.task.CallbackByKind;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import app.event.ActionConsumer;
 import app.event.Message2;
@@ -189,7 +189,7 @@ public class HomeFragment extends BaseFragment {
 
         // AndroidX allows registration only before the fragment is started. Moving this later
         // throws IllegalStateException.
-        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new b_2(this, 15));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackByKind(this, 15));
 
 
         return root;

@@ -24,6 +24,7 @@ import app.event.ListItemClickListener;
 import app.event.Message2;
 import app.event.RemoteModeClickListener;
 import app.event.TabSelectListener;
+import app.task.CallbackByKind;
 
 import app.util.HexCodec;
 import device.DeviceInfo;
@@ -258,7 +259,7 @@ public class HomeRemoteController extends HomeController {
         wheelLayout.setData(mData);
         // rowSelectIndex indexes the eight entries in mData above.
         wheelLayout.setDefaultPosition(rowSelectIndex);
-        wheelLayout.setOnOptionSelectedListener(new androidx.camera.camera2.internal.compat.workaround.b_2(this, 16));
+        wheelLayout.setOnOptionSelectedListener(new CallbackByKind(this, 16));
 
         QMUITabSegment2 tabSegment = (QMUITabSegment2) view.findViewById(R.id.tabSegment);
         QMUITabBuilder builder2 = tabSegment.tabBuilder();

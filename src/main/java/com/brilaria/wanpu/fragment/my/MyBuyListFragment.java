@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
-import androidx.camera.camera2.internal.compat.workaround.b_2;
+import app.task.CallbackByKind;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -54,7 +54,7 @@ public class MyBuyListFragment extends BaseFragment {
                 new int[]{R.id.item_title, R.id.item_sub, R.id.item_time, R.id.item_price});
         listView.setAdapter(adapter);
         listView.setDivider(null);
-        mPullLayout.setActionListener(new b_2(this, 0));
+        mPullLayout.setActionListener(new CallbackByKind(this, 0));
 
         loadList(null);
         return root;
@@ -94,7 +94,7 @@ public class MyBuyListFragment extends BaseFragment {
         });
     }
 
-    /** The pull layout's action (b_2). */
+    /** The pull layout's action (CallbackByKind). */
     public static void onPullAction(MyBuyListFragment fragment, QMUIPullLayout.PullAction pullAction) {
         fragment.loadList(pullAction);
     }

@@ -1,4 +1,4 @@
-package androidx.camera.camera2.internal.compat.workaround;
+package app.task;
 
 import android.content.Intent;
 
@@ -40,7 +40,7 @@ import app.core.TipDialogHelper;
 import util.StringUtils;
 
 // Dispatches to one of several callbacks, chosen by kind.
-public final class b_2 implements ActivityResultCallback, RequestCallback, OnOptionSelectedListener, QMUIPullLayout.ActionListener, QMUIDialogAction.ActionListener {
+public final class CallbackByKind implements ActivityResultCallback, RequestCallback, OnOptionSelectedListener, QMUIPullLayout.ActionListener, QMUIDialogAction.ActionListener {
     /**
      * Chooses the branch in onActivityResult. The other methods never read it.
      */
@@ -55,7 +55,7 @@ public final class b_2 implements ActivityResultCallback, RequestCallback, OnOpt
     /**
      * Target comes first and kind second, the reverse of the field order.
      */
-    public b_2(Object obj, int i) {
+    public CallbackByKind(Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }

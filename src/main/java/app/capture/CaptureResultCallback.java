@@ -8,7 +8,7 @@ import com.brilaria.wanpu.base.BaseFragment;
 import com.brilaria.wanpu.fragment.event.EventSetingFragment;
 import com.brilaria.wanpu.fragment.media.CaptureFragment;
 
-import app.core.ImageLoader2;
+import app.core.ImageLoader;
 import util.MapUtils;
 import util.StringUtils;
 
@@ -63,7 +63,7 @@ public final class CaptureResultCallback implements Function2 {
                 fragment.create_xk.setImageBitmap(bitmap2);
                 // The bitmap shows at once and is then replaced by the image loaded from the URL
                 // form of str5.
-                ImageLoader2.loadWithCallback(StringUtils.toText(str5), fragment.create_xk, null);
+                ImageLoader.loadWithCallback(StringUtils.toText(str5), fragment.create_xk, null);
                 fragment.imagePath = str5;
                 return null;
             }

@@ -14,7 +14,7 @@ import com.qmuiteam.qmui.widget.QMUIPagerAdapter;
 import com.wanpu.blueX.R;
 
 import app.callback.ImageLoadCallback;
-import app.core.ImageLoader2;
+import app.core.ImageLoader;
 import app.core.PrefsCache;
 import app.core.TipDialogHelper;
 
@@ -84,7 +84,7 @@ public final class PhotosPagerAdapter extends QMUIPagerAdapter {
             // snapshotView is overwritten on every image bind, so it refers to the most recently
             // bound image page.
             fragment.snapshotView = (ImageView) rootView.findViewById(R.id.image);
-            ImageLoader2.loadWithCallback(imagePath, fragment.snapshotView, new ImageLoadCallback(this, 2));
+            ImageLoader.loadWithCallback(imagePath, fragment.snapshotView, new ImageLoadCallback(this, 2));
         }
     }
 

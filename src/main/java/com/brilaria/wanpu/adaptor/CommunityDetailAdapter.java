@@ -16,7 +16,7 @@ import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter;
 import com.wanpu.blueX.R;
 
-import app.core.ImageLoader2;
+import app.core.ImageLoader;
 import app.core.PrefsCache;
 import util.StringUtils;
 
@@ -99,7 +99,7 @@ public class CommunityDetailAdapter extends ClickableSectionAdapter<SectionHeade
             vLine.setBackgroundColor(Color.WHITE);
             event_del.setVisibility(View.GONE);
             event_hf.setVisibility(View.VISIBLE);
-            ImageLoader2.loadWithCallback(StringUtils.toText(item.get("headImg")), event_image_other, null);
+            ImageLoader.loadWithCallback(StringUtils.toText(item.get("headImg")), event_image_other, null);
         } else {
             // A top-level comment uses the main image. Only the user's own comments show delete
             // instead of reply.
@@ -115,7 +115,7 @@ public class CommunityDetailAdapter extends ClickableSectionAdapter<SectionHeade
             }
             event_image_main.setImageResource(R.mipmap.media_test);
             event_image_main.setVisibility(View.VISIBLE);
-            ImageLoader2.loadWithCallback(StringUtils.toText(item.get("headImg")), event_image_main, null);
+            ImageLoader.loadWithCallback(StringUtils.toText(item.get("headImg")), event_image_main, null);
         }
 
         // The row at the last index of the section always gets a white divider, overriding the

@@ -27,7 +27,7 @@ import com.wanpu.blueX.R;
 import java.util.ArrayList;
 
 import app.core.Geometry;
-import app.core.ImageLoader2;
+import app.core.ImageLoader;
 import util.StringUtils;
 
 /**
@@ -76,7 +76,7 @@ public class CommunityListAdapter extends ClickableSectionAdapter<SectionHeader,
             SectionItem item = (SectionItem) section.getItemAt(position);
             LinearLayout item_box = (LinearLayout) holder.itemView;
             QMUIRadiusImageView2 event_image = item_box.findViewById(R.id.event_image);
-            ImageLoader2.loadWithCallback(StringUtils.toText(item.get("headImg")),event_image, null);
+            ImageLoader.loadWithCallback(StringUtils.toText(item.get("headImg")),event_image, null);
 
             TextView user_name = item_box.findViewById(R.id.user_name);
             TextView create_time = item_box.findViewById(R.id.create_time);
@@ -109,7 +109,7 @@ public class CommunityListAdapter extends ClickableSectionAdapter<SectionHeader,
                 // At most three images are bound, one per child of image_list. The layout must
                 // therefore supply at least three children.
                 for (int i = 0; i < imgs.length && i < 3; i++) {
-                    ImageLoader2.loadWithCallback(imgs[i], (ImageView)image_list.getChildAt(i), null);
+                    ImageLoader.loadWithCallback(imgs[i], (ImageView)image_list.getChildAt(i), null);
                     Context context;
                     // Screen width is taken as a float, so the ratio keeps its fraction.
                     QMUIGlidePhotoProvider provider = new QMUIGlidePhotoProvider(Uri.parse(imgs[i]), (float) Geometry.getScreenWidth(QDApplication.getContext())

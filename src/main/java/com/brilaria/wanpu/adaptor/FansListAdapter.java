@@ -16,7 +16,7 @@ import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter;
 import com.wanpu.blueX.R;
 
-import app.core.ImageLoader2;
+import app.core.ImageLoader;
 import util.StringUtils;
 
 /**
@@ -75,6 +75,6 @@ public class FansListAdapter extends ClickableSectionAdapter<SectionHeader, Sect
         TextView media_text_title = sn.findViewById(R.id.media_text_title);
         media_text_title.setText(StringUtils.toTextOrDefault(item.get("nickname"), StringUtils.getString(R.string.匿名用户)));
         // The avatar URL is read from the "image" key, not "headImg" as in the community adapters.
-        ImageLoader2.loadWithCallback(StringUtils.toText(item.get("image")), event_image, null);
+        ImageLoader.loadWithCallback(StringUtils.toText(item.get("image")), event_image, null);
     }
 }

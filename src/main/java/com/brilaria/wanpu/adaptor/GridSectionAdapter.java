@@ -22,7 +22,7 @@ import com.wanpu.blueX.R;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import app.core.ImageLoader2;
+import app.core.ImageLoader;
 import util.StringUtils;
 
 /**
@@ -106,7 +106,7 @@ public class GridSectionAdapter extends ClickableSectionAdapter<SectionHeader, S
             addr.setText(StringUtils.toText(item.get("addr")) + "   " + StringUtils.toText(item.get("actTime")));
             TextView ids = holder.itemView.findViewById(R.id.media_event_text_id);
             ids.setText(StringUtils.toText(StringUtils.getString(R.string.分享码) + ": " + item.get("actPwd")));
-            ImageLoader2.loadWithCallback(StringUtils.toText(item.get("pic")), (QMUIRadiusImageView2) holder.itemView.findViewById(R.id.event_image), null);
+            ImageLoader.loadWithCallback(StringUtils.toText(item.get("pic")), (QMUIRadiusImageView2) holder.itemView.findViewById(R.id.event_image), null);
             // Status 0 shows "starting soon", 1 shows "in progress", and any other value shows
             // "ended".
             Integer status = Integer.parseInt(StringUtils.asString(item.get("status")));
@@ -126,7 +126,7 @@ public class GridSectionAdapter extends ClickableSectionAdapter<SectionHeader, S
             SectionItem item = (SectionItem) section.getItemAt(position);
             String url = StringUtils.toText(item.get("url"));
             QMUIRadiusImageView2 imageView = (QMUIRadiusImageView2) holder.itemView;
-            ImageLoader2.loadWithCallback(url, imageView, null);
+            ImageLoader.loadWithCallback(url, imageView, null);
             // A URL containing ".mp4" after its first character gets a centred video badge. Other
             // URLs clear the foreground so recycled cells drop the badge.
             if (url.indexOf(".mp4") > 0) {

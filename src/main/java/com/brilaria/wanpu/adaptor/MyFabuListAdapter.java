@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.core.ImageLoader2;
+import app.core.ImageLoader;
 
 import com.brilaria.wanpu.fragment.my.MyFabuListFragment;
 import com.brilaria.wanpu.model.SectionHeader;
@@ -90,7 +90,7 @@ public class MyFabuListAdapter extends ClickableSectionAdapter<SectionHeader, Se
                     String file = imgs[i];
                     // Path i goes to child i of the image list, in order.
                     ImageView iv = (ImageView) imageList.getChildAt(i);
-                    ImageLoader2.loadWithCallback(file, iv, null);
+                    ImageLoader.loadWithCallback(file, iv, null);
                 }
             }
 

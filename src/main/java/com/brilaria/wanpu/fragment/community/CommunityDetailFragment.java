@@ -42,7 +42,7 @@ import java.util.Map;
 
 import callback.ApiCallback;
 import app.core.GsonHolder;
-import app.core.ImageLoader2;
+import app.core.ImageLoader;
 import app.core.PrefsCache;
 import request.ApiRequest;
 import http.HttpRequest;
@@ -119,7 +119,7 @@ public class CommunityDetailFragment extends BaseFragment {
         try {
             LinearLayout detail_card = (LinearLayout) view;
             final QMUIRadiusImageView2 event_image = detail_card.findViewById(R.id.event_image); //发布人头像
-            ImageLoader2.loadWithCallback(StringUtils.toText(detail.get("headImg")), event_image, null);
+            ImageLoader.loadWithCallback(StringUtils.toText(detail.get("headImg")), event_image, null);
 
             TextView nickname = detail_card.findViewById(R.id.user_name); // 用户名
             nickname.setText(StringUtils.toTextOrDefault(detail.get("nickname"), StringUtils.getString(R.string.匿名用户)));
@@ -204,7 +204,7 @@ public class CommunityDetailFragment extends BaseFragment {
                 // Picture i loads into child view i. Children beyond the picture count stay empty.
                 for (int i = 0; i < pics.length; i++) {
                     final ImageView img = (ImageView) images_list.getChildAt(i);   // 配图
-                    ImageLoader2.loadWithCallback(pics[i], img, null);
+                    ImageLoader.loadWithCallback(pics[i], img, null);
                 }
             }
             TextView txt_help = detail_card.findViewById(R.id.my_txt_help);

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.ImageLoader2;
+import app.core.ImageLoader;
 import app.core.PrefsCache;
 import form.FormController;
 import util.StringUtils;
@@ -167,7 +167,7 @@ public class CreateStep3Controller extends LinearLayout implements FormControlle
         uploadUtils.luanch((bitmap, file) -> {
             create_hb.setImageBitmap(bitmap);
             // Shows the returned bitmap at once, then loads the file path into the same view.
-            ImageLoader2.load(StringUtils.toText(file), create_hb);
+            ImageLoader.load(StringUtils.toText(file), create_hb);
             hbPath = file;
             return null;
         });
@@ -179,7 +179,7 @@ public class CreateStep3Controller extends LinearLayout implements FormControlle
     public void selectXk(View view) {
         uploadUtils.luanch((bitmap, file) -> {
             create_xk.setImageBitmap(bitmap);
-            ImageLoader2.load(StringUtils.toText(file), create_xk);
+            ImageLoader.load(StringUtils.toText(file), create_xk);
             xkPath = file;
             return null;
         });
@@ -261,10 +261,10 @@ public class CreateStep3Controller extends LinearLayout implements FormControlle
         hbPath = StringUtils.toText(map.get("pic"));
         xkPath = StringUtils.toText(map.get("frameId"));
         if (!StringUtils.isEmpty(hbPath)) {
-            ImageLoader2.load(hbPath, create_hb);
+            ImageLoader.load(hbPath, create_hb);
         }
         if (!StringUtils.isEmpty(xkPath)) {
-            ImageLoader2.load(xkPath, create_xk);
+            ImageLoader.load(xkPath, create_xk);
         }
         int i3 = Integer.parseInt(StringUtils.asString(map.get("lensId")));
         create_lj.setTag(i3);

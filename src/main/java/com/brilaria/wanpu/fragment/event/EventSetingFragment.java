@@ -31,7 +31,7 @@ import com.wanpu.blueX.R;
 
 import device.DeviceInfo;
 
-import app.core.ImageLoader2;
+import app.core.ImageLoader;
 import app.core.PrefsCache;
 import app.event.Message2;
 
@@ -348,7 +348,7 @@ public class EventSetingFragment extends BaseFragment {
 
         // With an empty path, create_xk keeps the image set in the layout.
         if (!(StringUtils.isEmpty(imagePath))) {
-            ImageLoader2.loadWithCallback(imagePath,create_xk,null);
+            ImageLoader.loadWithCallback(imagePath,create_xk,null);
         }
 
         int keJian = MapUtils.getInt(settings, "keJian");
@@ -568,7 +568,7 @@ public class EventSetingFragment extends BaseFragment {
         // The picked path replaces imagePath and is shown in create_xk right away.
         uploadUtils.luanch((bitmap, v1) -> {
             imagePath = v1;
-            ImageLoader2.loadWithCallback(v1,create_xk,(v)->null);
+            ImageLoader.loadWithCallback(v1,create_xk,(v)->null);
             return null;
         });
     }

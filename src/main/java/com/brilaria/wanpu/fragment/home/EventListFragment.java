@@ -20,7 +20,7 @@ import app.event.EventItemDecoration;
 import app.event.EventListRefreshListener;
 import app.event.Flushable;
 import app.event.FullWidthLayoutManager;
-import app.core.ImageLoader2;
+import app.core.ImageLoader;
 
 import http.HttpRequest;
 import com.qmuiteam.qmui.recyclerView.QMUISwipeAction;
@@ -229,7 +229,7 @@ public class EventListFragment extends BaseFragment implements Flushable {
 
             // Image
             QMUIRadiusImageView2 image = swipeViewHolder.itemView.findViewById(R.id.event_image);
-            ImageLoader2.loadWithCallback(StringUtils.toText(item.get("pic")), image, null);
+            ImageLoader.loadWithCallback(StringUtils.toText(item.get("pic")), image, null);
 
             // Status
             Integer st = Integer.parseInt(StringUtils.asString(item.get("status")));

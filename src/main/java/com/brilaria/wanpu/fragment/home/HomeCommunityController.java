@@ -24,7 +24,7 @@ import butterknife.OnEditorAction;
 import http.HttpRequest;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import util.StringUtils;
-import app.core.ImageLoader2;
+import app.core.ImageLoader;
 import callback.ApiCallback;
 
 import app.event.ListLayoutManager;
@@ -239,7 +239,7 @@ public class HomeCommunityController extends HomeController implements View.OnCl
             ImageView image = holder.itemView.findViewById(R.id.event_image);
             // Appending an empty string turns a missing pic into the text null before it is
             // loaded.
-            ImageLoader2.loadWithCallback(item.get("pic") + "", image, null);
+            ImageLoader.loadWithCallback(item.get("pic") + "", image, null);
         }
 
     }

@@ -38,7 +38,7 @@ import java.util.Set;
 
 import app.core.LocaleHelper;
 import app.core.PrefsCache;
-import app.core.ImageLoader2;
+import app.core.ImageLoader;
 import app.event.Message2;
 import util.StringUtils;
 
@@ -137,7 +137,7 @@ public class HomeMyController extends HomeController {
                 nTv.setText(nums.get(i));
             }
             // 加载图片
-            ImageLoader2.loadWithCallback(StringUtils.toText(member.get("image")), event_image, null);
+            ImageLoader.loadWithCallback(StringUtils.toText(member.get("image")), event_image, null);
 
             // 刷新消息
             TextView view = (TextView) mTopBar.findViewById(R.id.message_count);

@@ -57,7 +57,7 @@ import app.capture.DismissDialogListener;
 import app.capture.FfmpegCommands;
 import app.capture.VideoPreparedListener;
 import app.capture.VipBuyClickListener;
-import app.core.ImageLoader2;
+import app.core.ImageLoader;
 import app.core.ImageSaver;
 import app.core.PrefsCache;
 import app.core.TipDialogHelper;
@@ -165,7 +165,7 @@ public class CaptureFragment extends BaseFragment {
             event_view.setVisibility(View.VISIBLE);
             String frame = StringUtils.toText(sectionItem.get("frameId"));
             if (!frame.isEmpty()) {
-                ImageLoader2.loadWithCallback(frame, (ImageView) lv_xiangkuang.getChildAt(0), new CaptureResultCallback2(this, null, 0));
+                ImageLoader.loadWithCallback(frame, (ImageView) lv_xiangkuang.getChildAt(0), new CaptureResultCallback2(this, null, 0));
             }
         }
         return view;
@@ -200,7 +200,7 @@ public class CaptureFragment extends BaseFragment {
         mBtnCameraLight.setSelected(cameraView.torch);
         String frame = StringUtils.toText(settings.get("xiangKuang"));
         if (sectionItem == null && !frame.isEmpty()) {
-            ImageLoader2.loadWithCallback(frame, (ImageView) lv_xiangkuang.getChildAt(0), new CaptureResultCallback2(this, null, 1));
+            ImageLoader.loadWithCallback(frame, (ImageView) lv_xiangkuang.getChildAt(0), new CaptureResultCallback2(this, null, 1));
         }
     }
 

@@ -31,7 +31,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-import app.core.ImageLoader2
+import app.core.ImageLoader
 import app.core.PrefsCache
 import app.core.TipDialogHelper
 import http.HttpRequest
@@ -253,7 +253,7 @@ class DiskBuyFragment : WebViewFragment() {
                 up
             )
             event_name.text = StringUtils.toText(user["nickname"])
-            ImageLoader2.loadWithCallback(
+            ImageLoader.loadWithCallback(
                 StringUtils.toText(user["image"]),
                 event_image,
                 null

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * 通用图像显示模块
  */
-public final class ImageLoader2 {
+public final class ImageLoader {
 
     public static void load(String url, ImageView imageView) {
       loadWithCallback(url, imageView, null);

@@ -3,7 +3,7 @@ package app.capture;
 import com.brilaria.wanpu.fragment.media.CaptureFragment;
 
 import app.core.PrefsCache;
-import app.event.Message2;
+import app.event.EventMessage;
 
 import java.util.Objects;
 
@@ -38,8 +38,8 @@ public final class CaptureVideoCallback implements Function2 {
                 // checks this cache before streaming the URL.
                 PrefsCache.getInstance(captureFragment.getContext(), "videoCache").put2(str2, str);
                 captureFragment.saveMediaRecord(str2, l2 + "", null);
-                // Both cases post a Message2 with 500000, tagged with the uploaded key.
-                Message2<Integer> message = new Message2<>(Integer.valueOf(500000));
+                // Both cases post a EventMessage with 500000, tagged with the uploaded key.
+                EventMessage<Integer> message = new EventMessage<>(Integer.valueOf(500000));
                 message.tag = str2;
                 EventBus.getDefault().post(message);
                 return null;
@@ -51,7 +51,7 @@ public final class CaptureVideoCallback implements Function2 {
                 Long l3 = (Long) obj2;
                 Objects.requireNonNull(captureFragment);
                 captureFragment.saveMediaRecord(str4, l3 + "", function1);
-                Message2<Integer> message2 = new Message2<>(Integer.valueOf(500000));
+                EventMessage<Integer> message2 = new EventMessage<>(Integer.valueOf(500000));
                 message2.tag = str4;
                 EventBus.getDefault().post(message2);
                 return null;

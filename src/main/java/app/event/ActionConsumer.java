@@ -28,10 +28,10 @@ public final class ActionConsumer implements Consumer {
     @Override
     public final void accept(Object object) {
         switch (kind) {
-            // kind 0: the payload Message2 is handed to the HomeController.
+            // kind 0: the payload EventMessage is handed to the HomeController.
             case 0:
                 HomeController controller = (HomeController) object;
-                Message2 message = (Message2) payload;
+                EventMessage message = (EventMessage) payload;
                 controller.onMessage(message);
                 break;
             case 1:

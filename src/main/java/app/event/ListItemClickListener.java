@@ -17,7 +17,7 @@ public final class ListItemClickListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
         // Code 300000 carries the language mapped from the chosen label. which must be a valid
         // index into choices.
-        Message2 message = new Message2<>(300000);
+        EventMessage message = new EventMessage<>(300000);
         message.data = LocaleHelper.languages.get(choices[which]);
         EventBus.getDefault().post(message);
     }

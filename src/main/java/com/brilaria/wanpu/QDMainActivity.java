@@ -34,7 +34,7 @@ import com.qmuiteam.qmui.QMUILog;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
 import com.wanpu.blueX.R;
 
-import app.event.Message2;
+import app.event.EventMessage;
 import app.core.LanguageMap;
 import app.core.LocaleHelper;
 import app.core.PrefsCache;
@@ -187,7 +187,7 @@ public class QDMainActivity extends BaseFragmentActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(Message2 message) {
+    public void onMessageEvent(EventMessage message) {
         if (message.code == 100000) {
             if (!(getCurrentFragment() instanceof LoginFragment)) {
                 getSupportFragmentManager().popBackStack();

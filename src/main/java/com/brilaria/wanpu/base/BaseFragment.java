@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.event.Message2;
+import app.event.EventMessage;
 
 import com.brilaria.wanpu.QDMainActivity;
 import com.brilaria.wanpu.fragment.WebViewFragment;
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base fragment. It reapplies the status bar mode on start, resume and pause, and receives
- * Message2 events between onCreate and onDestroy.
+ * EventMessage events between onCreate and onDestroy.
  */
 public abstract class BaseFragment extends QMUIFragment {
 
@@ -119,7 +119,7 @@ public abstract class BaseFragment extends QMUIFragment {
      * @param message 传递的数据
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(Message2 message) {
+    public void onMessageEvent(EventMessage message) {
         // Runs on the main thread, then hands the message to messageEvent for subclasses to
         // override.
         messageEvent(message);
@@ -129,7 +129,7 @@ public abstract class BaseFragment extends QMUIFragment {
      * <p>描述：订阅者接收数据
      * @param message 传递的数据
      */
-    public void messageEvent(Message2 message){
+    public void messageEvent(EventMessage message){
     }
 
     @Override

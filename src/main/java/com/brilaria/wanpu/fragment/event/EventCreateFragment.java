@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.event.Message2;
+import app.event.EventMessage;
 import callback.ApiCallback;
 import device.DeviceInfo;
 import form.FormController;
@@ -138,7 +138,7 @@ public class EventCreateFragment extends BaseFragment {
         request.execute(new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object saved) {
-                EventBus.getDefault().post(new Message2<Object>(-100));
+                EventBus.getDefault().post(new EventMessage<Object>(-100));
                 if (callback != null) {
                     callback.invoke(saved);
                 }
@@ -153,7 +153,7 @@ public class EventCreateFragment extends BaseFragment {
     }
 
     @Override
-    public final void messageEvent(Message2 message) {
+    public final void messageEvent(EventMessage message) {
         if (message.code == -9) {
             // the song picked on the music screen
             CreateStep3Controller step3 = (CreateStep3Controller) steps.get(2);

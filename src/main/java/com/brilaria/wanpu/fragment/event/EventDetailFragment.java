@@ -15,7 +15,7 @@ import app.core.PrefsCache;
 import app.core.TipDialogHelper;
 import app.task.CallbackByKind;
 import app.event.DialogCancelActions;
-import app.event.Message2;
+import app.event.EventMessage;
 
 import http.HttpRequest;
 
@@ -172,7 +172,7 @@ public class EventDetailFragment extends BaseFragment {
 		}
 		gridAdapter.setData(list);
 
-		Message2<String> message2 = new Message2<String>(500000);
+		EventMessage<String> message2 = new EventMessage<String>(500000);
 		// String concatenation turns a missing "pic" into the text "null".
 		message2.tag = sectionItem.get("pic") + "";
 		EventBus.getDefault().post(message2);
@@ -332,7 +332,7 @@ public class EventDetailFragment extends BaseFragment {
 				// status unchanged.
 				double result = ((Double) body).doubleValue();
 				if (result == 1) {
-					EventBus.getDefault().post(new Message2<Object>(-20));
+					EventBus.getDefault().post(new EventMessage<Object>(-20));
 					int nextStatus = nextStatus(EventDetailFragment.this);
 					sectionItem.put("status", "" + nextStatus);
 					refreshStatus();

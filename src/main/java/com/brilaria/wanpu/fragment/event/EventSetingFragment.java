@@ -33,7 +33,7 @@ import device.DeviceInfo;
 
 import app.core.ImageLoader;
 import app.core.PrefsCache;
-import app.event.Message2;
+import app.event.EventMessage;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -173,7 +173,7 @@ public class EventSetingFragment extends BaseFragment {
     }
 
     @Override
-    public final void messageEvent(Message2 msgEvent) {
+    public final void messageEvent(EventMessage msgEvent) {
         // Code -9 carries the chosen music as a Map with at least a "name" entry. It replaces the
         // whole map built in onCreateView.
         if (msgEvent.code == -9) {

@@ -16,7 +16,7 @@ import app.event.Flushable;
 import app.event.GridItemDecoration;
 import app.event.GridRefreshListener;
 import app.event.GridSpanSizeLookup;
-import app.event.Message2;
+import app.event.EventMessage;
 import app.event.SectionAdapterCallback;
 
 import loader.GroupLoadCallback;
@@ -170,7 +170,7 @@ public class GridListViewFragment extends BaseFragment implements Flushable {
     }
 
     @Override
-    public final void messageEvent(Message2 message){
+    public final void messageEvent(EventMessage message){
         if(message.code == -20){
             mPullRefreshLayout.setToRefreshDirectly(0L, true);
         }

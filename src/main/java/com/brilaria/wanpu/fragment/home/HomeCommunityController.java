@@ -28,7 +28,7 @@ import app.core.ImageLoader;
 import callback.ApiCallback;
 
 import app.event.ListLayoutManager;
-import app.event.Message2;
+import app.event.EventMessage;
 
 import com.brilaria.wanpu.adaptor.CommunityListAdapter;
 import com.brilaria.wanpu.base.BaseRecyclerAdapter;
@@ -141,7 +141,7 @@ public class HomeCommunityController extends HomeController implements View.OnCl
     }
 
     @Override
-    public final void onMessage(Message2 message) {
+    public final void onMessage(EventMessage message) {
         // Code -100 drops the cached list and returns the posts to a single empty section.
         if (message.code == -100) {
             cachedList = null;

@@ -9,7 +9,7 @@ import com.brilaria.wanpu.base.BaseFragment;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.wanpu.blueX.R;
 
-import app.event.Message2;
+import app.event.EventMessage;
 
 /**
  * 基本控制类
@@ -61,7 +61,7 @@ public abstract class HomeController extends LinearLayout {
      *
      * @param message
      */
-    public void onMessage(Message2 message) {
+    public void onMessage(EventMessage message) {
     }
 
     public interface HomeControlListener {

@@ -27,7 +27,7 @@ import java.lang.reflect.Field;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import app.event.Flushable;
 import app.event.FragmentList;
-import app.event.Message2;
+import app.event.EventMessage;
 import util.StringUtils;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
@@ -130,7 +130,7 @@ public class HomeEventController extends HomeController {
      * @param message
      */
     @Override
-    public void onMessage(Message2 message) {
+    public void onMessage(EventMessage message) {
         // Code -100 flushes the page at the selected tab index. adapter.pages must hold an entry
         // there that implements Flushable, or get or the cast throws.
         if (message.code == -100) //刷新当前页内容

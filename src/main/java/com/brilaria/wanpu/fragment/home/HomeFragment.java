@@ -29,7 +29,7 @@ import java.util.Map;
 import app.task.CallbackByKind;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import app.event.ActionConsumer;
-import app.event.Message2;
+import app.event.EventMessage;
 import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
@@ -92,7 +92,7 @@ public class HomeFragment extends BaseFragment {
      * @param message
      */
     @Override
-    public final void messageEvent(Message2 message) {
+    public final void messageEvent(EventMessage message) {
 
         // Code 600 switches to page 0 first, and is then still sent to every controller like any
         // other code.

@@ -24,7 +24,7 @@ import com.wanpu.blueX.R;
 import java.lang.reflect.Field;
 
 import app.core.PrefsCache;
-import app.event.Message2;
+import app.event.EventMessage;
 import app.event.WebKeyListener;
 import app.event.WebScrollListener;
 
@@ -74,7 +74,7 @@ public class HomeMallController extends HomeController {
     }
 
     @Override
-    public final void onMessage(Message2 message) {
+    public final void onMessage(EventMessage message) {
         // 300000 is the code LanguageDialogListener uses after a language pick. The url is rebuilt
         // inside the runnable, so it reads the prefs as they are 300 ms later.
         if (message.code == 300000) {

@@ -39,7 +39,7 @@ import java.util.Set;
 import app.core.LocaleHelper;
 import app.core.PrefsCache;
 import app.core.ImageLoader;
-import app.event.Message2;
+import app.event.EventMessage;
 import util.StringUtils;
 
 import request.ApiRequest;
@@ -90,7 +90,7 @@ public class HomeMyController extends HomeController {
 
         ContextWrapper localizedContext = QDMainActivity.localizedContext;
         // 触发刷新用户信息
-        EventBus.getDefault().post(new Message2<>(0));
+        EventBus.getDefault().post(new EventMessage<>(0));
     }
 
     /**
@@ -98,7 +98,7 @@ public class HomeMyController extends HomeController {
      * the member map stored in prefs, such as the one MemberInfoCallback saves.
      */
     @Override
-    public final void onMessage(Message2 message) {
+    public final void onMessage(EventMessage message) {
         if (message.code.intValue() == -100 && PrefsCache.isLoggedIn()) {
             // 已登录时拉取用户详情
             ApiRequest request = new ApiRequest("/prod-api/customerdetail");

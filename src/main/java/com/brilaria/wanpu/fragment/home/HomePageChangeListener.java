@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.event.Message2;
+import app.event.EventMessage;
 import ui.PageStyleHelper;
 import org.greenrobot.eventbus.EventBus;
 
@@ -51,7 +51,7 @@ public final class HomePageChangeListener implements ViewPager.OnPageChangeListe
       type = types[0];
     }
     if (type == HomeFragment.ControllerType.MY) {
-      EventBus.getDefault().post(new Message2<>(Integer.valueOf(0)));
+      EventBus.getDefault().post(new EventMessage<>(Integer.valueOf(0)));
     }
   }
 

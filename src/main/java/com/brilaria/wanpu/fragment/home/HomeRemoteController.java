@@ -21,7 +21,7 @@ import app.core.LocaleHelper;
 import app.core.PrefsCache;
 import app.event.DialogDismissListener;
 import app.event.ListItemClickListener;
-import app.event.Message2;
+import app.event.EventMessage;
 import app.event.RemoteModeClickListener;
 import app.event.TabSelectListener;
 import app.task.CallbackByKind;
@@ -368,7 +368,7 @@ public class HomeRemoteController extends HomeController {
     }
 
     @Override
-    public final void onMessage(Message2 message) {
+    public final void onMessage(EventMessage message) {
         if (message.code == -201 && !"".equals(message.tag)) {
             if (message.data.equals(1)) {
                 Map<String, Object> map = PrefsCache.getUserInfoPrefs().getMap(DeviceInfo.deviceKey);

@@ -2,7 +2,7 @@ package com.brilaria.wanpu.fragment.home;
 
 import android.content.DialogInterface;
 
-import app.event.Message2;
+import app.event.EventMessage;
 import app.core.LocaleHelper;
 import org.greenrobot.eventbus.EventBus;
 
@@ -18,7 +18,7 @@ public final class LanguageDialogListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         // 300000 makes HomeMallController reload its page. The which argument indexes the same
         // array the dialog listed.
-        Message2<Object> msg = new Message2<>(300000);
+        EventMessage<Object> msg = new EventMessage<>(300000);
         msg.data = LocaleHelper.languages.get(languages[which]);
         EventBus.getDefault().post(msg);
     }

@@ -2,7 +2,7 @@ package com.brilaria.wanpu.fragment.home;
 
 import java.util.Map;
 
-import app.event.Message2;
+import app.event.EventMessage;
 import app.core.PrefsCache;
 
 import callback.ApiCallback;
@@ -16,6 +16,6 @@ public final class MemberInfoCallback extends ApiCallback<Map<String, Object>> {
     @Override
     public final void onSuccess(Map<String, Object> data) {
         PrefsCache.getUserInfoPrefs().putMap("member", data);
-        EventBus.getDefault().post(new Message2<>(0));
+        EventBus.getDefault().post(new EventMessage<>(0));
     }
 }

@@ -22,7 +22,7 @@ import annotation.PageAnnotation
 import app.core.GsonHolder
 import app.core.PrefsCache
 import app.core.TipDialogHelper
-import app.event.Message2
+import app.event.EventMessage
 import util.StringUtils
 import callback.ApiCallback
 import org.greenrobot.eventbus.EventBus
@@ -79,7 +79,7 @@ class LoginFragment : BaseFragment() {
                 (t as Map<String, Any>).forEach(userInfo::put2)
                 userInfo.editor.commit()
 
-                EventBus.getDefault().post(Message2<Int>(0))
+                EventBus.getDefault().post(EventMessage<Int>(0))
 
                 // Called before popBackStack, so the detail request is already running when this
                 // page closes.
@@ -107,7 +107,7 @@ class LoginFragment : BaseFragment() {
                 // Member detail is kept as one map under "member", unlike the login response,
                 // which is merged key by key.
                 userInfo.putMap("member", t as Map<String, Any>)
-                EventBus.getDefault().post(Message2<Int>(0))
+                EventBus.getDefault().post(EventMessage<Int>(0))
             }
         })
     }

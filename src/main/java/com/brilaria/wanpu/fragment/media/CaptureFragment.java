@@ -61,7 +61,7 @@ import app.core.ImageLoader;
 import app.core.ImageSaver;
 import app.core.PrefsCache;
 import app.core.TipDialogHelper;
-import app.event.Message2;
+import app.event.EventMessage;
 import device.DeviceInfo;
 import http.HttpRequest;
 import kotlin.Unit;
@@ -358,7 +358,7 @@ public class CaptureFragment extends BaseFragment {
         request.withAuth = true;
         request.execute(new CaptureCallback(record -> {
             // the media page's grids reload with it, as after a delete
-            EventBus.getDefault().post(new Message2<>(-20));
+            EventBus.getDefault().post(new EventMessage<>(-20));
             if (onSaved != null) {
                 onSaved.invoke(record);
             }

@@ -6,7 +6,7 @@ import com.zhouyou.http.exception.ApiException;
 
 import app.core.TipDialogHelper;
 
-import app.event.Message2;
+import app.event.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,13 +23,13 @@ class DeleteCallback extends ApiCallback<Object> {
     }
 
     /**
-     * Leaves the screen first, then posts Message2 with code -20 and shows a success toast.
+     * Leaves the screen first, then posts EventMessage with code -20 and shows a success toast.
      */
     @Override
     public void onSuccess(Object o) {
         TipDialogHelper.dismissTip();
         listener.fragment.popBackStack();
-        EventBus.getDefault().post(new Message2<>(-20));
+        EventBus.getDefault().post(new EventMessage<>(-20));
         RxToast.successNotIcon(StringUtils.getString(R.string.删除成功));
     }
 

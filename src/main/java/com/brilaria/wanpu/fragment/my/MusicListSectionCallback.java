@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import app.core.MainHandler;
 import app.core.TimeFormatter;
-import app.event.Message2;
+import app.event.EventMessage;
 import http.HttpRequest;
 import com.brilaria.wanpu.model.PageableList;
 import com.brilaria.wanpu.model.SectionHeader;
@@ -53,7 +53,7 @@ public final class MusicListSectionCallback implements ClickableSectionAdapter.C
         // with code -9, then the fragment closes.
         if (fragment.autoExpand) {
             SectionItem song = section.getItemAt(position);
-            Message2<Object> msg = new Message2<>(-9);
+            EventMessage<Object> msg = new EventMessage<>(-9);
             HashMap<String, Object> data = new HashMap<>();
             data.put("name", song.get("name"));
             data.put("times", song.get("times"));

@@ -39,7 +39,7 @@ import config.BleConfig
 import app.core.PrefsCache
 import app.core.TipDialogHelper
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
-import app.event.Message2
+import app.event.EventMessage
 import annotation.PageAnnotation
 import scan.BleScanResult
 import util.StringUtils
@@ -463,10 +463,10 @@ class MyDevicesFragment : BaseFragment() {
                 }
                 updateDataList(true, true)
 
-                EventBus.getDefault().post(Message2<Int>(-10))
+                EventBus.getDefault().post(EventMessage<Int>(-10))
                 TipDialogHelper.dismissTip()
 
-                EventBus.getDefault().post(Message2(-201, device["address"].toString(), 1))
+                EventBus.getDefault().post(EventMessage(-201, device["address"].toString(), 1))
             } else if ("cn.songhaiqing.walle.ble.ACTION_GATT_DISCONNECTED" == action) {  /*断开连接*/
                 // After a disconnect, the device stays in data1 as nearby (2), so tapping it can
                 // reconnect.
@@ -478,11 +478,11 @@ class MyDevicesFragment : BaseFragment() {
                     ) it["status"] = 2
                 }
                 updateDataList(true, false)
-                EventBus.getDefault().post(Message2<Int>(-10))
+                EventBus.getDefault().post(EventMessage<Int>(-10))
                 TipDialogHelper.dismissTip()
 
                 EventBus.getDefault()
-                    .post(Message2(-201, device["address"].toString(), 0))
+                    .post(EventMessage(-201, device["address"].toString(), 0))
 
                 // 启动扫描状态
                 startScan()

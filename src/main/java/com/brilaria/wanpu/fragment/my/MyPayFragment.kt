@@ -18,7 +18,7 @@ import app.core.GsonHolder
 import app.core.PrefsCache
 import app.core.TipDialogHelper
 import org.greenrobot.eventbus.EventBus
-import app.event.Message2
+import app.event.EventMessage
 import callback.ApiCallback
 import request.ApiRequest
 import http.HttpRequest
@@ -204,7 +204,7 @@ class MyPayFragment : BaseFragment() {
                 // The refreshed member map replaces the cached one before the event is posted, so
                 // listeners read the new data.
                 PrefsCache.getUserInfoPrefs().putMap("member", data as Map<String, Any>)
-                EventBus.getDefault().post(Message2<Int>(0))
+                EventBus.getDefault().post(EventMessage<Int>(0))
                 popBackStack(HomeFragment::class.java)
             }
 

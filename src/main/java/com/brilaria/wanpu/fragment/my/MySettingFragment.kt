@@ -28,7 +28,7 @@ import callback.ApiCallback
 import app.core.GsonHolder
 import app.core.PrefsCache
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
-import app.event.Message2
+import app.event.EventMessage
 import request.ApiRequest
 import util.StringUtils
 import org.greenrobot.eventbus.EventBus
@@ -48,7 +48,7 @@ class MySettingFragment : BaseFragment() {
     }
 
 
-    override fun messageEvent(event: Message2<*>?) {
+    override fun messageEvent(event: EventMessage<*>?) {
         // Only code 2 triggers a reload. It stores the fetched member map in the user prefs,
         // rebuilds the rows from it, then posts code 0.
         if(event?.code==2
@@ -67,7 +67,7 @@ class MySettingFragment : BaseFragment() {
                                         data.addAll(initData())
                                         adapter.notifyDataSetChanged()
                                     }
-                                    EventBus.getDefault().post(Message2<Int>(0))
+                                    EventBus.getDefault().post(EventMessage<Int>(0))
                                 }
 
                                 override fun onError(e: ApiException) {
@@ -87,8 +87,8 @@ class MySettingFragment : BaseFragment() {
         PrefsCache.getUserInfoPrefs().let {
             it.editor.clear()
             it.editor.commit()
-            EventBus.getDefault().post(Message2<Int>(100000))
-            EventBus.getDefault().post(Message2<Int>(0))
+            EventBus.getDefault().post(EventMessage<Int>(100000))
+            EventBus.getDefault().post(EventMessage<Int>(0))
         }
     }
 
@@ -108,7 +108,7 @@ class MySettingFragment : BaseFragment() {
                         RxToast.successNotIcon(StringUtils.getString(R.string.修改成功))
                         // A successful change posts code 2 so the settings list reloads the
                         // updated profile.
-                        EventBus.getDefault().post(Message2<Int>(2))
+                        EventBus.getDefault().post(EventMessage<Int>(2))
                     }else{
                         RxToast.warningNotIcon(StringUtils.getString(R.string.修改失败))
                     }
@@ -325,7 +325,7 @@ class MySettingFragment : BaseFragment() {
 
         // Code 2 is the event messageEvent answers by fetching the profile, so the rows are
         // reloaded from the server after the view is built.
-        EventBus.getDefault().post(Message2<Int>(2))
+        EventBus.getDefault().post(EventMessage<Int>(2))
 
 
 

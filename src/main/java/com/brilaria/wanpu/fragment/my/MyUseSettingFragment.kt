@@ -15,7 +15,7 @@ import app.core.AddressParser
 import app.core.AsyncAddressLoader
 import app.core.GsonHolder
 import app.core.TipDialogHelper
-import app.event.Message2
+import app.event.EventMessage
 import request.ApiRequest
 import util.StringUtils
 import butterknife.BindView
@@ -180,10 +180,10 @@ class MyUseSettingFragment : BaseFragment(), OnAddressPickedListener {
                     // Only a result equal to the Double 1.0 counts as success; any other value,
                     // including null, shows the failure toast.
                     if (t==1.0){
-                        // The page closes and Message2(2) is posted only on success.
+                        // The page closes and EventMessage(2) is posted only on success.
                         popBackStack()
                         RxToast.successNotIcon(StringUtils.getStringR(R.string.修改成功, "！"))
-                        EventBus.getDefault().post(Message2<Int>(2))
+                        EventBus.getDefault().post(EventMessage<Int>(2))
                     }else
                         RxToast.warningNotIcon(StringUtils.getStringR(R.string.修改失败, "！"))
                 }

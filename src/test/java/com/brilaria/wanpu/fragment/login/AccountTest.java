@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.PrefsCache;
-import app.event.Message2;
+import app.event.EventMessage;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -178,12 +178,12 @@ public class AccountTest {
         assertEquals(200, logInCode(email, "new222"));
     }
 
-    /** Hears the app's Message2 codes. */
+    /** Hears the app's EventMessage codes. */
     public static final class Heard {
         public final List<Integer> codes = new ArrayList<>();
 
         @Subscribe
-        public void on(Message2<?> message) {
+        public void on(EventMessage<?> message) {
             codes.add(message.code);
         }
     }

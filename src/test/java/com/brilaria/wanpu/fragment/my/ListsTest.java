@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.PrefsCache;
-import app.event.Message2;
+import app.event.EventMessage;
 import testing.AppRunner;
 import static testing.Server.data;
 import static testing.Server.member;
@@ -81,10 +81,10 @@ public class ListsTest {
         return ((TextView) row.findViewById(R.id.item_img)).getCompoundDrawableTintList().getDefaultColor();
     }
 
-    private final List<Message2<?>> posted = new ArrayList<>();
+    private final List<EventMessage<?>> posted = new ArrayList<>();
 
     @Subscribe
-    public void onMessage(Message2<?> message) {
+    public void onMessage(EventMessage<?> message) {
         posted.add(message);
     }
 
@@ -173,7 +173,7 @@ public class ListsTest {
         assertTrue(app.shown("03:04"));
 
         app.click("Morning Light");
-        Message2<?> pick = posted.get(posted.size() - 1);
+        EventMessage<?> pick = posted.get(posted.size() - 1);
         assertEquals(-9, pick.code.intValue());
         Map<?, ?> music = (Map<?, ?>) pick.data;
         assertEquals("Morning Light", music.get("name"));

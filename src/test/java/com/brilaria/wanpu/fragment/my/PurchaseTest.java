@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.PrefsCache;
-import app.event.Message2;
+import app.event.EventMessage;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;

@@ -30,7 +30,7 @@ public final class PrefsCache {
 
     public PrefsCache(@NonNull final Context context, final String name) {
         // Mode 0 is Context.MODE_PRIVATE. The same editor is reused by every later write.
-        editor = (preferences = context.getSharedPreferences(name, 0)).edit();
+        editor = (preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)).edit();
     }
 
     public static PrefsCache getAppLanguagePrefs() {
@@ -50,7 +50,7 @@ public final class PrefsCache {
             prefsCache.preferences.getAll().keySet().forEach(new ActionConsumer(context, 1));
             (PrefsCache.cache).put(PrefsCache.metaKey, prefsCache);
         }
-        if (!(PrefsCache.cache).containsKey((Object) s)) {
+        if (!(PrefsCache.cache).containsKey(s)) {
             (PrefsCache.cache).put(s, new PrefsCache(context, s));
             if ((PrefsCache.cache).get(PrefsCache.metaKey).get(s, "") == "") {
                 (PrefsCache.cache).get(PrefsCache.metaKey).put2(s, "");
@@ -58,7 +58,7 @@ public final class PrefsCache {
         }
 
         // An empty name gets the userInfo instance back.
-        return (PrefsCache.cache).get((Object) ("".equals(s) ? "userInfo" : s));
+        return (PrefsCache.cache).get("".equals(s) ? "userInfo" : s);
     }
 
     public static PrefsCache getUserInfoPrefs() {
@@ -126,7 +126,7 @@ public final class PrefsCache {
         } else {
             // A null default, or one of any other type, reads a plain string and gives null when
             // the key is missing.
-            string = this.preferences.getString(s, (String) null);
+            string = this.preferences.getString(s, null);
         }
         return string;
     }

@@ -2,6 +2,7 @@ package app.capture;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.view.View;
 
 import com.brilaria.wanpu.fragment.media.CaptureFragment;
 
@@ -23,10 +24,10 @@ public final class CaptureCountdownAction implements Function0 {
         CaptureFragment captureFragment = this.fragment;
         captureFragment.countdown--;
         if (captureFragment.countdown <= 0) {
-            captureFragment.event_view.setVisibility(8);
+            captureFragment.event_view.setVisibility(View.GONE);
             captureFragment.capturedFrames.size();
             Bitmap bitmap = captureFragment.buildPreviewBitmap();
-            captureFragment.image_pre_view.setVisibility(0);
+            captureFragment.image_pre_view.setVisibility(View.VISIBLE);
             captureFragment.image_pre_view.setImageBitmap(bitmap);
             // new Handler() uses the calling thread's Looper, so this must run on a Looper thread.
             new Handler().postDelayed(new CaptureUiTask(captureFragment, 4), 3000L);

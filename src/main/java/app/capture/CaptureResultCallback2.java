@@ -52,11 +52,11 @@ public final class CaptureResultCallback2 implements Function1 {
                 // parseInt throws NumberFormatException unless "isframe" holds an integer string.
                 // Only the value 1 shows the overlay.
                 if (Integer.parseInt(StringUtils.asString(captureFragment.frameData.get("isframe"))) == 1) {
-                    captureFragment.image_xiangkuang_view.setVisibility(0);
+                    captureFragment.image_xiangkuang_view.setVisibility(View.VISIBLE);
                     captureFragment.image_xiangkuang_view.setImageBitmap(captureFragment.frameBitmap);
                     return null;
                 }
-                captureFragment.image_xiangkuang_view.setVisibility(8);
+                captureFragment.image_xiangkuang_view.setVisibility(View.GONE);
                 return null;
             case 1:
                 CaptureFragment captureFragment2 = (CaptureFragment) baseFragment;
@@ -68,11 +68,11 @@ public final class CaptureResultCallback2 implements Function1 {
                 }
                 // Same as case 0, but the flag is read from extraData.
                 if (MapUtils.getInt(captureFragment2.extraData, "keJian") == 1) {
-                    captureFragment2.image_xiangkuang_view.setVisibility(0);
+                    captureFragment2.image_xiangkuang_view.setVisibility(View.VISIBLE);
                     captureFragment2.image_xiangkuang_view.setImageBitmap(captureFragment2.frameBitmap);
                     return null;
                 }
-                captureFragment2.image_xiangkuang_view.setVisibility(8);
+                captureFragment2.image_xiangkuang_view.setVisibility(View.GONE);
                 return null;
             default:
                 EventDetailFragment eventDetailFragment = (EventDetailFragment) baseFragment;

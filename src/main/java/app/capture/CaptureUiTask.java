@@ -44,7 +44,7 @@ public final class CaptureUiTask implements Runnable {
                 // Recording is stopped before the button and timer are reset; 8 is View.GONE.
                 captureFragment2.cameraView.stopRecord();
                 captureFragment2.taking_img_btn.setSelected(false);
-                captureFragment2.ll_time_record.setVisibility(8);
+                captureFragment2.ll_time_record.setVisibility(View.GONE);
                 return;
             case 3:
                 Fragment fragment2 = this.fragment;
@@ -54,7 +54,7 @@ public final class CaptureUiTask implements Runnable {
             default:
                 // Capture finished: hide the preview and offer save/share/gif options
                 CaptureFragment captureFragment3 = this.fragment;
-                captureFragment3.image_pre_view.setVisibility(8);
+                captureFragment3.image_pre_view.setVisibility(View.GONE);
                 // captureDone is set before the dialog appears, so the flag holds even while the
                 // dialog is open.
                 captureFragment3.captureDone = true;
@@ -72,7 +72,7 @@ public final class CaptureUiTask implements Runnable {
                 // The GIF button gets a listener only when more than one frame was captured.
                 // Otherwise it keeps its layout visibility and does nothing.
                 if (captureFragment3.capturedFrames.keySet().size() > 1) {
-                    qMUIRoundButton2.setVisibility(0);
+                    qMUIRoundButton2.setVisibility(View.VISIBLE);
                     qMUIRoundButton2.setOnClickListener(new CaptureDialogClickListener(captureFragment3, rxDialog, 3));
                 }
                 ((QMUIRoundButton) inflate.findViewById(R.id.save_cancel)).setOnClickListener(new CaptureDialogClickListener(captureFragment3, rxDialog, 4));

@@ -56,7 +56,7 @@ public final class GroupSectionCallbacks implements ClickableSectionAdapter.Call
     @Override
     public final void onItemLongClick(QMUISection aVar, int i) {
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.fragment.getContext(), "long click item " + i, 0).show();
+        Toast.makeText(this.fragment.getContext(), "long click item " + i, Toast.LENGTH_SHORT).show();
     }
 
     @Override

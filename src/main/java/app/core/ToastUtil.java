@@ -10,7 +10,7 @@ public final class ToastUtil {
         MainHandler.getInstance().mainHandler.post(new Runnable() {
             @Override
             public final void run() {
-                Toast.makeText(QDApplication.getContext(), s, 0).show();
+                Toast.makeText(QDApplication.getContext(), s, Toast.LENGTH_SHORT).show();
             }
         });
     }

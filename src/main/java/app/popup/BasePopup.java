@@ -1,6 +1,7 @@
 package app.popup;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,7 +42,7 @@ public abstract class BasePopup<T extends BasePopup> {
             @Override
             public final boolean onTouch(final View view, final MotionEvent motionEvent) {
                 // Dismiss on touches outside the popup
-                if (motionEvent.getAction() == 4) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_OUTSIDE) {
                     popupWindow.dismiss();
                     // Returning true consumes the outside touch, so nothing else handles it.
                     return true;
@@ -50,9 +51,9 @@ public abstract class BasePopup<T extends BasePopup> {
             }
         };
         this.context = context;
-        // "window" is Context.WINDOW_SERVICE, which is needed later to update the dim flags.
-        this.windowManager = (WindowManager) context.getSystemService("window");
-        (this.popupWindow = new PopupWindow(context)).setBackgroundDrawable(new ColorDrawable(0));
+        // The window manager is needed later to update the dim flags.
+        this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        (this.popupWindow = new PopupWindow(context)).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The transparent background, focus and outside touch settings together let outside
         // touches reach the interceptor.
         this.popupWindow.setFocusable(true);

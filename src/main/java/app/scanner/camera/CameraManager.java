@@ -110,8 +110,7 @@ public final class CameraManager {
                 cameraConfigManager.previewFormat = parameters.getPreviewFormat();
                 cameraConfigManager.previewFormatString = parameters.get("preview-format");
                 TLog.d(str, "Default preview format: " + cameraConfigManager.previewFormat + '/' + cameraConfigManager.previewFormatString);
-                // "window" is the window manager service name.
-                Display defaultDisplay2 = ((WindowManager) cameraConfigManager.context.getSystemService("window")).getDefaultDisplay();
+                Display defaultDisplay2 = ((WindowManager) cameraConfigManager.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                 cameraConfigManager.screenResolution = new Point(defaultDisplay2.getWidth(), defaultDisplay2.getHeight());
                 TLog.d(str, "Screen resolution: " + cameraConfigManager.screenResolution);
                 // Screen size in landscape orientation (x is the longer side)

@@ -42,7 +42,6 @@ public final class CaptureResultCallback2 implements Function1 {
             case 0:
                 CaptureFragment captureFragment = (CaptureFragment) baseFragment;
                 Drawable drawable = (Drawable) obj;
-                int i2 = CaptureFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(captureFragment);
                 // A Drawable that is not a BitmapDrawable leaves frameBitmap as it was, so the
                 // overlay may show an earlier bitmap.
@@ -61,7 +60,6 @@ public final class CaptureResultCallback2 implements Function1 {
             case 1:
                 CaptureFragment captureFragment2 = (CaptureFragment) baseFragment;
                 Drawable drawable2 = (Drawable) obj;
-                int i3 = CaptureFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(captureFragment2);
                 if (drawable2 instanceof BitmapDrawable) {
                     captureFragment2.frameBitmap = ((BitmapDrawable) drawable2).getBitmap();
@@ -77,7 +75,6 @@ public final class CaptureResultCallback2 implements Function1 {
             default:
                 EventDetailFragment eventDetailFragment = (EventDetailFragment) baseFragment;
                 WebViewFragment webViewFragment = (WebViewFragment) this.extra;
-                int i4 = EventDetailFragment.defaultIndex;
                 Objects.requireNonNull(eventDetailFragment);
                 View shareButton = ((QMUITopBarLayout) obj).addRightImageButton(R.mipmap.event_share, true, View.generateViewId());
                 shareButton.setContentDescription(StringUtils.getString(R.string.分享站));

@@ -30,7 +30,6 @@ public final class CaptureUiTask implements Runnable {
         switch (this.action) {
             case 0:
                 Fragment fragment = this.fragment;
-                int i = CaptureFragment.DEFAULT_INDEX;
                 TipDialogHelper.showTip(fragment.getContext(), "");
                 return;
             case 1:
@@ -48,7 +47,6 @@ public final class CaptureUiTask implements Runnable {
                 return;
             case 3:
                 Fragment fragment2 = this.fragment;
-                int i2 = CaptureFragment.DEFAULT_INDEX;
                 TipDialogHelper.showTip(fragment2.getContext(), StringUtils.getString(R.string.正在加载));
                 return;
             default:
@@ -63,10 +61,9 @@ public final class CaptureUiTask implements Runnable {
                 rxDialog.setCanceledOnTouchOutside(false);
                 View inflate = LayoutInflater.from(captureFragment3.getContext()).inflate(R.layout.view_capture_dialog, null);
                 QMUIRoundButton qMUIRoundButton = (QMUIRoundButton) inflate.findViewById(R.id.save_img);
-                int i3 = 1;
                 // Codes 1 to 4 tell CaptureDialogClickListener which button was pressed: save,
                 // share, gif or cancel.
-                qMUIRoundButton.setOnClickListener(new CaptureDialogClickListener(captureFragment3, rxDialog, i3));
+                qMUIRoundButton.setOnClickListener(new CaptureDialogClickListener(captureFragment3, rxDialog, 1));
                 ((QMUIRoundButton) inflate.findViewById(R.id.save_share)).setOnClickListener(new CaptureDialogClickListener(captureFragment3, rxDialog, 2));
                 QMUIRoundButton qMUIRoundButton2 = (QMUIRoundButton) inflate.findViewById(R.id.save_gif);
                 // The GIF button gets a listener only when more than one frame was captured.

@@ -69,7 +69,6 @@ public final class CallbackByKind implements ActivityResultCallback, RequestCall
             case 15:
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 ActivityResult activityResult = (ActivityResult) obj;
-                int i = HomeFragment.DEFAULT_INDEX;
                 // A null fragment throws NullPointerException here, before the intent is read.
                 Objects.requireNonNull(homeFragment);
                 Intent data = activityResult.getData();
@@ -116,7 +115,6 @@ public final class CallbackByKind implements ActivityResultCallback, RequestCall
     @Override
     public final void onClick(QMUIDialog qMUIDialog, int index) {
         EventDetailFragment eventDetailFragment = (EventDetailFragment) this.target;
-        int i = EventDetailFragment.defaultIndex;
         eventDetailFragment.onEnterConfirmed();
         qMUIDialog.dismiss();
     }

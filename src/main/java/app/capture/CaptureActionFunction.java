@@ -18,16 +18,16 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Behaviour depends on switching_field: cases 0–4 and a default. Each case casts its argument to a
+ * Behaviour depends on type: cases 0–4 and a default. Each case casts its argument to a
  * different type (Map, Boolean, File), so the caller must pass the matching type.
  */
 public final class CaptureActionFunction implements Function1 {
-    public final int switching_field;
+    public final int type;
     public final CaptureFragment fragment;
 
     @Override
     public final Object invoke(Object object) {
-        switch (this.switching_field) {
+        switch (this.type) {
             case 0:{
                 CaptureFragment captureFragment = this.fragment;
                 Map map = (Map) object;
@@ -109,7 +109,7 @@ public final class CaptureActionFunction implements Function1 {
     }
 
     public CaptureActionFunction(CaptureFragment fragment,int type) {
-        this.switching_field = type;
+        this.type = type;
         this.fragment = fragment;
     }
 }

@@ -11,17 +11,17 @@ import java.util.Objects;
  * backAlert. Other types only dismiss and clear exitDialog.
  */
 public final class CaptureDialogCallback implements QMUIDialogAction.ActionListener, java.util.function.Function {
-    public final int switching_field;
+    public final int type;
     public final CaptureFragment fragment;
 
     public CaptureDialogCallback(CaptureFragment captureFragment, int checkingType) {
-        this.switching_field = checkingType;
+        this.type = checkingType;
         this.fragment = captureFragment;
     }
 
     @Override
     public final void onClick(QMUIDialog dialog, int index) {
-        if (this.switching_field != 0) {
+        if (this.type != 0) {
             CaptureFragment captureFragment = this.fragment;
             Objects.requireNonNull(captureFragment);
             dialog.dismiss();
@@ -40,7 +40,7 @@ public final class CaptureDialogCallback implements QMUIDialogAction.ActionListe
 
     @Override 
     public final Object apply(Object obj) {
-        if (this.switching_field != 0) {
+        if (this.type != 0) {
             CaptureFragment captureFragment = this.fragment;
             captureFragment.refreshPreview();
             captureFragment.previewPlayer.onResume();

@@ -34,19 +34,19 @@ import java.util.Objects;
  * the dialog last.
  */
 public final class CaptureDialogClickListener implements View.OnClickListener {
-    public final int switching_field;
+    public final int type;
     public final CaptureFragment fragment;
     public final RxDialog dialog;
 
     public CaptureDialogClickListener(CaptureFragment captureFragment, RxDialog dialog, int i) {
-        this.switching_field = i;
+        this.type = i;
         this.fragment = captureFragment;
         this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.switching_field) {
+        switch (this.type) {
             case 0:
                 CaptureFragment captureFragment = this.fragment;
                 Dialog dialog = this.dialog;

@@ -21,12 +21,12 @@ import kotlin.jvm.functions.Function2;
  * the cast fails.
  */
 public final class CaptureResultCallback implements Function2 {
-    public final int switching_field;
+    public final int type;
     public final BaseFragment fragment;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        switch (this.switching_field) {
+        switch (this.type) {
             case 0:{
                 CaptureFragment captureFragment = (CaptureFragment) this.fragment;
                 Bitmap bitmap = (Bitmap) obj;
@@ -72,7 +72,7 @@ public final class CaptureResultCallback implements Function2 {
     }
 
     public CaptureResultCallback(BaseFragment fragment,int type) {
-        this.switching_field = type;
+        this.type = type;
         this.fragment = fragment;
     }
 }

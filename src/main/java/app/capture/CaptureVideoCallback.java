@@ -16,19 +16,19 @@ import org.greenrobot.eventbus.EventBus;
  * Function1 handed to saveMediaRecord.
  */
 public final class CaptureVideoCallback implements Function2 {
-    public final int switching_field;
+    public final int type;
     public final CaptureFragment fragment;
     public final Object payload;
 
     public CaptureVideoCallback(CaptureFragment captureFragment, Object obj, int type) {
-        this.switching_field = type;
+        this.type = type;
         this.fragment = captureFragment;
         this.payload = obj;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        switch (this.switching_field) {
+        switch (this.type) {
             case 0:{
                 CaptureFragment captureFragment = this.fragment;
                 String str = (String) this.payload;

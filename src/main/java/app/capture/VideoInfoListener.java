@@ -17,12 +17,12 @@ import java.util.Objects;
  * CaptureFragment; any other type expects a PhotosDetailsFragment.
  */
 public final class VideoInfoListener implements MediaPlayer.OnInfoListener {
-    public final int switching_field;
+    public final int type;
     public final BaseFragment fragment;
 
     @Override
     public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
-        int i3 = this.switching_field;
+        int i3 = this.type;
         if (i3 == 0) {
             CaptureFragment captureFragment = (CaptureFragment) this.fragment;
             Objects.requireNonNull(captureFragment);
@@ -56,7 +56,7 @@ public final class VideoInfoListener implements MediaPlayer.OnInfoListener {
     }
 
     public VideoInfoListener(BaseFragment fragment,int type) {
-        this.switching_field = type;
+        this.type = type;
         this.fragment = fragment;
     }
 }

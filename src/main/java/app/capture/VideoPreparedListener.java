@@ -11,17 +11,17 @@ import com.brilaria.wanpu.fragment.media.PhotosDetailsFragment;
  * Type 0 expects a CaptureFragment; any other type expects a PhotosDetailsFragment.
  */
 public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
-    public final int switching_field;
+    public final int type;
     public final BaseFragment fragment;
 
     public VideoPreparedListener(BaseFragment baseFragment, int checkingType) {
-        this.switching_field = checkingType;
+        this.type = checkingType;
         this.fragment = baseFragment;
     }
 
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        if (this.switching_field != 0) {
+        if (this.type != 0) {
             PhotosDetailsFragment photosDetailsFragment = (PhotosDetailsFragment) this.fragment;
             mediaPlayer.setOnInfoListener(new VideoInfoListener(photosDetailsFragment, 1));
         } else {

@@ -64,13 +64,13 @@ public final class FfmpegCommands {
         return file.getAbsolutePath();
     }
 
-    public static String changeSpeed(String str, int i) {
+    public static String changeSpeed(String input, int speed) {
         String output = createOutputFile(Boolean.TRUE);
         CommandParams commandParams = new CommandParams();
-        commandParams.append("-i").append(str).append("-filter_complex");
+        commandParams.append("-i").append(input).append("-filter_complex");
         // An argument of 1 halves timestamps (double speed). Any other value doubles them (half
         // speed). Only the video stream is mapped.
-        commandParams.append(i == 1 ? "[0:v]setpts=0.5*PTS[v]" : "[0:v]setpts=2.0*PTS[v]");
+        commandParams.append(speed == 1 ? "[0:v]setpts=0.5*PTS[v]" : "[0:v]setpts=2.0*PTS[v]");
         commandParams.append("-map").append("[v]").append("-c:v").append("libx264");
         commandParams.append("-profile:v").append("baseline");
         commandParams.append("-preset").append("ultrafast").append("-f").append("mpegts").append(output);
@@ -89,22 +89,22 @@ public final class FfmpegCommands {
         return output;
     }
 
-    public static String convertToTs(String str) {
+    public static String convertToTs(String input) {
         String output = createOutputFile(Boolean.TRUE);
         CommandParams commandParams = new CommandParams();
         // Copies the video without re-encoding. h264_mp4toannexb rewrites H.264 into the Annex B
         // form that MPEG-TS expects.
-        commandParams.append("-i").append(str).append("-c:v").append("copy").append("-vbsf").append("h264_mp4toannexb").append("-f").append("mpegts").append(output);
+        commandParams.append("-i").append(input).append("-c:v").append("copy").append("-vbsf").append("h264_mp4toannexb").append("-f").append("mpegts").append(output);
         commandParams.get();
         return output;
     }
 
-    public static String reverseVideo(String str) {
+    public static String reverseVideo(String input) {
         String output = createOutputFile(Boolean.TRUE);
         CommandParams commandParams = new CommandParams();
         // The reverse filter buffers the whole clip before emitting frames, so memory grows with
         // input length.
-        commandParams.append("-i").append(str).append("-filter_complex").append("[0:v]reverse[v]").append("-map").append("[v]");
+        commandParams.append("-i").append(input).append("-filter_complex").append("[0:v]reverse[v]").append("-map").append("[v]");
         commandParams.append("-c:v").append("libx264");
         commandParams.append("-preset").append("ultrafast");
         commandParams.append("-x264-params").append("tune=zerolatency");
@@ -115,17 +115,17 @@ public final class FfmpegCommands {
         return output;
     }
 
-    public static String trimVideo(String str, String str2, String str3) {
+    public static String trimVideo(String input, String start, String duration) {
         String output = createOutputFile(Boolean.TRUE);
         CommandParams commandParams = new CommandParams();
-        commandParams.append("-accurate_seek").append("-i").append(str);
+        commandParams.append("-accurate_seek").append("-i").append(input);
         // -ss and -t come after -i, so they act as output options. A null argument omits the
         // option, meaning start of clip or run to the end.
-        if (str2 != null) {
-            commandParams.append("-ss").append(str2);
+        if (start != null) {
+            commandParams.append("-ss").append(start);
         }
-        if (str3 != null) {
-            commandParams.append("-t").append(str3);
+        if (duration != null) {
+            commandParams.append("-t").append(duration);
         }
         commandParams.append("-c:v").append("libx264").append("-preset").append("ultrafast");
         // Shifts timestamps so the trimmed output starts at a non-negative time.

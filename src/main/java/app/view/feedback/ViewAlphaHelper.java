@@ -21,31 +21,31 @@ public final class ViewAlphaHelper {
     public boolean changeAlphaWhenDisable = true;
     public WeakReference<View> target;
 
-    public void applyEnabledState(View view, boolean z) {
+    public void applyEnabledState(View view, boolean enabled) {
         View view2 = this.target.get();
         if (view2 != null) {
-            float f = (float) 1;
+            float f = 1f;
             // Full opacity unless the view is disabled and fading on disable is on.
-            if (this.changeAlphaWhenDisable && !z) {
+            if (this.changeAlphaWhenDisable && !enabled) {
                 f = this.disabledAlpha;
             }
             // When another view's state changed, the target is synced to it; the check skips
             // setEnabled when nothing would change.
-            if (!(view == view2 || view2.isEnabled() == z)) {
-                view2.setEnabled(z);
+            if (!(view == view2 || view2.isEnabled() == enabled)) {
+                view2.setEnabled(enabled);
             }
             view2.setAlpha(f);
         }
     }
 
-    public void applyPressedState(View view, boolean z) {
+    public void applyPressedState(View view, boolean pressed) {
         float alpha;
         View view2 = this.target.get();
         if (view2 != null) {
             if (view.isEnabled()) {
                 // Pressed alpha needs the view enabled, pressed and clickable with the flag on;
                 // otherwise 1.
-                alpha = (!this.changeAlphaWhenPress || !z || !view.isClickable()) ? (float) 1 : this.pressedAlpha;
+                alpha = (!this.changeAlphaWhenPress || !pressed || !view.isClickable()) ? 1f : this.pressedAlpha;
             } else if (!this.changeAlphaWhenDisable) {
                 return;
             } else {
@@ -55,8 +55,8 @@ public final class ViewAlphaHelper {
         }
     }
 
-    public void setChangeAlphaWhenDisabled(boolean z) {
-        this.changeAlphaWhenDisable = z;
+    public void setChangeAlphaWhenDisabled(boolean changeAlpha) {
+        this.changeAlphaWhenDisable = changeAlpha;
         View view = this.target.get();
         if (view != null) {
             // Reapplies at once so the new setting shows without waiting for a state change.

@@ -8,7 +8,8 @@ import com.brilaria.wanpu.base.BaseFragment;
 import com.brilaria.wanpu.fragment.event.EventSetingFragment;
 import com.brilaria.wanpu.fragment.media.CaptureFragment;
 
-import app.core.ImageLoader2;
+import app.core.ImageLoader;
+import util.MapUtils;
 import util.StringUtils;
 
 import java.util.Objects;
@@ -20,12 +21,12 @@ import kotlin.jvm.functions.Function2;
  * the cast fails.
  */
 public final class CaptureResultCallback implements Function2 {
-    public final int switching_field;
+    public final int type;
     public final BaseFragment fragment;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        switch (this.switching_field) {
+        switch (this.type) {
             case 0:{
                 CaptureFragment captureFragment = (CaptureFragment) this.fragment;
                 Bitmap bitmap = (Bitmap) obj;
@@ -35,7 +36,7 @@ public final class CaptureResultCallback implements Function2 {
                 // only when "keJian" is 1. Its name is stored under "xiangKuang" in settings,
                 // which this code does not persist.
                 captureFragment.frameBitmap = bitmap;
-                if (kotlin.collections.unsigned.a.c(captureFragment.settings, "keJian") == 1) {
+                if (MapUtils.getInt(captureFragment.settings, "keJian") == 1) {
                     captureFragment.image_xiangkuang_view.setVisibility(View.VISIBLE);
                     captureFragment.image_xiangkuang_view.setImageBitmap(captureFragment.frameBitmap);
                 } else {
@@ -62,7 +63,7 @@ public final class CaptureResultCallback implements Function2 {
                 fragment.create_xk.setImageBitmap(bitmap2);
                 // The bitmap shows at once and is then replaced by the image loaded from the URL
                 // form of str5.
-                ImageLoader2.loadWithCallback(StringUtils.toText(str5), fragment.create_xk, null);
+                ImageLoader.loadWithCallback(StringUtils.toText(str5), fragment.create_xk, null);
                 fragment.imagePath = str5;
                 return null;
             }
@@ -71,7 +72,7 @@ public final class CaptureResultCallback implements Function2 {
     }
 
     public CaptureResultCallback(BaseFragment fragment,int type) {
-        this.switching_field = type;
+        this.type = type;
         this.fragment = fragment;
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import util.MapUtils;
 import util.StringUtils;
 import com.brilaria.wanpu.base.BaseFragment;
 import com.brilaria.wanpu.fragment.WebViewFragment;
@@ -41,7 +42,6 @@ public final class CaptureResultCallback2 implements Function1 {
             case 0:
                 CaptureFragment captureFragment = (CaptureFragment) baseFragment;
                 Drawable drawable = (Drawable) obj;
-                int i2 = CaptureFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(captureFragment);
                 // A Drawable that is not a BitmapDrawable leaves frameBitmap as it was, so the
                 // overlay may show an earlier bitmap.
@@ -51,32 +51,30 @@ public final class CaptureResultCallback2 implements Function1 {
                 // parseInt throws NumberFormatException unless "isframe" holds an integer string.
                 // Only the value 1 shows the overlay.
                 if (Integer.parseInt(StringUtils.asString(captureFragment.frameData.get("isframe"))) == 1) {
-                    captureFragment.image_xiangkuang_view.setVisibility(0);
+                    captureFragment.image_xiangkuang_view.setVisibility(View.VISIBLE);
                     captureFragment.image_xiangkuang_view.setImageBitmap(captureFragment.frameBitmap);
                     return null;
                 }
-                captureFragment.image_xiangkuang_view.setVisibility(8);
+                captureFragment.image_xiangkuang_view.setVisibility(View.GONE);
                 return null;
             case 1:
                 CaptureFragment captureFragment2 = (CaptureFragment) baseFragment;
                 Drawable drawable2 = (Drawable) obj;
-                int i3 = CaptureFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(captureFragment2);
                 if (drawable2 instanceof BitmapDrawable) {
                     captureFragment2.frameBitmap = ((BitmapDrawable) drawable2).getBitmap();
                 }
                 // Same as case 0, but the flag is read from extraData.
-                if (kotlin.collections.unsigned.a.c(captureFragment2.extraData, "keJian") == 1) {
-                    captureFragment2.image_xiangkuang_view.setVisibility(0);
+                if (MapUtils.getInt(captureFragment2.extraData, "keJian") == 1) {
+                    captureFragment2.image_xiangkuang_view.setVisibility(View.VISIBLE);
                     captureFragment2.image_xiangkuang_view.setImageBitmap(captureFragment2.frameBitmap);
                     return null;
                 }
-                captureFragment2.image_xiangkuang_view.setVisibility(8);
+                captureFragment2.image_xiangkuang_view.setVisibility(View.GONE);
                 return null;
             default:
                 EventDetailFragment eventDetailFragment = (EventDetailFragment) baseFragment;
                 WebViewFragment webViewFragment = (WebViewFragment) this.extra;
-                int i4 = EventDetailFragment.defaultIndex;
                 Objects.requireNonNull(eventDetailFragment);
                 View shareButton = ((QMUITopBarLayout) obj).addRightImageButton(R.mipmap.event_share, true, View.generateViewId());
                 shareButton.setContentDescription(StringUtils.getString(R.string.分享站));

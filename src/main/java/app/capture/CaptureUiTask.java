@@ -30,7 +30,6 @@ public final class CaptureUiTask implements Runnable {
         switch (this.action) {
             case 0:
                 Fragment fragment = this.fragment;
-                int i = CaptureFragment.DEFAULT_INDEX;
                 TipDialogHelper.showTip(fragment.getContext(), "");
                 return;
             case 1:
@@ -44,17 +43,16 @@ public final class CaptureUiTask implements Runnable {
                 // Recording is stopped before the button and timer are reset; 8 is View.GONE.
                 captureFragment2.cameraView.stopRecord();
                 captureFragment2.taking_img_btn.setSelected(false);
-                captureFragment2.ll_time_record.setVisibility(8);
+                captureFragment2.ll_time_record.setVisibility(View.GONE);
                 return;
             case 3:
                 Fragment fragment2 = this.fragment;
-                int i2 = CaptureFragment.DEFAULT_INDEX;
                 TipDialogHelper.showTip(fragment2.getContext(), StringUtils.getString(R.string.正在加载));
                 return;
             default:
                 // Capture finished: hide the preview and offer save/share/gif options
                 CaptureFragment captureFragment3 = this.fragment;
-                captureFragment3.image_pre_view.setVisibility(8);
+                captureFragment3.image_pre_view.setVisibility(View.GONE);
                 // captureDone is set before the dialog appears, so the flag holds even while the
                 // dialog is open.
                 captureFragment3.captureDone = true;
@@ -63,16 +61,15 @@ public final class CaptureUiTask implements Runnable {
                 rxDialog.setCanceledOnTouchOutside(false);
                 View inflate = LayoutInflater.from(captureFragment3.getContext()).inflate(R.layout.view_capture_dialog, null);
                 QMUIRoundButton qMUIRoundButton = (QMUIRoundButton) inflate.findViewById(R.id.save_img);
-                int i3 = 1;
                 // Codes 1 to 4 tell CaptureDialogClickListener which button was pressed: save,
                 // share, gif or cancel.
-                qMUIRoundButton.setOnClickListener(new CaptureDialogClickListener(captureFragment3, rxDialog, i3));
+                qMUIRoundButton.setOnClickListener(new CaptureDialogClickListener(captureFragment3, rxDialog, 1));
                 ((QMUIRoundButton) inflate.findViewById(R.id.save_share)).setOnClickListener(new CaptureDialogClickListener(captureFragment3, rxDialog, 2));
                 QMUIRoundButton qMUIRoundButton2 = (QMUIRoundButton) inflate.findViewById(R.id.save_gif);
                 // The GIF button gets a listener only when more than one frame was captured.
                 // Otherwise it keeps its layout visibility and does nothing.
                 if (captureFragment3.capturedFrames.keySet().size() > 1) {
-                    qMUIRoundButton2.setVisibility(0);
+                    qMUIRoundButton2.setVisibility(View.VISIBLE);
                     qMUIRoundButton2.setOnClickListener(new CaptureDialogClickListener(captureFragment3, rxDialog, 3));
                 }
                 ((QMUIRoundButton) inflate.findViewById(R.id.save_cancel)).setOnClickListener(new CaptureDialogClickListener(captureFragment3, rxDialog, 4));

@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.capture.CaptureResultCallback2;
 import app.core.PrefsCache;
 import app.core.TipDialogHelper;
-import app.event.Message2;
+import app.task.CallbackByKind;
+import app.event.DialogCancelActions;
+import app.event.EventMessage;
 
 import http.HttpRequest;
 
@@ -170,7 +172,7 @@ public class EventDetailFragment extends BaseFragment {
 		}
 		gridAdapter.setData(list);
 
-		Message2<String> message2 = new Message2<String>(500000);
+		EventMessage<String> message2 = new EventMessage<String>(500000);
 		// String concatenation turns a missing "pic" into the text "null".
 		message2.tag = sectionItem.get("pic") + "";
 		EventBus.getDefault().post(message2);
@@ -198,7 +200,7 @@ public class EventDetailFragment extends BaseFragment {
 
 		builder.setMessage(confirmMessages.get(nowStatus));
 		builder.addAction(new QMUIDialogAction(actionLabels.get(nowStatus), new StatusDialogListener(this, nowStatus)));
-		builder.addAction(new QMUIDialogAction(StringUtils.getString(R.string.取消), androidx.constraintlayout.core.state.a.q));
+		builder.addAction(new QMUIDialogAction(StringUtils.getString(R.string.取消), DialogCancelActions.CANCEL_STATUS_CHANGE));
 		builder.show();
 
 	}
@@ -215,8 +217,8 @@ public class EventDetailFragment extends BaseFragment {
 				builder.setTitle(StringUtils.getString(R.string.活动));
 				builder.setMessage(StringUtils.getString(R.string.是否现在开始这个活动));
 				builder.addAction(new QMUIDialogAction(StringUtils.getString(R.string.开始),
-					new androidx.camera.camera2.internal.compat.workaround.b_2(this, 14)));
-				builder.addAction(new QMUIDialogAction(StringUtils.getString(R.string.取消), androidx.constraintlayout.core.state.a.p));
+					new CallbackByKind(this, 14)));
+				builder.addAction(new QMUIDialogAction(StringUtils.getString(R.string.取消), DialogCancelActions.CANCEL_START));
 				builder.show();
 			} else {
 				CaptureFragment fragment = new CaptureFragment();
@@ -330,7 +332,7 @@ public class EventDetailFragment extends BaseFragment {
 				// status unchanged.
 				double result = ((Double) body).doubleValue();
 				if (result == 1) {
-					EventBus.getDefault().post(new Message2<Object>(-20));
+					EventBus.getDefault().post(new EventMessage<Object>(-20));
 					int nextStatus = nextStatus(EventDetailFragment.this);
 					sectionItem.put("status", "" + nextStatus);
 					refreshStatus();

@@ -31,16 +31,16 @@ import com.wanpu.blueX.R;
 
 import device.DeviceInfo;
 
-import app.core.ImageLoader2;
+import app.core.ImageLoader;
 import app.core.PrefsCache;
-import app.event.Message2;
+import app.event.EventMessage;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.unsigned.a;
+import util.MapUtils;
 import kotlin.jvm.functions.Function1;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
@@ -173,7 +173,7 @@ public class EventSetingFragment extends BaseFragment {
     }
 
     @Override
-    public final void messageEvent(Message2 msgEvent) {
+    public final void messageEvent(EventMessage msgEvent) {
         // Code -9 carries the chosen music as a Map with at least a "name" entry. It replaces the
         // whole map built in onCreateView.
         if (msgEvent.code == -9) {
@@ -294,12 +294,12 @@ public class EventSetingFragment extends BaseFragment {
         if (zpChiCun == 1) create_img_size2.setSelected(true);
         if (zpChiCun == 2) create_img_size3.setSelected(true);
 
-        int spChiCun = a.c(settings, "spChiCun");
+        int spChiCun = MapUtils.getInt(settings, "spChiCun");
         if (spChiCun == 0) create_img_size12.setSelected(true);
         if (spChiCun == 1) create_img_size22.setSelected(true);
         if (spChiCun == 2) create_img_size32.setSelected(true);
 
-        int zpZhiLiangValue = a.c(settings, "zpZhiLiangValue");
+        int zpZhiLiangValue = MapUtils.getInt(settings, "zpZhiLiangValue");
         // The tag holds the option index, not the label, so the saved value does not depend on the
         // localized text. The pickers write the picked position back into the same tag.
         create_qut1.setText(qualityOptions.get(zpZhiLiangValue));
@@ -348,21 +348,21 @@ public class EventSetingFragment extends BaseFragment {
 
         // With an empty path, create_xk keeps the image set in the layout.
         if (!(StringUtils.isEmpty(imagePath))) {
-            ImageLoader2.loadWithCallback(imagePath,create_xk,null);
+            ImageLoader.loadWithCallback(imagePath,create_xk,null);
         }
 
-        int keJian = a.c(settings, "keJian");
+        int keJian = MapUtils.getInt(settings, "keJian");
         // Only the value 1 turns a switch on; any other value leaves it unchecked.
         if (keJian == 1) {
             create_swich.setChecked(true);
         }
-        int gopro = a.c(settings, "gopro");
+        int gopro = MapUtils.getInt(settings, "gopro");
         if (gopro == 1) {
             gopro_swich.setChecked(true);
         }
 
 
-        int lvJingValue = a.c(settings, "lvJingValue");
+        int lvJingValue = MapUtils.getInt(settings, "lvJingValue");
         create_lj.setText(filterOptions.get(lvJingValue));
         create_lj.setTag(lvJingValue);
         int meiYanValue = Integer.parseInt(StringUtils.asString(settings.get("meiYanValue"))) ;
@@ -568,7 +568,7 @@ public class EventSetingFragment extends BaseFragment {
         // The picked path replaces imagePath and is shown in create_xk right away.
         uploadUtils.luanch((bitmap, file) -> {
             imagePath = file;
-            ImageLoader2.loadWithCallback(file,create_xk,(v)->null);
+            ImageLoader.loadWithCallback(file,create_xk,(v)->null);
             return null;
         });
     }

@@ -24,11 +24,11 @@ import butterknife.OnEditorAction;
 import http.HttpRequest;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import util.StringUtils;
-import app.core.ImageLoader2;
+import app.core.ImageLoader;
 import callback.ApiCallback;
 
 import app.event.ListLayoutManager;
-import app.event.Message2;
+import app.event.EventMessage;
 
 import com.brilaria.wanpu.adaptor.CommunityListAdapter;
 import com.brilaria.wanpu.base.BaseRecyclerAdapter;
@@ -141,7 +141,7 @@ public class HomeCommunityController extends HomeController implements View.OnCl
     }
 
     @Override
-    public final void onMessage(Message2 message) {
+    public final void onMessage(EventMessage message) {
         // Code -100 drops the cached list and returns the posts to a single empty section.
         if (message.code == -100) {
             cachedList = null;
@@ -239,7 +239,7 @@ public class HomeCommunityController extends HomeController implements View.OnCl
             ImageView image = holder.itemView.findViewById(R.id.event_image);
             // Appending an empty string turns a missing pic into the text null before it is
             // loaded.
-            ImageLoader2.loadWithCallback(item.get("pic") + "", image, null);
+            ImageLoader.loadWithCallback(item.get("pic") + "", image, null);
         }
 
     }

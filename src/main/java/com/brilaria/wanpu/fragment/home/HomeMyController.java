@@ -36,8 +36,8 @@ import java.util.Set;
 
 import app.core.LocaleHelper;
 import app.core.PrefsCache;
-import app.core.ImageLoader2;
-import app.event.Message2;
+import app.core.ImageLoader;
+import app.event.EventMessage;
 import util.StringUtils;
 
 import request.ApiRequest;
@@ -87,7 +87,7 @@ public class HomeMyController extends HomeController {
         });
 
         // 触发刷新用户信息
-        EventBus.getDefault().post(new Message2<>(0));
+        EventBus.getDefault().post(new EventMessage<>(0));
     }
 
     /**
@@ -95,7 +95,7 @@ public class HomeMyController extends HomeController {
      * the member map stored in prefs, such as the one MemberInfoCallback saves.
      */
     @Override
-    public final void onMessage(Message2 message) {
+    public final void onMessage(EventMessage message) {
         if (message.code.intValue() == -100 && PrefsCache.isLoggedIn()) {
             // 已登录时拉取用户详情
             ApiRequest request = new ApiRequest("/prod-api/customerdetail");
@@ -134,7 +134,7 @@ public class HomeMyController extends HomeController {
                 nTv.setText(nums.get(i));
             }
             // 加载图片
-            ImageLoader2.loadWithCallback(StringUtils.toText(member.get("image")), event_image, null);
+            ImageLoader.loadWithCallback(StringUtils.toText(member.get("image")), event_image, null);
 
             // 刷新消息
             TextView view = mTopBar.findViewById(R.id.message_count);

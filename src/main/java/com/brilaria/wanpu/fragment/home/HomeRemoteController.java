@@ -21,9 +21,10 @@ import app.core.LocaleHelper;
 import app.core.PrefsCache;
 import app.event.DialogDismissListener;
 import app.event.ListItemClickListener;
-import app.event.Message2;
+import app.event.EventMessage;
 import app.event.RemoteModeClickListener;
 import app.event.TabSelectListener;
+import app.task.CallbackByKind;
 
 import app.util.HexCodec;
 import device.DeviceInfo;
@@ -257,7 +258,7 @@ public class HomeRemoteController extends HomeController {
         wheelLayout.setData(mData);
         // rowSelectIndex indexes the eight entries in mData above.
         wheelLayout.setDefaultPosition(rowSelectIndex);
-        wheelLayout.setOnOptionSelectedListener(new androidx.camera.camera2.internal.compat.workaround.b_2(this, 16));
+        wheelLayout.setOnOptionSelectedListener(new CallbackByKind(this, 16));
 
         QMUITabSegment2 tabSegment = view.findViewById(R.id.tabSegment);
         QMUITabBuilder builder2 = tabSegment.tabBuilder();
@@ -366,7 +367,7 @@ public class HomeRemoteController extends HomeController {
     }
 
     @Override
-    public final void onMessage(Message2 message) {
+    public final void onMessage(EventMessage message) {
         if (message.code == -201 && !"".equals(message.tag)) {
             if (message.data.equals(1)) {
                 Map<String, Object> map = PrefsCache.getUserInfoPrefs().getMap(DeviceInfo.deviceKey);

@@ -1,4 +1,4 @@
-package androidx.camera.camera2.internal.compat.workaround;
+package app.task;
 
 import android.content.Intent;
 
@@ -40,7 +40,7 @@ import app.core.TipDialogHelper;
 import util.StringUtils;
 
 // Dispatches to one of several callbacks, chosen by kind.
-public final class b_2 implements ActivityResultCallback, RequestCallback, OnOptionSelectedListener, QMUIPullLayout.ActionListener, QMUIDialogAction.ActionListener {
+public final class CallbackByKind implements ActivityResultCallback, RequestCallback, OnOptionSelectedListener, QMUIPullLayout.ActionListener, QMUIDialogAction.ActionListener {
     /**
      * Chooses the branch in onActivityResult. The other methods never read it.
      */
@@ -55,7 +55,7 @@ public final class b_2 implements ActivityResultCallback, RequestCallback, OnOpt
     /**
      * Target comes first and kind second, the reverse of the field order.
      */
-    public b_2(Object obj, int i) {
+    public CallbackByKind(Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }
@@ -69,7 +69,6 @@ public final class b_2 implements ActivityResultCallback, RequestCallback, OnOpt
             case 15:
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 ActivityResult activityResult = (ActivityResult) obj;
-                int i = HomeFragment.DEFAULT_INDEX;
                 // A null fragment throws NullPointerException here, before the intent is read.
                 Objects.requireNonNull(homeFragment);
                 Intent data = activityResult.getData();
@@ -116,7 +115,6 @@ public final class b_2 implements ActivityResultCallback, RequestCallback, OnOpt
     @Override
     public final void onClick(QMUIDialog qMUIDialog, int index) {
         EventDetailFragment eventDetailFragment = (EventDetailFragment) this.target;
-        int i = EventDetailFragment.defaultIndex;
         eventDetailFragment.onEnterConfirmed();
         qMUIDialog.dismiss();
     }

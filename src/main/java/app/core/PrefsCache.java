@@ -29,7 +29,7 @@ public final class PrefsCache {
     }
 
     public PrefsCache(@NonNull final Context context, final String name) {
-        // Mode 0 is Context.MODE_PRIVATE. The same editor is reused by every later write.
+        // The same editor is reused by every later write.
         editor = (preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)).edit();
     }
 

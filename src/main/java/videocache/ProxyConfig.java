@@ -2,7 +2,7 @@ package videocache;
 
 import java.io.File;
 
-import ble.BleConfig;
+import cache.CacheHelpers;
 import cache.Cache;
 import storage.AppNameGenerator;
 
@@ -11,13 +11,13 @@ import storage.AppNameGenerator;
  */
 public final class ProxyConfig {
     public final File cacheRoot;
-    public final BleConfig fileNameGenerator;
+    public final CacheHelpers fileNameGenerator;
     public final Cache diskUsage;
     public final AppNameGenerator sourceInfoStorage;
-    public final BleConfig headerInjector;
+    public final CacheHelpers headerInjector;
 
-    public ProxyConfig(File cacheRoot, BleConfig fileNameGenerator, Cache diskUsage,
-                       AppNameGenerator sourceInfoStorage, BleConfig headerInjector) {
+    public ProxyConfig(File cacheRoot, CacheHelpers fileNameGenerator, Cache diskUsage,
+                       AppNameGenerator sourceInfoStorage, CacheHelpers headerInjector) {
         this.cacheRoot = cacheRoot;
         this.fileNameGenerator = fileNameGenerator;
         this.diskUsage = diskUsage;

@@ -2,7 +2,7 @@ package app.capture;
 
 import android.text.TextUtils;
 
-import ble.BleConfig;
+import cache.CacheHelpers;
 import app.util.Crypto;
 import com.brilaria.wanpu.QDApplication;
 import com.brilaria.wanpu.fragment.media.CommandParams;
@@ -23,7 +23,7 @@ public final class FfmpegCommands {
         String str2 = "" + System.currentTimeMillis();
         MessageDigest messageDigest = Crypto.messageDigest;
         if (messageDigest == null || TextUtils.isEmpty(str2)) {
-            BleConfig.reportError();
+            CacheHelpers.reportError();
             str = null;
         } else {
             char[] toCharArray = str2.toCharArray();

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Environment
 import android.text.TextUtils
-import ble.BleConfig
+import cache.CacheHelpers
 import coil.ImageLoader
 import coil.ImageLoaderFactory
 import com.qmuiteam.qmui.skin.QMUISkinManager
@@ -122,7 +122,7 @@ class QDApplication : Application(), ImageLoaderFactory {
             .setBaseUrl(Url)
             .setCacheMode(CacheMode.NO_CACHE)//默认缓存模式
             .setCacheTime(-1L)//缓存时间
-            .setCacheDiskConverter(BleConfig())
+            .setCacheDiskConverter(CacheHelpers())
             .setCacheMaxSize(100L * 1024 * 1024)//缓存大小
             .setCacheVersion(1)//缓存版本
             .addCommonHeaders(headers)//设置全局头信息
@@ -201,7 +201,7 @@ class QDApplication : Application(), ImageLoaderFactory {
             // 默认的 512M 限制，随后被 1G 限制取代
             MaxSizeCache(512 * 1024 * 1024L)
             return ProxyServer(
-                ProxyConfig(cacheRoot, BleConfig(), MaxSizeCache(1024 * 1024 * 1024L), nameGenerator, BleConfig())
+                ProxyConfig(cacheRoot, CacheHelpers(), MaxSizeCache(1024 * 1024 * 1024L), nameGenerator, CacheHelpers())
             )
         }
     }

@@ -1,4 +1,4 @@
-package ble;
+package cache;
 
 import com.zhouyou.http.cache.converter.IDiskConverter;
 
@@ -14,11 +14,11 @@ import java.security.MessageDigest;
  * Stateless helpers of the caches: the HTTP cache's disk converter (Java serialisation) and the
  * video cache's file names (MD5 of the URL, keeping its extension).
  */
-public final class BleConfig implements IDiskConverter {
+public final class CacheHelpers implements IDiskConverter {
 
     /** Notes that the platform has no MD5 digest to name a generated file with. */
     public static void reportError() {
-        android.util.Log.e("BleConfig", "no MD5 digest");
+        android.util.Log.e("CacheHelpers", "no MD5 digest");
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class CaptureUiTask implements Runnable {
                 return;
             case 2:
                 CaptureFragment captureFragment2 = this.fragment;
-                // Recording is stopped before the button and timer are reset; 8 is View.GONE.
+                // Recording is stopped before the button and timer are reset.
                 captureFragment2.cameraView.stopRecord();
                 captureFragment2.taking_img_btn.setSelected(false);
                 captureFragment2.ll_time_record.setVisibility(View.GONE);

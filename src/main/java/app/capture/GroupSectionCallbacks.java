@@ -55,7 +55,6 @@ public final class GroupSectionCallbacks implements ClickableSectionAdapter.Call
 
     @Override
     public final void onItemLongClick(QMUISection aVar, int i) {
-        // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.fragment.getContext(), "long click item " + i, Toast.LENGTH_SHORT).show();
     }
 

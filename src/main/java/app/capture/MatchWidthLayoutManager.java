@@ -12,7 +12,7 @@ public final class MatchWidthLayoutManager extends LinearLayoutManager {
 
     @Override
     public final RecyclerView.LayoutParams generateDefaultLayoutParams() {
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height, so rows span the list width.
+        // Rows span the list width and wrap their content height.
         return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -6,7 +6,7 @@ import com.brilaria.wanpu.QDApplication;
 
 public final class ToastUtil {
     public static final void showToast(final String s) {
-        // Posting to the main handler lets any thread show a toast. 0 is Toast.LENGTH_SHORT.
+        // Posting to the main handler lets any thread show a toast.
         MainHandler.getInstance().mainHandler.post(new Runnable() {
             @Override
             public final void run() {
